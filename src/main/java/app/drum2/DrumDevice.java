@@ -197,6 +197,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         @Override
         public void setRunningState(DrumRunningState state) {
             Logger.INSTANCE.log("onDeviceRunningState\uff1a" + state);
+            DrumDevice.this.runningState = state;
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
             handler.post(() -> forwardRunningState(device, state));
