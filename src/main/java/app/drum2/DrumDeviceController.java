@@ -102,6 +102,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
             @Override
             public void setRunningState(@NotNull DrumRunningState state) {
                 Logger.INSTANCE.log("onDeviceRunningState：" + state);
+                DrumDeviceController.this.runningState = state;
                 getMainHandler().post(() -> DrumListenerHub.Companion.getInstance().notifyRunningState(DrumDeviceController.this, state));
             }
 
