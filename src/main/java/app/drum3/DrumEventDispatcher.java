@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Fans each device callback out to every registered DrumServerListener, in registration order, on
@@ -30,11 +31,11 @@ public final class DrumEventDispatcher {
      */
     public static final int STABILITY;
     /**
-     * Synchronized wrapper: add and remove are thread-safe, but the for-each loops below iterate
-     * without holding the list's lock, so a listener added or removed on another thread during a
-     * dispatch can throw ConcurrentModificationException.
+     * Copy-on-write list: add and remove are thread-safe, and the for-each loops below iterate a
+     * snapshot, so a listener added or removed on another thread during a dispatch takes effect
+     * from the next dispatch.
      */
-    public final List<DrumServerListener> listeners = Collections.synchronizedList(new ArrayList());
+    public final List<DrumServerListener> listeners = new CopyOnWriteArrayList<>();
 
     static {
         STABILITY = 8;
