@@ -69,6 +69,14 @@ public abstract class FormatUtilsKt {
         long millisPart = millis % 1000;
         if ((roundingType == DurationRounding.CEIL && millisPart > 0) || (roundingType == DurationRounding.ROUND && millisPart > 500)) {
             seconds++;
+            if (seconds == sixty) {
+                seconds = 0;
+                minutes++;
+                if (minutes == sixty) {
+                    minutes = 0;
+                    hours++;
+                }
+            }
         }
         StringBuilder builder = new StringBuilder();
         if (hours > 0) {
