@@ -51,13 +51,13 @@ public final class CommonToneStore {
     }
 
     /**
-     * Does not call saveTones, so the stored string keeps the old tones and they come back on the
-     * next process start.
+     * Empties the list, announces it on the bus and stores the empty state.
      */
     public final void clearTones() {
         tones.clear();
         LiveEventBus.get("fk_common_use_clear")
                 .post(null);
+        saveTones();
     }
 
     /**
