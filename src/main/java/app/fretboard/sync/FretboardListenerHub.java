@@ -155,11 +155,15 @@ public final class FretboardListenerHub {
    public final void addListener(BleCentralCallback listener) {
       // Registering the same listener twice makes it receive every event twice; removal takes out
       // only one occurrence.
-      listeners.add(listener);
+      synchronized (listeners) {
+         listeners.add(listener);
+      }
    }
 
    public final void removeListener(BleCentralCallback listener) {
-      listeners.remove(listener);
+      synchronized (listeners) {
+         listeners.remove(listener);
+      }
    }
 
    // Cached aux entries ordered by id.
