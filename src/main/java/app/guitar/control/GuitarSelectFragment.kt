@@ -50,6 +50,7 @@ class GuitarSelectFragment : HiltFragmentGamma(), DeviceListener {
         }
         val hor = dpToPx(5)
         val cornerRadius = dpToPx(6)
+        binding.dotLayout.removeAllViews()
         for (pos in data.indices) {
             val info = data[pos]
             val dotBinding = DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false)
@@ -60,7 +61,7 @@ class GuitarSelectFragment : HiltFragmentGamma(), DeviceListener {
             ).apply { setMargins(hor, 0, hor, 0) }
             setCornerRadius(dotBinding.colorView, cornerRadius)
             val color = info.color
-            dotBinding.colorView.setBackgroundColor(
+            if (color != null) dotBinding.colorView.setBackgroundColor(
                 Color.parseColor(
                     if (color?.startsWith("#") == true) color else "#$color"
                 )
