@@ -167,9 +167,10 @@ public class HomeFragment extends BasePageFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Return from location settings, where -1 is RESULT_OK. The retry is posted 300 ms later
+        // Return from location settings, which reports no result, so the retry runs only when
+        // location is now on. The retry is posted 300 ms later
         // on the activity's weak handler and is skipped if the host is not a DonnerActivity.
-        if (requestCode == 35 && resultCode == -1) {
+        if (requestCode == 35 && isLocationEnabled()) {
             FragmentActivity fragmentActivity = requireActivity();
             Handler weakHandler = null;
             DonnerActivity activity = null;
@@ -277,7 +278,6 @@ public class HomeFragment extends BasePageFragment {
 
     public final void openLocationSettings() {
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        intent.setFlags(268435456);
         startActivityForResult(intent, 35);
     }
 
