@@ -89,7 +89,10 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreview
     public static final void handleItemClick(ImagePreviewAdapter adapter, ImageViewHolder holder, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        adapter.onItemClick.invoke(adapter.items.get(holder.getBindingAdapterPosition()));
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            adapter.onItemClick.invoke(adapter.items.get(position));
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
