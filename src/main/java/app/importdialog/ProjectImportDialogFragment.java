@@ -30,6 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import device.protocol2.AbstractDeviceListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -51,6 +52,12 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
     public final kotlin.jvm.functions.Function1 onImportResultCallback;
     public List importList;
     public final ImportDialogDefaults importDefaults;
+
+    // Used by the system when it recreates the fragment; the callbacks cannot be restored, so
+    // onCreate closes a recreated dialog.
+    public ProjectImportDialogFragment() {
+        this(0, new ArrayList(), () -> Unit.INSTANCE, () -> Unit.INSTANCE, result -> Unit.INSTANCE);
+    }
 
     public ProjectImportDialogFragment(int importMode, List importList, kotlin.jvm.functions.Function0 whenOnDismiss, kotlin.jvm.functions.Function0 whenCancelCLicked, kotlin.jvm.functions.Function1 whenOnImportResult) {
         super();
@@ -213,6 +220,10 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         super.onCreate(savedInstanceState);
         // Style 1 is STYLE_NO_TITLE.
         setStyle(1, R.style.DonnerDialogFragment);
+        // A recreated instance has lost the caller's list and callbacks, so it closes itself.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
