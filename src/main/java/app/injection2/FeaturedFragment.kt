@@ -245,13 +245,14 @@ class FeaturedFragment : HiltBaseFragmentE() {
     }
 
     private fun onSongDeleted(view: View, integer: Int) {
-        // The id is first checked against the view model's data. The adapter found under the given
-        // view is changed only if that check matches.
+        // The id is first checked against the view model's data. Every song section adapter is
+        // changed only if that check matches.
         if (containsSheet(integer)) {
-            val recyclerView = view.findViewById<RecyclerView?>(R.id.list)
-            recyclerView?.adapter?.let {
-                if (it is SongListAdapter) {
-                    it.removeBySheetId(integer)
+            binding.noteLayout.children.forEach { child ->
+                child.findViewById<RecyclerView?>(R.id.list)?.adapter?.let {
+                    if (it is SongListAdapter) {
+                        it.removeBySheetId(integer)
+                    }
                 }
             }
         }
@@ -341,19 +342,19 @@ class FeaturedFragment : HiltBaseFragmentE() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // These bus observers are tied to the fragment's own lifecycle, while the sections
-        // observer below uses viewLifecycleOwner.
-        LiveEventBus.get<Pair<Int, Boolean>>("g1_creation_like").observe(this) { pair: Pair<Int, Boolean> ->
+        // These bus observers, like the sections observer below, are tied to
+        // viewLifecycleOwner.
+        LiveEventBus.get<Pair<Int, Boolean>>("g1_creation_like").observe(viewLifecycleOwner) { pair: Pair<Int, Boolean> ->
             onSongLikeChanged(pair)
         }
-        LiveEventBus.get<G1Song>("update_chord_song_state").observe(this) { song: G1Song ->
+        LiveEventBus.get<G1Song>("update_chord_song_state").observe(viewLifecycleOwner) { song: G1Song ->
             onSongUpdated(song)
         }
-        // The deletion handler searches the root view captured here for the section list.
-        LiveEventBus.get<Int>("g1_creation_delete").observe(this) { integer: Int ->
+        // The deletion handler searches every song section list for the deleted song.
+        LiveEventBus.get<Int>("g1_creation_delete").observe(viewLifecycleOwner) { integer: Int ->
             onSongDeleted(view, integer)
         }
-        LiveEventBus.get<G1Song>("g1_creation_edit").observe(this) { song: G1Song ->
+        LiveEventBus.get<G1Song>("g1_creation_edit").observe(viewLifecycleOwner) { song: G1Song ->
             onSongEdited(song)
         }
 
