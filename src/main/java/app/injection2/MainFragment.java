@@ -170,9 +170,11 @@ public class MainFragment extends HiltBaseFragmentG {
         // entrance name.
         bundle2.putString("type", "FREE_GUITAR");
         commandDispatcher.setArguments(bundle2);
-        // Added under a tag without a container, so it has no view. A new one is added each time
-        // the view is created.
-        autoConnectTransaction.add(commandDispatcher, "auto_connect").commitAllowingStateLoss();
+        // Added under a tag without a container, so it has no view. It is added only when no
+        // dispatcher with that tag is already present.
+        if (getChildFragmentManager().findFragmentByTag("auto_connect") == null) {
+            autoConnectTransaction.add(commandDispatcher, "auto_connect").commitAllowingStateLoss();
+        }
     }
 
     /**
