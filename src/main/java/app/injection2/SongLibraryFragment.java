@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Reflection;
 public final class SongLibraryFragment extends HiltBaseFragmentF {
     public G1LibrarySongsBinding binding;
     public final Lazy viewModel$delegate;
-    public final Lazy emptyStateView$delegate;
+    public Lazy emptyStateView$delegate;
 
     public SongLibraryFragment() {
         final Function0<Fragment> ownerProducer = new Function0<Fragment>() {
@@ -436,6 +436,13 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         final G1LibrarySongsBinding g1LibrarySongsBinding = G1LibrarySongsBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(g1LibrarySongsBinding, "inflate(...)");
         this.binding = g1LibrarySongsBinding;
+        this.emptyStateView$delegate = LazyKt.lazy(() -> {
+            ActionItemBinding emptyLayout = SongLibraryFragment.this.binding.emptyLayout;
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+            MessageView messageView = new MessageView(emptyLayout);
+            messageView.setContentRes(R.string.no_result_tips);
+            return messageView;
+        });
         return this.binding.getRoot();
     }
 
