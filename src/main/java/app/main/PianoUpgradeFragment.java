@@ -478,8 +478,9 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the device manager listener is removed here. The dispatcher registration made in
-        // onViewCreated stays in place.
+        // Both the device manager listener and the dispatcher registration made in
+        // onViewCreated are removed here.
         DeviceManager.INSTANCE.removeListener(this);
+        DrumEventDispatcher.Companion.getInstance().removeListener(this);
     }
 }
