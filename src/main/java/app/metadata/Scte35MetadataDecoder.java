@@ -36,7 +36,7 @@ public final class Scte35MetadataDecoder extends SimpleMetadataDecoder {
         TimestampAdjuster sectionReader = this.sectionReader;
         if (sectionReader == null || inputBuffer.i != sectionReader.e()) {
             // Recreate the section reader when it is missing or out of date.
-            this.sectionReader = new TimestampAdjuster(inputBuffer.subsampleOffsetUs);
+            this.sectionReader = new TimestampAdjuster(inputBuffer.e);
             this.sectionReader.a(inputBuffer.e - inputBuffer.i);
         }
         byte[] data = buffer.array();
