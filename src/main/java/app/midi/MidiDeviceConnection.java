@@ -22,6 +22,7 @@ import com.garlavio.device.data.QuarolioDevice;
 
 import app.midi2.MidiDeviceMatcher;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
@@ -278,7 +279,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
 
                         @Override
                         public synchronized void onSend(byte[] msg, int offset, int count, long timestamp) {
-                            processPacket(ArraysKt.asList(msg).subList(offset, count + offset));
+                            processPacket(new ArrayList<>(ArraysKt.asList(msg).subList(offset, count + offset)));
                         }
 
                         public final synchronized void processPacket(List<Byte> list) {
