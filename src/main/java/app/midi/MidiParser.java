@@ -41,6 +41,9 @@ public final class MidiParser {
                     // C0 and D0 messages carry one data byte, so the third field is 0. The step of
                     // 3 follows the other messages here.
                     if (high == 12 || high == 13) {
+                        if (bytes.length < i + 2) {
+                            return arrayList;
+                        }
                         arrayList.add(new MidiEventItem(System.currentTimeMillis(), bytes[i], bytes[i + 1], (byte) 0));
                         i += 3;
                         continue;
@@ -56,8 +59,8 @@ public final class MidiParser {
                     arrayList.add(new MidiEventItem(System.currentTimeMillis(), bytes[i], bytes[i + 1], bytes[i + 2]));
                     if (bytes.length > i + 3) {
                         byte next = bytes[i + 3];
-                        // Reading bytes[i + 4] assumes at least five bytes remain.
-                        if (-128 <= next && next < 0 && !isMultiPacketStart(next, bytes[i + 4])) {
+                        // bytes[i + 4] is read only when it exists.
+                        if (-128 <= next && next < 0 && (bytes.length <= i + 4 || !isMultiPacketStart(next, bytes[i + 4]))) {
                             step = 4;
                         }
                     }
@@ -69,12 +72,15 @@ public final class MidiParser {
                         continue;
                     }
                     MidiEventItem last = arrayList.get(arrayList.size() - 1);
+                    if (bytes.length < i + 2) {
+                        return arrayList;
+                    }
                     // Running status reuses the last event's timestamp and status with the next
                     // two data bytes.
                     arrayList.add(new MidiEventItem(last.getCurrentTime(), last.getStatus(), bytes[i], bytes[i + 1]));
                     if (bytes.length > i + 2) {
                         byte next = bytes[i + 2];
-                        if (-128 > next || next >= 0 || isMultiPacketStart(next, bytes[i + 3])) {
+                        if (-128 > next || next >= 0 || (bytes.length > i + 3 && isMultiPacketStart(next, bytes[i + 3]))) {
                             step = 2;
                         }
                     } else {
@@ -159,6 +165,9 @@ public final class MidiParser {
                         i++;
                     }
                 } else {
+                    if (values.length <= i + 1) {
+                        return arrayList;
+                    }
                     arrayList.add(new MidiEventItem(System.currentTimeMillis(), values[i], values[i + 1], (byte) 0));
                     i += 2;
                 }
