@@ -153,8 +153,12 @@ public final class BannerNavigator {
                 } else if (Intrinsics.areEqual(type, "MENTOR".toLowerCase(Locale.ROOT))){//导师
                     InstructorInfoActivity.Companion.start(context, bannerRedirectTarget, entranceName);
                 } else if (Intrinsics.areEqual(type, "TRACK".toLowerCase(Locale.ROOT))){//曲目
+                    Long trackId = bannerRedirectTarget != null ? StringsKt.toLongOrNull(bannerRedirectTarget) : Long.valueOf(0L);
+                    if (trackId == null){
+                        return false;
+                    }
                     MedoTrackDetailActivity.Companion.newLauncher(context)
-                            .setTrackId(bannerRedirectTarget != null ? Long.parseLong(bannerRedirectTarget) : 0L)
+                            .setTrackId(trackId)
                             .launch();
                 } else if (Intrinsics.areEqual(type, "MELODY".toLowerCase(Locale.ROOT))){//旋律
                     MedoSongDetailActivity.Companion.createBuilder(context)
@@ -180,7 +184,11 @@ public final class BannerNavigator {
                     }
                     G1CollectionSongsActivity.Companion.Builder builder = G1CollectionSongsActivity.Companion.createBuilder(context);
                     Intrinsics.checkNotNull(bannerRedirectTarget);
-                    builder.collectionId(Integer.parseInt(bannerRedirectTarget)).start();
+                    Integer collectionId = StringsKt.toIntOrNull(bannerRedirectTarget);
+                    if (collectionId == null){
+                        return false;
+                    }
+                    builder.collectionId(collectionId).start();
                 } else if (Intrinsics.areEqual(type, "NONE".toLowerCase(Locale.ROOT))){//NONE
                     //NONE
                 } else {
