@@ -88,8 +88,8 @@ public final class UrlRouter {
                 Intrinsics.areEqual("tel", scheme) ||
                 Intrinsics.areEqual("sms", scheme) ||
                 Intrinsics.areEqual("market", scheme) ||
-                !StringsKt.startsWith(Objects.requireNonNull(url), "http", false)){
-            if (!Intrinsics.areEqual("wvjbscheme", scheme)){
+                !StringsKt.startsWith(url != null ? url : uri.toString(), "http", false)){
+            if (!Intrinsics.areEqual("wvjbscheme", scheme) && !Intrinsics.areEqual("intent", scheme)){
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(uri);
                 try {
