@@ -252,11 +252,11 @@ public final class DeviceMessageParser {
         List nameList = new ArrayList();
         // five names follow when more than one 32-byte block is present
         int nameCount = data.size() > 33 ? 4 + 1 : 1;
-        if (!hasBytes(data, nameCount * 32)) {
+        if (!hasBytes(data, 1 + nameCount * 32)) {
             return;
         }
         for (int i = 0; i < nameCount; i++) {
-            nameList.add(new String(CollectionsKt.toByteArray(data.subList((i * 32) + 1, (i + 1) * 32)), Charsets.UTF_8));
+            nameList.add(new String(CollectionsKt.toByteArray(data.subList((i * 32) + 1, ((i + 1) * 32) + 1)), Charsets.UTF_8));
         }
         listener.notifyTrackNowPresetUuids(b, nameList);
     }
@@ -267,8 +267,8 @@ public final class DeviceMessageParser {
         }
         byte first = data.get(0).byteValue();
         // Negative indices are rejected. Index 0 needs 21 bytes (1 + 5×4), and any other index
-        // needs index + 4.
-        if (first < 0 || !hasBytes(data, first == 0 ? 21 : first + 4)) {
+        // needs 5 bytes (1 + 4).
+        if (first < 0 || !hasBytes(data, first == 0 ? 21 : 5)) {
             return;
         }
         List trackList = new ArrayList();
@@ -280,7 +280,7 @@ public final class DeviceMessageParser {
                 trackList.add(new TrackColor((byte) (i + 1), (int) (ByteConverter.bytesToLong(ByteConverter.INSTANCE, CollectionsKt.toByteArray(data.subList((i * 4) + 1, ((i + 1) * 4) + 1)), false, 2, null) & 16777215)));
             }
         } else {
-            trackList.add(new TrackColor(first, (int) (ByteConverter.bytesToLong(ByteConverter.INSTANCE, CollectionsKt.toByteArray(data.subList(first, first + 4)), false, 2, null) & 16777215)));
+            trackList.add(new TrackColor(first, (int) (ByteConverter.bytesToLong(ByteConverter.INSTANCE, CollectionsKt.toByteArray(data.subList(1, 5)), false, 2, null) & 16777215)));
         }
         listener.notifyTrackColors(trackList, isPrivate);
     }
