@@ -328,7 +328,7 @@ public final class PresetSongParser {
                            item.setSampleRate(format != null ? format.getInteger("sample-rate") : 0);
                            if (item.getSampleRate() < 48000 && item.getDuration() < 3000L) {
                               Logger.Companion.debug("resample");
-                              File resampledFile = new File(FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext()), "sampleRate.wav");
+                              File resampledFile = new File(FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext()), "sampleRate" + index + ".wav");
                               if (resampledFile.exists()) {
                                  resampledFile.delete();
                               }
