@@ -64,9 +64,13 @@ public final class LoadResourcesFragment extends BaseHiltFragment {
 
     @Override
     public void onDestroy() {
-        // Only cancels a dialog that is not showing; a showing dialog is left as is.
+        // Cancels a dialog that is not showing; a showing dialog is dismissed without removing
+        // the fragment again.
         if (mDialog != null && !mDialog.isShowing()) {
             mDialog.cancel();
+        } else if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
         }
         super.onDestroy();
     }
