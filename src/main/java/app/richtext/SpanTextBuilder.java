@@ -43,9 +43,8 @@ public final class SpanTextBuilder implements SpanSink {
         if (!ignoreCase) {
             String str = this.lastText;
             if (str != null) {
-                // The match offset is within lastText, not within the builder. When earlier text
-                // exists, the span lands at the wrong position unless the piece is also found in
-                // the full text.
+                // The match offset is within lastText, not within the builder; it is shifted to a
+                // builder offset below.
                 myRangeStart = StringsKt.indexOf(str, specificText, 0, false);
             } else {
                 myRangeStart = -1;
@@ -67,6 +66,9 @@ public final class SpanTextBuilder implements SpanSink {
             } else {
                 myRangeStart = -1;
             }
+        }
+        if (myRangeStart != -1) {
+            myRangeStart += this.builder.length() - this.lastText.length();
         }
         // Fallback search over all the text built so far; it runs when nothing matched in the last
         // piece or nothing was appended yet.
