@@ -75,7 +75,11 @@ public final class ScoreListAdapter extends RecyclerView.Adapter<ScoreListAdapte
             holder.itemView.setOnClickListener(view -> {
                 // The clicked item is read from items when the click happens, not captured at bind
                 // time. The callback runs before the event is logged.
-                Score clickedItem = items.get(holder.getBindingAdapterPosition());
+                int clickedPosition = holder.getBindingAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Score clickedItem = items.get(clickedPosition);
                 onItemClick.invoke(clickedItem);
                 Bundle bundle = new Bundle();
                 ContextUtilsKt.putStringSafe(bundle, "phrase_name", clickedItem.getScoreProcessTitle());
