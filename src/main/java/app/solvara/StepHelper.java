@@ -25,7 +25,7 @@ public final class StepHelper {
         int current = index;
         // Drop the steps after the current one before recording a new step
         if (current < this.steps.size() - 1) {
-            this.steps.removeAll(this.steps.subList(current + 1, this.steps.size()));
+            this.steps.subList(current + 1, this.steps.size()).clear();
         }
 
         this.steps.add(lyricLineEdit);
