@@ -29,7 +29,7 @@ public final class SafFileUtils {
 
     /**
      * Copies srcUri into the folder at destFolderUri and returns the new document. It returns null
-     * when a lookup fails, when source and target folder match, or when the target can't be
+     * when a lookup fails, when the target would be the source itself, or when the target can't be
      * created; stream failures are thrown as IOException.
      */
     public DocumentFile copyDocument(
@@ -41,7 +41,9 @@ public final class SafFileUtils {
         Logger.LogWriter logWriter = Logger.Companion;
         logWriter.log("copyDocument srcUri:" + srcUri + ",destFolderUri:" + destFolderUri + ",newName:" + newName);
         // 获取源文件信息
-        DocumentFile srcDoc = DocumentFile.fromSingleUri(context, srcUri);
+        DocumentFile srcDoc = "file".equals(srcUri.getScheme())
+                ? DocumentFile.fromFile(new File(srcUri.getPath()))
+                : DocumentFile.fromSingleUri(context, srcUri);
         if (srcDoc == null) {
             return null;
         }
@@ -82,6 +84,9 @@ public final class SafFileUtils {
             // the copy overwrites it.
             newFile = createDocumentFile(context, destFolderUri, finalName, mimeType);
             if (newFile == null) {
+                return null;
+            }
+            if (isSameDocument(context, newFile.getUri(), srcUri)) {
                 return null;
             }
         } catch (UnsupportedOperationException e) {
@@ -125,6 +130,15 @@ public final class SafFileUtils {
             }
         }
         return newFile;
+    }
+
+    private static boolean isSameDocument(Context context, Uri a, Uri b) {
+        if (a.equals(b)) return true;
+        if (!DocumentsContract.isDocumentUri(context, a) || !DocumentsContract.isDocumentUri(context, b)) {
+            return false;
+        }
+        return Objects.equals(a.getAuthority(), b.getAuthority())
+                && DocumentsContract.getDocumentId(a).equals(DocumentsContract.getDocumentId(b));
     }
 
     /**
