@@ -124,11 +124,11 @@ public final class EqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    }
 
    /**
-    * Because addItems gives no notification for a null or empty list, clearing through here with
-    * no new items does not refresh the view.
+    * Clearing is notified here, because addItems gives no notification for a null or empty list.
     */
    public final void setItems(List items) {
       this.items.clear();
+      this.notifyDataSetChanged();
       this.addItems(items);
    }
 
