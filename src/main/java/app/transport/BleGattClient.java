@@ -114,6 +114,7 @@ public abstract class BleGattClient extends G1CommandSender {
 
 			if (success && connected) {
 
+				BleGattClient.this.setReconnectAttempts(0);
 				gatt.discoverServices();
 			}
 
@@ -339,10 +340,12 @@ public abstract class BleGattClient extends G1CommandSender {
 				log.debug("writeCharacteristic message send: " + writeSuccess);
 				if (writeSuccess) {
 					log.debug("send succeed.");
+				} else {
+					onSendFailed();
 				}
 
-				// A rejected write is only logged. No completion callback follows it, so the
-				// message stops at this offset.
+				// No completion callback follows a rejected write, so it is reported as a failed
+				// send.
 				return true;
 			}
 
@@ -478,6 +481,10 @@ public abstract class BleGattClient extends G1CommandSender {
 	 * callback that never arrives leaves the message stalled at its current offset.
 	 */
 	public void onWriteComplete(@NotNull BluetoothGatt gatt, @Nullable BluetoothGattCharacteristic characteristic, int status) {
+		if (status != BluetoothGatt.GATT_SUCCESS) {
+			onSendFailed();
+			return;
+		}
 		if (currentChunk != null) {
 			sentOffset += currentChunk.length;
 		}
