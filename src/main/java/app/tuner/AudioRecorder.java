@@ -113,6 +113,9 @@ public final class AudioRecorder {
             }
         }
 
+        audioRecord.stop();
+        audioRecord.release();
+
     }
 
     /**
