@@ -52,15 +52,15 @@ public final class StringMatcher {
             }
             case 4: {
                 ChordTuning tuning = ChordTuning.instance;
-                mid = (tuning.getNoteA4() + tuning.getNoteE4()) / (double)2;
-                midG_D = (tuning.getNoteE4() + tuning.getNoteC4()) / (double)2;
-                midD_A = (tuning.getNoteC4() + tuning.getNoteG4()) / (double)2;
+                mid = (tuning.getNoteA4() + tuning.getNoteG4()) / (double)2;
+                midG_D = (tuning.getNoteG4() + tuning.getNoteE4()) / (double)2;
+                midD_A = (tuning.getNoteE4() + tuning.getNoteC4()) / (double)2;
                 if (frequency > mid) {
                     return 0;
                 } else if (frequency > midG_D) {
-                    return 1;
+                    return 3;
                 } else {
-                    return frequency > midD_A ? 2 : 3;
+                    return frequency > midD_A ? 1 : 2;
                 }
             }
             case 5: {
