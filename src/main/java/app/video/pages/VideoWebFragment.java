@@ -170,7 +170,11 @@ public final class VideoWebFragment extends HiltWebViewFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentVideoTabTabsBinding = null;
                     }
-                    fragmentVideoTabTabsBinding.webViewContainer.addView(VideoWebFragment.this.getWebViewRoot());
+                    View webViewRoot = VideoWebFragment.this.getWebViewRoot();
+                    if (webViewRoot.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) webViewRoot.getParent()).removeView(webViewRoot);
+                    }
+                    fragmentVideoTabTabsBinding.webViewContainer.addView(webViewRoot);
                     WebUrls webUrls = WebUrls.INSTANCE;
                     // Cannot fail: a null detail already returned above.
                     Intrinsics.checkNotNull(videoDetail2);
