@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Audio helpers: waveform extraction, clipping to WAV, resampling via ffmpeg, duration lookup and
@@ -635,7 +636,7 @@ public final class AudioUtils {
                     outputPath = null;
                 } else {
                     extractor.selectTrack(audioTrackIndex);
-                    extractor.seekTo(startTimeMs, 2);
+                    extractor.seekTo(TimeUnit.MILLISECONDS.toMicros(startTimeMs), 2);
                     MediaFormat format = extractor.getTrackFormat(audioTrackIndex);
                     Log.d("AudioUtils", "format=" + format);
                     int maxBufferSize;
@@ -664,11 +665,11 @@ public final class AudioUtils {
                             if (sampleTimeUs == -1) {
                                 Log.d("AudioUtils", "-1 break");
                                 break;
-                            } else if (sampleTimeUs > endTimeMs) {
+                            } else if (sampleTimeUs > TimeUnit.MILLISECONDS.toMicros(endTimeMs)) {
                                 Log.d("AudioUtils", "sampleTimeUs > endTimeUs break");
                                 break;
                             } else {
-                                if (sampleTimeUs < startTimeMs) {
+                                if (sampleTimeUs < TimeUnit.MILLISECONDS.toMicros(startTimeMs)) {
                                     extractor.advance();
                                 }
                                 bufferInfo.presentationTimeUs = sampleTimeUs;
