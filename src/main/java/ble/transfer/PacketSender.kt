@@ -278,15 +278,14 @@ abstract class PacketSender(
 
     open fun onAckRequired(receiveValues: ByteArray, ackType: Byte, sentSuccessfully: Boolean, status: Int) {
         // Bytes 10..13 of the received frame are echoed back in the ack when the frame is at least
-        // 14 bytes long. The status argument is not passed on, so sendAck always uses its default
-        // of 0.
+        // 14 bytes long. The status argument is passed on to sendAck.
         sendAck(receiveValues, ackType, if (receiveValues.size >= 14) {
                 byteArrayOf(
                     receiveValues[10], receiveValues[11], receiveValues[12], receiveValues[13]
                 )
             } else {
                 null
-            }
+            }, status
         )
     }
 
@@ -599,6 +598,9 @@ abstract class PacketSender(
                 if (commands == ackCommand.toByte() || commands == retryCommand.toByte()) {
                     sendQueue.remove(currentPacket)
                     currentPacket = null
+                    sendHandler.busy = false
+                    sendHandler.removeMessages(10)
+                    sendHandler.sendEmptyMessage(10)
                 }
 
             }
