@@ -109,6 +109,7 @@ public final class BadgeChoiceAdapter extends RecyclerView.Adapter {
         public final void bind(int position) {
             SelectableItem selectableItem = (SelectableItem) BadgeChoiceAdapter.this.getItems().get(position);
             this.binding.label.setText(selectableItem.title);
+            this.binding.checkBox.setOnCheckedChangeListener(null);
             // In modes 1 and 2, a checked item 0 forces every other row to show unchecked,
             // whatever it has stored. This reads index 0, so those modes need at least one item.
             if ((BadgeChoiceAdapter.this.getMode() != 2 && BadgeChoiceAdapter.this.getMode() != 1) || !((SelectableItem) BadgeChoiceAdapter.this.getItems().get(0)).isChecked() || position == 0) {
