@@ -120,6 +120,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         public final void bind(int position) {
             SelectableItem selectableItem = (SelectableItem) ChoiceAdapter.this.getItems().get(position);
             this.binding.label.setText(selectableItem.title);
+            this.binding.checkBox.setOnCheckedChangeListener(null);
             // In modes 1 and 2, item 0 being checked overrides the stored state of the other rows.
             // Position 0 always shows its own state. This reads index 0, so the list must be
             // non-empty in those modes.
@@ -130,7 +131,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             }
             CompoundButton checkBox = this.binding.checkBox;
             ChoiceAdapter choiceAdapter = ChoiceAdapter.this;
-            // The listener is replaced only after setChecked. Otherwise the old listener from a
+            // The old listener is cleared before setChecked and the new one is set after. Otherwise the old listener from a
             // recycled row would fire for the wrong item. It also keeps the bind-time state change
             // from calling back.
             checkBox.setOnCheckedChangeListener((button, isChecked) -> bind$lambda$0(choiceAdapter, selectableItem, button, isChecked));
