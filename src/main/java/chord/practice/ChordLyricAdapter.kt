@@ -963,6 +963,7 @@ class ChordLyricAdapter(
         // lies between the line's start and its last char's end, inclusive.
         if (!editMode) return
         val line = items[currentIndex]
+        if (line.list.isEmpty()) return
         val start = line.startTime
         val end = line.list[line.list.size - 1].endTime
         if (position > end || start > position) return
