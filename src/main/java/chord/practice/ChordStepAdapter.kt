@@ -838,6 +838,7 @@ class ChordStepAdapter(
                         textView.setTag(tag)
                         ViewUtils.setTextColorRes(textView, R.color.text_1)
                         if (currentPlay || previousPlay) {
+                            textView.alpha = 1f
                             textView.applyFontTo()
                             textView.setTextSize(if (isBigText) 21f else 18f)
                         } else {
@@ -1029,6 +1030,7 @@ class ChordStepAdapter(
                 layout.children.toList().forEach { if (it is TextView) textViewCache.add(it) }
                 layout.children.toList().forEach { if (it is ViewGroup) viewCache.add(it) }
 
+                var tag = 0
                 currentPlayGroupMeasureNotes.forEachIndexed { index, notes ->
                     val cannotMerge = TextUtils.isEmpty(notes[0].xmlChordName)
                     if (cannotMerge) {
@@ -1061,14 +1063,14 @@ class ChordStepAdapter(
                         } else {
                             val joinedLyrics = LyricGrouper.instance.joinLyrics(notes)
 
-                            val textView = textViewCache[0]
+                            val textView = (layout.getChildAt(index) as? TextView) ?: textViewCache[0]
                             textView.applyFontTo()
                             textView.setTextSize(if (isBigText) 21f else 18f)
                             addLyricView(joinedLyrics, index, currentPlayGroupMeasureNotes.size)
 
                         }
                     } else {
-                        val child0 = viewCache[0]
+                        val child0 = (layout.getChildAt(index) as? ViewGroup) ?: viewCache[0]
                         val keyInfoTextView = child0.findViewById<TextView>(R.id.key_info)
                         val charTextView = child0.findViewById<YYButton>(R.id.char_text)
                         animatorMap[charTextView]?.cancel()
@@ -1084,6 +1086,7 @@ class ChordStepAdapter(
                         val paddingRight = if (index == currentPlayGroupMeasureNotes.size - 1) 0 else paddingMid
 
                         val opBinding = addChordView(notes)
+                        opBinding.root.setTag(tag)
                         opBinding.root.setPadding(paddingLeft, 0, paddingRight, 0)
 
                         val opLp = opBinding.root.layoutParams as? LinearLayout.LayoutParams
@@ -1099,6 +1102,7 @@ class ChordStepAdapter(
                         val coverButton = opBinding.root.findViewById<YYButton>(R.id.char_text)
                         animatorMap2[coverButton]?.cancel()
                     }
+                    tag += notes.size
                 }
 
                 setCoverLayout(binding.stepChordCoverLayout)
@@ -1287,7 +1291,7 @@ class ChordStepAdapter(
         if (!playing) return
         val measure = measures[playLineIndex]
         val startTime = measure.startTime
-        val endTime = measure.noteList?.let { it[it.size - 1]?.endTime } ?: 0L
+        val endTime = measure.noteList?.let { it.lastOrNull()?.endTime } ?: 0L
         if (time <= endTime && startTime <= time) {
             notifyItemChanged(playLineIndex, "time_update")
         }
