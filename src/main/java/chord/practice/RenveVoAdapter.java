@@ -144,6 +144,7 @@ public final class RenveVoAdapter extends SpacedAdapter {
 	}
 
 	public void updatePlayStateByTime(long playingTime, int playState) {
+		this.playingTime = playingTime;
 		int indexFromTime = -1;
 		int index = 0;
 		for (RenveVoItem renveVo : items) {
