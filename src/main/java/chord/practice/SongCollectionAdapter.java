@@ -78,7 +78,7 @@ public final class SongCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
             this.items.addAll(list);
             // New rows start at the old size. Example: 10 items plus 5 appended gives a size of 15
             // and a start index of 10.
-            notifyItemRangeInserted(this.items.size() - list.size(), this.items.size());
+            notifyItemRangeInserted(this.items.size() - list.size(), list.size());
         }
     }
 
