@@ -355,7 +355,7 @@ public final class ChordCatalog3 {
                 "F",
                 "F13",
                 CollectionsKt.listOf("F3", "C4"),
-                CollectionsKt.listOf("G4", "B4")
+                CollectionsKt.listOf("G4", "B\u266d4")
         ), new ChordPitches(
                 "G",
                 "G",
@@ -605,7 +605,7 @@ public final class ChordCatalog3 {
                 "B",
                 "B11",
                 CollectionsKt.listOf("B3", "F\u266f4"),
-                CollectionsKt.listOf("A4", "C5")
+                CollectionsKt.listOf("A4", "C\u266f5")
         ), new ChordPitches(
                 "B",
                 "B13",
