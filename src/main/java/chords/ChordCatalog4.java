@@ -237,7 +237,7 @@ public final class ChordCatalog4 {
                 "D",
                 "D11",
                 CollectionsKt.listOf(new String[]{"D3", "A3"}),
-                CollectionsKt.listOf(new String[]{"D4", "F♯4", "A4"})
+                CollectionsKt.listOf(new String[]{"C4", "E4", "G4"})
         );
         ChordPitches chord34 = new ChordPitches(
                 "D",
@@ -456,7 +456,7 @@ public final class ChordCatalog4 {
                 "F",
                 "F13",
                 CollectionsKt.listOf(new String[]{"F3", "C4"}),
-                CollectionsKt.listOf(new String[]{"G4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"G4", "B♭4", "D5"})
         );
 
         // G调 组
@@ -762,7 +762,7 @@ public final class ChordCatalog4 {
                 "B",
                 "B11",
                 CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
-                CollectionsKt.listOf(new String[]{"A4", "C5", "E5"})
+                CollectionsKt.listOf(new String[]{"A4", "C♯5", "E5"})
         );
         ChordPitches chord119 = new ChordPitches(
                 "B",
