@@ -124,9 +124,9 @@ public final class ChordLevelHelper {
         // 这个是原始调代码中的位置
         int num = names.indexOf(originalRoot);
 
-        // Sharp and flat are tested anywhere in the name, not just after the root letter.
-        boolean isSharpUp = StringsKt.contains(chordName, "\u266f", false);
-        boolean isBemolDown2 = StringsKt.contains(chordName, "\u266d", false);
+        // Sharp and flat are tested only right after the root letter.
+        boolean isSharpUp = chordName.startsWith("\u266f", 1);
+        boolean isBemolDown2 = chordName.startsWith("\u266d", 1);
 
         // 这个是注音文本中的根音调代码中的位置
         int position = names.indexOf(isSharpUp ? StringsKt.take(chordName, 2) : StringsKt.take(chordName,1)) - (isBemolDown2 ? 1 :  0);
@@ -162,10 +162,10 @@ public final class ChordLevelHelper {
 
         String rootNote = rootNoteName + prefix;
         boolean isEnd = StringsKt.contains(rootNote, "\u266f", false);
-        boolean isMiddle = StringsKt.contains(rootNote, "\u266d", false);
+        boolean isMiddle = StringsKt.contains(rootNoteName, "\u266d", false);
 
-        // Only the sharp sign is stripped, so catalog entries are matched by name without it.
-        String chordIndex = StringsKt.replace(rootNote, "\u266f", "", false);
+        // The sharp sign and a flat on the root are stripped, so catalog entries are matched by name without them.
+        String chordIndex = StringsKt.replace(StringsKt.replace(rootNoteName, "\u266d", "", false) + prefix, "\u266f", "", false);
         Object obj = null;
         Iterator<ChordPitches> it = levelLightInfoList.iterator();
         while (true) {
