@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,7 +36,7 @@ public final class CloudUploader {
     public static UploadLogger logger;
     // Pending uploads keyed by fileTag, in insertion order. Enqueueing the same tag again replaces
     // the earlier param. An entry is removed once success or failure is reported.
-    public static final Map<String, UploadParam> uploads = new LinkedHashMap<>();
+    public static final Map<String, UploadParam> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /**
      * 设置日志打印器，可选
@@ -176,6 +177,7 @@ public final class CloudUploader {
                 instance.notifyFailure(fileTag, "is not HttpURLConnection");
             }
         } catch (Throwable thrown) {
+            instance.notifyFailure(fileTag, "upload " + thrown.getMessage());
             // Rethrows the original exception type without wrapping it, so the task runner sees it
             // as thrown.
             throw sneakyThrow(thrown);
@@ -268,6 +270,7 @@ public final class CloudUploader {
                 instance.notifyFailure(fileTag, "is not HttpURLConnection");
             }
         } catch (Throwable thrown) {
+            instance.notifyFailure(fileTag, "upload " + thrown.getMessage());
             throw sneakyThrow(thrown);
         }
     }
