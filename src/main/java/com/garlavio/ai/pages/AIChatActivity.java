@@ -48,11 +48,13 @@ public final class AIChatActivity extends Hilt_AIChatActivity {
         // WebFragment expects.
         args.putString("url", WebUrls.INSTANCE.getAiChatUrl());
         webFragment.setArguments(args);
-        // The fragment is added again on every onCreate, including recreation with a saved state,
+        // The fragment is added only on the first onCreate, not on recreation with a saved state,
         // and goes into binding.content.
-        getSupportFragmentManager().beginTransaction()
-                .add(binding.content.getId(), webFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(binding.content.getId(), webFragment)
+                    .commit();
+        }
     }
 
     public static final class Companion {
