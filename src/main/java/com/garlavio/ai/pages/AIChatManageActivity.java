@@ -78,6 +78,12 @@ public final class AIChatManageActivity extends Hilt_AIChatManageActivity {
             }
         });
 
+        var restored = getSupportFragmentManager().findFragmentById(binding.container.getId());
+        if (restored instanceof WebFragment) {
+            // Reuse the page restored with the activity instead of stacking a new one.
+            fragment = (WebFragment) restored;
+            return;
+        }
         var webFragment = new WebFragment();
         var args = new Bundle();
         args.putString("url", WebUrls.INSTANCE.getAiChatManageUrl());
