@@ -180,6 +180,7 @@ abstract class BaseWebViewFragment : BaseFragment() {
     private fun setupViews() {
         // The WebView is added before the progress bar, so the 3 dp bar is drawn on top of the
         // page.
+        ensureWebView()?.let { (it.parent as? ViewGroup)?.removeView(it) }
         getContentContainer().addView(ensureWebView(), ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -192,7 +193,7 @@ abstract class BaseWebViewFragment : BaseFragment() {
             // Without a context the bar is skipped and onViewsAttached is not called either.
             val context = context ?: return
 
-            progressBar = ProgressBar(context, null, R.style.Donner_ProgressBar_Linear)
+            progressBar = ProgressBar(context, null, 0, R.style.Donner_ProgressBar_Linear)
             progressBar?.progressDrawable =
                 resources.getDrawable(R.drawable.webview_progress_bar_drawable, requireContext().theme)
             progressBar?.max = 100
@@ -334,7 +335,7 @@ abstract class BaseWebViewFragment : BaseFragment() {
                 newWebView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         // pages opened as a new window are shown in a separate WebViewActivity
-                        WebViewActivity.Companion.builder(context ?: return true).setUrl(transport.webView?.url).start()
+                        WebViewActivity.Companion.builder(context ?: return true).setUrl(url).start()
                         return true
                     }
                 }
