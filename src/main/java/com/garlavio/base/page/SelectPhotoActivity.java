@@ -3,6 +3,7 @@ package com.garlavio.base.page;
 import utils.AppDirs;
 import utils.PathResolver;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -60,12 +61,26 @@ public final class SelectPhotoActivity extends DonnerActivity {
         takePhotoLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> onCameraResult(this, (Boolean) result));
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> onGalleryResult(this, (Uri) result));
         cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCropResult(this, (ActivityResult) result));
+        if (bundle != null) {
+            filePath = bundle.getString("file_path");
+            photoUri = bundle.getParcelable("photo_uri");
+            outputUri = bundle.getParcelable("output_uri");
+            return;
+        }
         // The capture or pick starts right away, so this screen has no UI of its own.
         if (type == 0) {
             launchCamera();
         } else {
             launchGallery();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("file_path", filePath);
+        outState.putParcelable("photo_uri", photoUri);
+        outState.putParcelable("output_uri", outputUri);
     }
 
     public final void launchGallery() {
@@ -224,16 +239,26 @@ public final class SelectPhotoActivity extends DonnerActivity {
             }
             ActivityResultLauncher<Intent> launcher = this.cropLauncher;
             if (launcher != null) {
-                launcher.launch(intent);
+                try {
+                    launcher.launch(intent);
+                } catch (ActivityNotFoundException e) {
+                    setResult(0);
+                    finish();
+                }
             }
         }
     }
 
     /**
-     * The result code is not checked. The path is always resolved from the outputUri chosen in
-     * launchCrop and returned as RESULT_OK.
+     * A result other than RESULT_OK finishes with RESULT_CANCELED. Otherwise the path is resolved
+     * from the outputUri chosen in launchCrop and returned as RESULT_OK.
      */
     public static final void onCropResult(SelectPhotoActivity selectPhotoActivity, ActivityResult activityResult) {
+        if (activityResult.getResultCode() != -1) {
+            selectPhotoActivity.setResult(0);
+            selectPhotoActivity.finish();
+            return;
+        }
         PathResolver pathResolver = PathResolver.INSTANCE;
         Uri uri = selectPhotoActivity.outputUri;
         String str = "pppp is ";
