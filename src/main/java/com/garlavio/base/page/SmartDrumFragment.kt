@@ -419,7 +419,7 @@ open class SmartDrumFragment : WebFragment() {
         } else if (what >= 2000 && what < pieceIds.size + 2000) {
             val index = what - 2000
             if (drumBinding.drumWalkingContainer.pieceContainer.childCount > index) {
-                val piece = drumBinding.drumWalkingContainer.pieceContainer.findViewWithTag<ImageView>(index)
+                val piece = drumBinding.drumWalkingContainer.pieceContainer.findViewWithTag<ImageView>(pieceIds[index])
                 piece?.setImageResource(DrumMapper.getWalkingIconRes(pieceIds[index], 0))
             }
         } else if (what >= 3000 && what < padIds.size + 3000) {
