@@ -2,6 +2,7 @@ package com.garlavio.base.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -38,8 +39,9 @@ public final class MaskView extends View {
     public void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         float top = this.maskTop;
-        // The 0.1px inset keeps the window edge inside the view; this draws with the paint's
-        // current color.
+        // The 0.1px inset keeps the window edge inside the view; this draws with an
+        // opaque color.
+        this.paint.setColor(Color.BLACK);
         canvas.drawRoundRect(0.1f, top, getWidth() - 0.1f, this.maskHeight + top, this.radius, this.radius, this.paint);
         // Overlay the translucent mask everywhere except the rounded rect drawn above
         this.paint.setColor(getContext().getColor(R.color.black_alpha_70));
