@@ -216,6 +216,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             }
             Integer num = this.seekTarget;
             if (num != null) {
+                this.seekTarget = null;
                 int intValue = num.intValue();
                 simpleExoPlayer = this.player;
                 long position = simpleExoPlayer != null ? simpleExoPlayer.getCurrentPosition() : 0L;
