@@ -19,7 +19,9 @@ public final class CourseGuidesActivity extends Hilt_CourseGuidesActivity {
         setContentView(binding.getRoot());
         binding.titleBar.titleView.setText(getString(R.string.guides_course));
         // Adds the guides fragment to the container and commits the transaction.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new GuideCoursesFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new GuideCoursesFragment()).commitAllowingStateLoss();
+        }
     }
 
     public CourseGuidesActivity() {
