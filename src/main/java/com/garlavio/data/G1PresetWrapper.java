@@ -675,7 +675,7 @@ public final class G1PresetWrapper implements Parcelable {
                 Integer numerator = style2 != null ? Integer.valueOf(style2.getStyleBeatsPerMeasure()) : null;
                 FKChordStyle style3 = fkStyle.getAChordStyle();
                 Integer denominator = style3 != null ? Integer.valueOf(style3.getStyleBeatUnit()) : null;
-                aPick.setTimeSignature(numerator + "/" + denominator);
+                aPick.setTimeSignature(numerator != null && denominator != null ? numerator + "/" + denominator : null);
             }
             if (this.presetContent.getBPick() == null) {
                 this.presetContent.setBPick(new PickInfo(null, null, 0, null, 15, null));
@@ -690,7 +690,7 @@ public final class G1PresetWrapper implements Parcelable {
                 Integer numerator = style2 != null ? Integer.valueOf(style2.getStyleBeatsPerMeasure()) : null;
                 FKChordStyle style3 = fkStyle.getBChordStyle();
                 Integer denominator = style3 != null ? Integer.valueOf(style3.getStyleBeatUnit()) : null;
-                bPick.setTimeSignature(numerator + "/" + denominator);
+                bPick.setTimeSignature(numerator != null && denominator != null ? numerator + "/" + denominator : null);
             }
             if (this.presetContent.getADrumBass() == null) {
                 this.presetContent.setADrumBass(new DrumPickInfo(null, 0, null, 7, null));
