@@ -86,8 +86,8 @@ public final class G1TimbreRes implements Parcelable {
     }
 
     /**
-     * hashCode is not overridden alongside this equals, so equal objects can hash differently in
-     * hash-based collections.
+     * hashCode is overridden alongside this equals and uses resId alone, so equal objects hash
+     * alike in hash-based collections.
      */
     @Override
     public boolean equals(Object obj) {
@@ -96,6 +96,11 @@ public final class G1TimbreRes implements Parcelable {
         }
         // Any non-G1TimbreRes argument, including null, falls back to identity comparison.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.resId;
     }
 
     public final long getApplyTime() {
