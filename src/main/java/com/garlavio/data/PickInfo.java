@@ -115,8 +115,8 @@ public final class PickInfo implements BasePickInfo, Parcelable {
 
     /**
      * Two PickInfo objects are equal when all four fields match, using null-safe comparison.
-     * Otherwise this falls back to identity equality. hashCode is not overridden, so equal objects
-     * can hash differently.
+     * Otherwise this falls back to identity equality. hashCode uses the same four fields, so equal
+     * objects hash alike.
      */
     @Override
     public boolean equals(Object pick) {
@@ -132,6 +132,15 @@ public final class PickInfo implements BasePickInfo, Parcelable {
         }
 
         return super.equals(pick);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = instrumentType != null ? instrumentType.hashCode() : 0;
+        result = 31 * result + (timeSignature != null ? timeSignature.hashCode() : 0);
+        result = 31 * result + bpm;
+        result = 31 * result + (resFileName != null ? resFileName.hashCode() : 0);
+        return result;
     }
 
     public static final class Creator implements Parcelable.Creator<PickInfo> {
