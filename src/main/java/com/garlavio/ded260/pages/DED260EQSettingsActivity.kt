@@ -95,7 +95,7 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
         jaltaRexInfo =
             intent.getParcelableExtraCompat("drum_kit", DED260JaltaRexInfo::class.java)
 
-        if (!isOnlyPreview) {
+        if (!intent.getBooleanExtra("is_only_preview", false)) {
             jaltaRexInfo = jaltaRexService?.jaltaRexInfo
         }
         // The preview flag is read from the intent here, so checks above this line see its default
@@ -329,7 +329,7 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
                 val seekbar: SeekBar = view.findViewById(R.id.seekbar) ?: continue
                 // Each ViewGroup child holding a seekbar is read through its tag as the EQ key.
                 // The plain divider Views are skipped because they are not ViewGroups.
-                val tag = view.tag as Int
+                val tag = view.tag as? Int ?: continue
                 val valueText: TextView = view.findViewById(R.id.seek_value_text)
                 val value = EqSettings.INSTANCE.getEqValue(tag, eq)
                 valueText.text = EqSettings.INSTANCE.formatEqValue(this, tag, eqRanges[tag], value)
@@ -431,8 +431,8 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
                     // Pending copies are cleared before rescheduling, so at most one seek message
                     // is queued at a time.
                     weakHandler?.removeMessages(MSG_SEEK)
-                    weakHandler?.sendEmptyMessageDelayed(
-                        MSG_SEEK,
+                    weakHandler?.sendMessageDelayed(
+                        Message.obtain(msg),
                         120
                     )
                     val nameResId = msg.arg1
