@@ -650,12 +650,9 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         jaltaRexInfo = (DED260JaltaRexInfo) ContextUtilsKt.getParcelableExtraCompat(intent, "drum_kit", DED260JaltaRexInfo.class);
-        // The kit from the intent is replaced with the server's kit unless the page is
-        // preview-only. The preview flag is still at its field value here, because it is read from
-        // the intent further down.
-        if (!isOnlyPreview) {
-            jaltaRexInfo = playbackService != null ? playbackService.getJaltaRexInfo() : null;
-        }
+        // The server is looked up here so that the fallback below can use its kit. The kit from
+        // the intent is kept as it is.
+        playbackService = DeviceServerRegistry.INSTANCE.findDed260Server();
 
         // The flag defaults to false, so an intent without "is_only_preview" opens an editable
         // page.
