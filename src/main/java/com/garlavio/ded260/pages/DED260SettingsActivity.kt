@@ -231,6 +231,11 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
                 object : DownloadCallback {
                     override fun onError(filePath: String, error: String?) {
                         Logger.loge(error)
+                        weakHandler?.post {
+                            downloadDialog?.dismiss()
+                            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                            ToastUtils.showToast(this@DED260SettingsActivity, R.string.net_work_error)
+                        }
                     }
 
                     override fun onProgress(filePath: String, percent: Int) {
@@ -397,7 +402,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
             CopyTextDialog(this).show()
         }
         binding.disconnectedButton.setOnClickListener {
-            (server as DeviceMessageSender).connect()
+            (server as DeviceMessageSender).disconnect()
             finish()
         }
         binding.bleUpgradeView.setOnClickListener {
