@@ -115,7 +115,9 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
                 Intrinsics.checkNotNullParameter(server, "server");
                 Intrinsics.checkNotNullParameter(info, "info");
                 super.onJaltaRexInfo(server, info);
-                JaltaRexPageFragment.this.isPause();
+                if (!JaltaRexPageFragment.this.isPause()) {
+                    JaltaRexPageFragment.this.syncPagerToJaltaRex(info);
+                }
             }
 
             @Override
@@ -242,7 +244,7 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
                 // null when no group is set.
                 DED260JaltaRexGroupDetail jaltaRexGroup = settingsViewModelOf(jaltaRexPageFragment).getJaltaRexGroup();
                 arguments.putParcelable("drum_kit", jaltaRexGroup != null ? jaltaRexGroup.getJaltaRex() : null);
-                arguments.putBoolean("is_only_preview", jaltaRexItemFragment.isOnlyPreview());
+                arguments.putBoolean("is_only_preview", settingsViewModelOf(jaltaRexPageFragment).isReady());
                 jaltaRexItemFragment.setArguments(arguments);
                 return jaltaRexItemFragment;
             }
