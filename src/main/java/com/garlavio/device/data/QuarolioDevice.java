@@ -176,8 +176,8 @@ public final class QuarolioDevice implements Parcelable {
                 return true;
             }
         }
-        // When neither bundle holds a USB device, both sides are null and compare equal, so any
-        // two MIDI infos with this check reached count as the same.
+        // When neither bundle holds a USB device, this check does not count the two MIDI infos as
+        // the same.
         if (this.midiDeviceInfo != null) {
             Bundle otherProperties = midiDeviceInfo.getProperties();
             UsbDevice otherUsbDevice = null;
@@ -191,7 +191,7 @@ public final class QuarolioDevice implements Parcelable {
                     ownUsbDevice = (UsbDevice) ParcelableUtilsKt.getParcelableCompat(ownProperties, "usb_device", UsbDevice.class);
                 }
             }
-            if (Intrinsics.areEqual(otherUsbDevice, ownUsbDevice)) {
+            if (ownUsbDevice != null && Intrinsics.areEqual(otherUsbDevice, ownUsbDevice)) {
                 return true;
             }
         }
