@@ -44,6 +44,7 @@ import com.google.common.collect.ImmutableList;
 
 import logging.Logger;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -210,7 +211,7 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
         ExoPlayer player = this.getPlayer();
         Intrinsics.checkNotNullExpressionValue(player, "<get-player>(...)");
         renderView.setPlayer(player);
-        this.getPlayer().setVideoScalingMode(28);
+        this.getPlayer().setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
         this.getPlayer().addListener(this);
 
@@ -278,6 +279,8 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
         Player.Listener.super.onIsLoadingChanged(isLoading);
         if (isLoading) {
             this.updatePlayState(7);
+        } else if (this.playState == 7) {
+            this.updatePlayState(this.getPlayer().isPlaying() ? 5 : 6);
         }
 
         for (Object t : (Iterable<?>) listeners) {
