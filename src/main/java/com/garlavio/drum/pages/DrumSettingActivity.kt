@@ -150,7 +150,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     }
 
     private fun onDisconnectClick(view: View) {
-        (deviceServer as DeviceMessageSender).connect()
+        (deviceServer as DeviceMessageSender).disconnect()
         finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -254,6 +254,10 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
                 object : DownloadCallback {
                     override fun onError(filePath: String, errorMessage: String?) {
                         Logger.logError(errorMessage)
+                        weakHandler?.post {
+                            uploadDialog?.cancel()
+                            ToastUtils.showToast(this@DrumSettingActivity, R.string.net_work_error)
+                        }
                     }
 
                     override fun onProgress(filePath: String, percent: Int) {}
