@@ -102,10 +102,12 @@ public final class DrumSongsHistoryActivity extends Hilt_DrumSongsHistoryActivit
             drumSongsHistoryBinding2 = null;
         }
         drumSongsHistoryBinding2.title.back.setOnClickListener(view -> onBackClick(this, view));
-        // The fragment is added on every create, including after recreation with a saved bundle,
-        // so a restored copy may coexist with the new one.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.songs_layout, new SongsHistoryFragment());
-        transaction.commit();
+        // The fragment is added only on a fresh create; after recreation with a saved bundle
+        // the fragment manager restores the existing one.
+        if (bundle == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.songs_layout, new SongsHistoryFragment());
+            transaction.commit();
+        }
     }
 }
