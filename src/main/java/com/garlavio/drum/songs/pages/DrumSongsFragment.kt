@@ -99,9 +99,9 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
             val divideSize =  2
             binding.featuredList.layoutManager = GridLayoutManager(requireContext(), divideSize, RecyclerView.HORIZONTAL, false)
             binding.featuredList.reveal()
-            // This adds a new decoration on each successful result, and onResume reloads featured
+            // The decoration is added only once, though onResume reloads featured
             // songs on every resume.
-            binding.featuredList.addItemDecoration(GridEdgeSpacingDecoration(divideSize))
+            if (binding.featuredList.itemDecorationCount == 0) binding.featuredList.addItemDecoration(GridEdgeSpacingDecoration(divideSize))
             // Width is read at bind time and is 0 if the list has not been laid out yet.
             val adapterWidth = binding.featuredList.width
             // The songs are copied into a fresh list, so a null data or list gives an empty
