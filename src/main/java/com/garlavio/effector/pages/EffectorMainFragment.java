@@ -156,18 +156,23 @@ public final class EffectorMainFragment extends MainFragmentBase {
             return;
         }
         viewModel2.postMessageResource(activity, R.string.arena_2000);
-        // A new chain fragment is created each time the view is created. It receives the selection
-        // current at that moment; later choices reach it through selectEffector, not through its
-        // arguments.
-        this.detailFragment = new EffectorChainFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("effector", this.selectedEffector);
-        EffectorChainFragment effectorChainFragment = this.detailFragment;
-        effectorChainFragment.setArguments(bundle2);
-        FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-        EffectorChainFragment effectorChainFragment2 = this.detailFragment;
-        Intrinsics.checkNotNull(effectorChainFragment2);
-        beginTransaction.add(R.id.detail, effectorChainFragment2).commit();
+        // A new chain fragment is created when the child fragment manager does not already hold
+        // one. It receives the selection current at that moment; later choices reach it through
+        // selectEffector, not through its arguments.
+        Fragment existingDetail = getChildFragmentManager().findFragmentById(R.id.detail);
+        if (existingDetail instanceof EffectorChainFragment) {
+            this.detailFragment = (EffectorChainFragment) existingDetail;
+        } else {
+            this.detailFragment = new EffectorChainFragment();
+            Bundle bundle2 = new Bundle();
+            bundle2.putParcelable("effector", this.selectedEffector);
+            EffectorChainFragment effectorChainFragment = this.detailFragment;
+            effectorChainFragment.setArguments(bundle2);
+            FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+            EffectorChainFragment effectorChainFragment2 = this.detailFragment;
+            Intrinsics.checkNotNull(effectorChainFragment2);
+            beginTransaction.add(R.id.detail, effectorChainFragment2).commit();
+        }
         EffectorMainBinding2 effectorMainBinding2 = this.binding;
         if (effectorMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
