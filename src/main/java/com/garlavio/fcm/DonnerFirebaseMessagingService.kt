@@ -45,9 +45,9 @@ class DonnerFirebaseMessagingService : Hilt_DonnerFirebaseMessagingService() {
             )
         } else FcmMessage()
         // Title and content come from the notification part and overwrite any values parsed from
-        // the data, becoming null when that part is absent.
-        fcmMessage.title = msg.notification?.title
-        fcmMessage.content = msg.notification?.body
+        // the data; the parsed values are kept when that part is absent.
+        fcmMessage.title = msg.notification?.title ?: fcmMessage.title
+        fcmMessage.content = msg.notification?.body ?: fcmMessage.content
         // A null value from d() is passed on as an empty string.
         NotificationHelper.showNotification(DonnerApplication.instance(), msg.messageId ?: "", fcmMessage)
     }
