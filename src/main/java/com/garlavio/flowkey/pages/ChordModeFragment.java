@@ -796,8 +796,7 @@ public final class ChordModeFragment extends InjectedActivity implements DeviceL
 
     /**
      * Unregisters from the device manager and the event broadcaster, then releases the drum
-     * controller. This requires drumHelper to have been created in bindListeners; if it was not,
-     * the check throws.
+     * controller. The controller is released only if bindListeners created it.
      */
     @Override
     public void onDestroy() {
@@ -805,11 +804,9 @@ public final class ChordModeFragment extends InjectedActivity implements DeviceL
         DeviceManager.INSTANCE.unregister(this);
         EventBroadcaster.Companion.getInstance().removeListener(serverListener);
         DrumPlaybackController drumPlaybackController = this.drumHelper;
-        if (drumPlaybackController == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("drumHelper");
-            drumPlaybackController = null;
+        if (drumPlaybackController != null) {
+            drumPlaybackController.release();
         }
-        drumPlaybackController.release();
     }
 
     /**
