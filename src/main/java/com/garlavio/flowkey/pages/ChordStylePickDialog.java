@@ -214,25 +214,11 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
             // Swiping is off so pages change only through the tab strip, which calls
             // setCurrentItem on tab click.
             binding.viewPager.setUserInputEnabled(false);
-            // The pager holds one page per style of the genre whose instrument type matches this
-            // instrument, not one per genre; with no match or a null style list it has zero pages.
+            // The pager holds one page per genre in the full list, matching the tab strip.
             binding.viewPager.setAdapter(new BasePageAdapter(this) {
                 @Override
                 public int getItemCount() {
-                    InstrumentGenres matched = null;
-                    for (InstrumentGenres item : genres) {
-                        if (Intrinsics.areEqual(item.getInstrumentType(), instrumentType)) {
-                            matched = item;
-                            break;
-                        }
-                    }
-                    if (matched != null) {
-                        List<ResStyle> styleList = matched.getStyleList();
-                        if (styleList != null) {
-                            return styleList.size();
-                        }
-                    }
-                    return 0;
+                    return genres.size();
                 }
 
                 @Override
@@ -244,16 +230,10 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
                     // creation time, so pages built before a later setStyleIndex keep the older
                     // value.
                     bundle.putInt("pick_position", accessPickViewModel(dialog).getStyleIndex());
-                    bundle.putString("instrument_type", instrumentType);
-                    Object matched = null;
-                    for (InstrumentGenres item : genres) {
-                        if (Intrinsics.areEqual(item.getInstrumentType(), instrumentType)) {
-                            matched = item;
-                            break;
-                        }
-                    }
-                    // The matched genre is passed whole; if no genre matches, the argument is
-                    // stored as null.
+                    Object matched = genres.get(position);
+                    // The genre at this page's position is passed whole, with its own instrument
+                    // type, which the page's style lists are loaded for.
+                    bundle.putString("instrument_type", genres.get(position).getInstrumentType());
                     bundle.putParcelable("instrument_genres", (Parcelable) matched);
                     bundle.putBoolean("is_from_creating", fromCreating);
                     fragment.setArguments(bundle);
@@ -262,12 +242,19 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
             });
             CommonNavigator navigator = new CommonNavigator(requireActivity());
             navigator.setScrollPivotX(0.25F);
-            // The tab strip gets one tab per genre in the full list, so its count can differ from
-            // the pager's page count built above.
+            // The tab strip gets one tab per genre in the full list, matching the pager's page
+            // count built above.
             navigator.setAdapter(new InstrumentTabAdapter(genres, this));
             binding.tabs.setNavigator(navigator);
             MagicIndicator magicIndicator = binding.tabs;
             ViewPager2Helper.bind(magicIndicator, binding.viewPager);
+            // The pager opens on the genre of this instrument.
+            for (int i = 0; i < genres.size(); i++) {
+                if (Intrinsics.areEqual(genres.get(i).getInstrumentType(), instrumentType)) {
+                    binding.viewPager.setCurrentItem(i, false);
+                    break;
+                }
+            }
         }
     }
 
