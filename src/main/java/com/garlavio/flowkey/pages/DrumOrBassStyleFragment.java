@@ -354,9 +354,11 @@ public final class DrumOrBassStyleFragment extends HiltKbFragment implements Dev
             adapter.setItems(items);
             this.styleAdapter = adapter;
             tabs.setAdapter(adapter);
-            // A new decoration is added each time a result arrives, so repeated loads stack more
+            // The decoration is added only on the first result, so repeated loads keep the same
             // spacing.
-            getBinding().tabs.addItemDecoration(new ItemSpacingDecoration());
+            if (getBinding().tabs.getItemDecorationCount() == 0) {
+                getBinding().tabs.addItemDecoration(new ItemSpacingDecoration());
+            }
             final List pageItems = items;
             getBinding().viewPager.setAdapter(new BasePageAdapter(this) {
                 @Override
