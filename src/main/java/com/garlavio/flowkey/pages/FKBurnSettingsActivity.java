@@ -18,6 +18,8 @@ public final class FKBurnSettingsActivity extends Hilt_FKBurnSettingsActivity {
         // The id must be set before the transaction below, which places the fragment into the view
         // with this id.
         layout.setId(R.id.container_layout);
-        this.getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new SerialBurnFragment(), "fk_burn").commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new SerialBurnFragment(), "fk_burn").commit();
+        }
     }
 }
