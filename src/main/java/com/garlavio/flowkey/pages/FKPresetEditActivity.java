@@ -864,11 +864,20 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         }
         Function2<DialogInterface, String, Unit> onBpmSelected = (dialogInterface, value) -> {
             if (this.preset != null) {
-                // The picked text is parsed as an int. Unlike the plus and minus buttons, this
-                // path updates only the preset and the label, not the device.
+                // The picked text is parsed as an int. Like the plus and minus buttons, this
+                // path updates the preset, the label, the device and the cached chord settings.
                 this.preset.changeBPM(Integer.parseInt(value));
             }
             showBpmText(Integer.parseInt(value));
+            this.paramsChanged = true;
+            ConnectedDevice server = getServer();
+            if (server != null) {
+                server.setBpm(Integer.parseInt(value));
+                ChordSoundSettings chordSettings = server.getChordSettings();
+                if (chordSettings != null) {
+                    chordSettings.setBpm(Integer.parseInt(value));
+                }
+            }
             return Unit.INSTANCE;
         };
         this.bpmDialog = new NumberPickerDialog(this, String.valueOf(bpm), 0, 0, onBpmSelected, 12, null);
