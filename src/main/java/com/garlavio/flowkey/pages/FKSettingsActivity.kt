@@ -446,6 +446,13 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
 
                     override fun onError(filePath: String, error: String?) {
                         Logger.error(error)
+                        weakHandler?.post {
+                            bleDialog?.cancel()
+                            ToastUtils.showToast(
+                                this@FKSettingsActivity,
+                                R.string.net_work_error
+                            )
+                        }
                     }
 
                     override fun onFinished(filePath: String, url: String?) {
