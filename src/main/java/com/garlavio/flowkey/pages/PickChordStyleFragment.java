@@ -76,7 +76,9 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
 
     public final Lazy editChordStyleViewModel;
 
-    public final Lazy emptyState;
+    public Lazy emptyState;
+
+    private final Function0 emptyStateFactory;
 
     public final DeviceEventAdapter fileSendListener;
 
@@ -168,7 +170,8 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 return messageView;
             }
         }
-        this.emptyState = LazyKt.lazy(new EmptyStateFactory());
+        this.emptyStateFactory = new EmptyStateFactory();
+        this.emptyState = LazyKt.lazy(this.emptyStateFactory);
     }
 
     /**
@@ -279,6 +282,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         // Must be assigned before any lazy or observer reads the binding.
         this.binding = inflatedBinding;
+        this.emptyState = LazyKt.lazy(this.emptyStateFactory);
         if(inflatedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflatedBinding = null;
