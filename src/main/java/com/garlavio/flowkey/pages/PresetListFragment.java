@@ -77,6 +77,9 @@ public final class PresetListFragment extends HiltPageBase {
     public RefreshListBinding binding;
     public G1PresetAdapter adapter;
     public final Lazy emptyTipsLazy;
+    private final Function0 emptyTipsFactory;
+    private MessageView emptyTipsView;
+    private RefreshListBinding emptyTipsBinding;
     public PresetCallback presetListener;
     public G1PresetWrapper pendingPreset;
     public final ActivityResultLauncher editLauncher;
@@ -112,8 +115,9 @@ public final class PresetListFragment extends HiltPageBase {
             }
         }
         // Built lazily because it reads binding and the list type, which exist only after
-        // onViewCreated; the tip is fixed by the type seen on first use.
-        emptyTipsLazy = LazyKt.lazy(new EmptyTipsBinder());
+        // onViewCreated; the tip is fixed by the type seen on first use for each view.
+        emptyTipsFactory = new EmptyTipsBinder();
+        emptyTipsLazy = LazyKt.lazy(emptyTipsFactory);
         // Registered in the constructor because activity-result launchers must be registered
         // before the fragment is created.
         editLauncher = registerForActivityResult(new StartActivityForResult(), result -> handleEditResult(this, result));
@@ -401,13 +405,13 @@ public final class PresetListFragment extends HiltPageBase {
     }
 
     /**
-     * The visibility is set from AdapterTypeCheck.isListAdapter rather than from the item count.
+     * The visibility is set from the item count.
      */
     private void updateEmptyView() {
         MessageView emptyTips = getEmptyTips();
         RecyclerView.Adapter<?> adapter = binding.list.getAdapter();
         emptyTips.setVisible(
-                adapter != null && AdapterTypeCheck.isListAdapter(adapter));
+                adapter != null && adapter.getItemCount() == 0);
     }
 
     /**
@@ -510,7 +514,11 @@ public final class PresetListFragment extends HiltPageBase {
     }
 
     private MessageView getEmptyTips() {
-        return (MessageView) emptyTipsLazy.getValue();
+        if (emptyTipsView == null || emptyTipsBinding != binding) {
+            emptyTipsView = (MessageView) emptyTipsFactory.invoke();
+            emptyTipsBinding = binding;
+        }
+        return emptyTipsView;
     }
 
     /**
