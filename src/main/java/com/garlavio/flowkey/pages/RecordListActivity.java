@@ -345,7 +345,12 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             return;
         }
 
-        initPlayer();
+        if (initPlayer()) {
+            Uri uri = viewModel.getRepository().getUri();
+            if (uri != null) {
+                this.player.load(uri);
+            }
+        }
 
         PlaybackController playbackController = this.player;
         if (playbackController == null) {
@@ -592,16 +597,16 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
 
     /**
      * Tapping the record that is already current toggles play and pause instead of reloading it.
-     * The player is created first, so togglePlayback and load always have a controller to work
-     * with.
+     * togglePlayback creates the player itself; otherwise the player is created before load, so
+     * both always have a controller to work with.
      */
     public final void playRecord(AudioItem audioItem) {
-        initPlayer();
-
         if (Intrinsics.areEqual(getViewModel().getRepository(), audioItem)) {
             togglePlayback();
             return;
         }
+
+        initPlayer();
 
         ActivityRecordListBinding activityRecordListBinding = this.binding;
 
