@@ -50,6 +50,9 @@ public final class RecordUpdateCallback implements RecordFileManager.Callback {
                 // The adapter is given only the item's id; any other adapter type is skipped.
                 adapter2.removeItem(this.item.getId());
             }
+            if (RecordListActivity.access$getViewModel(this.activity).getRepository() != null) {
+                return;
+            }
             ActivityRecordListBinding binding2 = RecordListActivity.access$getBinding(this.activity);
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
