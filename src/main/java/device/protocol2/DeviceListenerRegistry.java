@@ -25,8 +25,8 @@ public final class DeviceListenerRegistry extends TransferEventDispatcher {
     public final List listeners;
 
     public DeviceListenerRegistry() {
-        // Iteration is not covered by this lock, so notifyListeners can fail if another thread
-        // adds or removes a listener while it runs.
+        // notifyListeners iterates a copy taken under this lock, so another thread may add or
+        // remove a listener while it runs.
         List list = Collections.synchronizedList(new ArrayList());
         Intrinsics.checkNotNullExpressionValue(list, "synchronizedList(...)");
         this.listeners = list;
@@ -52,7 +52,7 @@ public final class DeviceListenerRegistry extends TransferEventDispatcher {
     public final void notifyListeners(DeviceMessageSender deviceMessageSender, ByteWrapper byteWrapper) {
         Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
         Intrinsics.checkNotNullParameter(byteWrapper, "state");
-        Iterator iterator = this.getListeners().iterator();
+        Iterator iterator = new ArrayList(this.getListeners()).iterator();
 
         while(iterator.hasNext()) {
             Object listener = iterator.next();
