@@ -986,7 +986,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.removeListener(this);
-        FretboardListenerHub.INSTANCE.addListener(this);
+        FretboardListenerHub.INSTANCE.removeListener(this);
     }
 
     @Override
