@@ -276,10 +276,10 @@ public final class ChordTheory {
             return null;
         } else {
             Intrinsics.checkNotNull(chordName);
-            // Only a sharp or flat right after the letter is supported; the suffix is taken from
-            // index 2 whenever either sign appears anywhere.
-            boolean hasSharp = StringsKt.contains(chordName, "♯", false);
-            boolean hasFlat = StringsKt.contains(chordName, "♭", false);
+            // Only a sharp or flat right after the letter counts as part of the root; the suffix
+            // is then taken from index 2.
+            boolean hasSharp = chordName.startsWith("♯", 1);
+            boolean hasFlat = chordName.startsWith("♭", 1);
             byte rootIndex;
             if (!hasSharp && !hasFlat) {
                 rootIndex = (byte)getNoteNames().indexOf(String.valueOf(chordName.charAt(0)));
