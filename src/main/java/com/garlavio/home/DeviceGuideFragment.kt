@@ -89,10 +89,10 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
                 .setFromGuide(fromGuide)
                 .setDeviceType(SmartDeviceState.getDeviceType())
             // Only SMART_DRUM_2 passes a model, taken from the card currently shown; it is null
-            // when the list has not loaded yet.
+            // when the list has not loaded yet or is shorter than the pager position.
             if (SmartDeviceState.getDeviceType() == "SMART_DRUM_2") {
                 builder.setModel(
-                    (viewModel.deviceListLiveData.value)?.data?.list?.get(binding.viewPager.currentItem)?.model
+                    (viewModel.deviceListLiveData.value)?.data?.list?.getOrNull(binding.viewPager.currentItem)?.model
                 )
             }
             builder.launch()
