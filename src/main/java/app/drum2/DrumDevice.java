@@ -280,8 +280,8 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
 
         /**
          * The first element is taken as the MIDI channel, so an empty list throws here before
-         * anything is stored or forwarded. The stored MIDI code is the whole list, including that
-         * first element; for example, [9, 36, 38] gives channel 9 and code {9, 36, 38}.
+         * anything is stored or forwarded. The stored MIDI code is the rest of the list, after that
+         * first element; for example, [9, 36, 38] gives channel 9 and code {36, 38}.
          */
         @Override
         public void setKitList(List list) {
@@ -293,7 +293,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
             DrumDeviceSettings settings1 = DrumDevice.this.getDeviceSettings();
             if (settings1 != null) {
                 // Each element must be a Byte, or toByteArray fails on the cast.
-                settings1.setMidiCode(CollectionsKt.toByteArray(list.subList(0, list.size())));
+                settings1.setMidiCode(CollectionsKt.toByteArray(list.subList(1, list.size())));
             }
             DrumDeviceSettings settings2 = DrumDevice.this.getDeviceSettings();
             if (settings2 != null) {

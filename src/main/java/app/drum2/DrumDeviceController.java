@@ -170,8 +170,8 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
             }
 
             // list.get(0) throws on an empty list, but only when settings are cached. The MIDI
-            // code array is the full list, so it includes the first byte that is also stored as
-            // the channel; e.g. [9, 36, 38] gives channel 9 and code [9, 36, 38].
+            // code array starts after the first byte, which is stored as the channel; e.g.
+            // [9, 36, 38] gives channel 9 and code [36, 38].
             @Override
             public void setKitList(@NotNull List<Byte> list) {
                 Logger.INSTANCE.log("onMidiChannelAndCode：" + list);
@@ -181,7 +181,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
                 }
                 DrumDeviceSettings settings1 = getDeviceSettings();
                 if (settings1 != null) {
-                    settings1.setMidiCode(CollectionsKt.toByteArray(list.subList(0, list.size())));
+                    settings1.setMidiCode(CollectionsKt.toByteArray(list.subList(1, list.size())));
                 }
                 DrumDeviceSettings settings2 = getDeviceSettings();
                 if (settings2 != null) {
