@@ -53,6 +53,7 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
             if (list.isNotEmpty()) {
                 val margin = dpToPx(5)
                 val height = dpToPx(6)
+                binding.dotLayout.removeAllViews()
                 list.forEachIndexed { index, info ->
                     val itemBinding = DeviceDotItemBinding.inflate(
                         LayoutInflater.from(context),
@@ -68,10 +69,9 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                     layout.layoutParams = params
                     ViewUtils.setCornerRadius(itemBinding.colorView, height)
                     // Colors are accepted with or without a leading "#", e.g. "FF0000" becomes
-                    // "#FF0000"; a null color becomes "#null", which Color.parseColor cannot
-                    // parse.
+                    // "#FF0000"; a null color leaves the dot's background unset.
                     val color = info.color.let { if (it != null) it.startsWith("#") else false }
-                    itemBinding.colorView.setBackgroundColor(
+                    if (info.color != null) itemBinding.colorView.setBackgroundColor(
                         Color.parseColor(if (color) info.color else "#" + info.color)
                     )
                     itemBinding.selectView.visibility =

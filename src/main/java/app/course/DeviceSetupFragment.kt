@@ -111,6 +111,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
         val margin = dpToPx(5)
         val cornerRadius = dpToPx(6)
         // One indicator dot per device, tinted with the device color
+        binding.dotLayout.removeAllViews()
         deviceList.forEachIndexed { index, info ->
             val itemBinding = DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false)
             itemBinding.root.layoutParams = LinearLayout.LayoutParams(-2, -2).apply {
@@ -118,12 +119,11 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
             }
             itemBinding.colorView.setCornerRadius(cornerRadius)
             // A color that doesn't start with "#" gets one prefixed, so "FF0000" becomes
-            // "#FF0000". A null color becomes "#null", which Color.parseColor rejects with an
-            // exception.
+            // "#FF0000". A null color leaves the dot's background unset.
             val color = info.color.takeIf { c ->
                 c?.startsWith("#") ?: false
             } ?: "#${info.color}"
-            itemBinding.colorView.setBackgroundColor(Color.parseColor(color))
+            if (info.color != null) itemBinding.colorView.setBackgroundColor(Color.parseColor(color))
             // Only the first device's dot starts selected, matching the initial page set below.
             // indexOf returns the first equal element, so with duplicate entries only the first
             // copy can be marked.

@@ -104,6 +104,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
 
         val margin = dpToPx(5)
         val dotSize = dpToPx(6)
+        binding.dotLayout.removeAllViews()
         devices.forEachIndexed { index, device ->
             val colorBinding = DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false)
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -112,8 +113,8 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
             colorBinding.root.layoutParams = params
             ViewUtils.setSize(colorBinding.colorView, dotSize)
             // Colors may arrive with or without a leading "#"; parseColor needs it, so "ff0000"
-            // becomes "#ff0000". A null color becomes "#null" and parseColor throws.
-            colorBinding.colorView.setBackgroundColor(Color.parseColor(
+            // becomes "#ff0000". A null color leaves the dot's background unset.
+            if (device.color != null) colorBinding.colorView.setBackgroundColor(Color.parseColor(
                     if (device.color?.startsWith("#") == true) device.color else "#${device.color}"))
 
             // indexOf compares by equality, so if a later entry equals the first, its dot also
@@ -121,8 +122,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
             colorBinding.selectView.visibility = if (devices.indexOf(device) == 0) View.VISIBLE else View.INVISIBLE
 
             colorBinding.root.setOnClickListener { onColorTabClick(index, it) }
-            // Dots are appended, never cleared, so a second successful result adds a further row
-            // of dots beside the first.
+            // The row is cleared before the loop, so a second successful result replaces the dots.
             binding.dotLayout.addView(colorBinding.root)
         }
 

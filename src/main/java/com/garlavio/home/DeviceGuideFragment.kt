@@ -126,6 +126,7 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
         }
         val dp5 = dpToPx(5)
         val dp6 = dpToPx(6)
+        binding.dotLayout.removeAllViews()
         devices.forEachIndexed { index, device ->
             val dotBinding = DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false)
             val lp = LinearLayout.LayoutParams(
@@ -137,11 +138,11 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
             ViewUtils.setCornerRadius(dotBinding.colorView, dp6)
             var colorStr = device.color
             // A color without a leading "#" gets one, so "FF0000" becomes "#FF0000"; a null color
-            // becomes "#null" and parseColor throws.
+            // leaves the dot's background unset.
             if (colorStr?.startsWith("#") != true) {
                 colorStr = "#" + device.color
             }
-            dotBinding.colorView.setBackgroundColor(Color.parseColor(colorStr))
+            if (device.color != null) dotBinding.colorView.setBackgroundColor(Color.parseColor(colorStr))
             // Only the first dot starts selected, matching the pager being set to item 0 below.
             dotBinding.selectView.visibility =
                 if (devices.indexOf(device) == 0) View.VISIBLE else View.INVISIBLE
@@ -153,9 +154,8 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
         // The cast requires the list passed in to be a mutable list at runtime; a read-only list
         // here throws ClassCastException.
         binding.viewPager.adapter = DeviceCardAdapter(requireActivity(), devices as MutableList<SmartDeviceInfo>)
-        // Each call to showDevices registers another callback and appends another full set of
-        // dots, so repeated list results leave older dots in the layout and older callbacks
-        // attached.
+        // Each call to showDevices registers another callback; the dots are cleared first, so
+        // repeated list results show only the latest set.
         binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

@@ -114,6 +114,7 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
         if (devices.isNullOrEmpty()) return
         val marginInPx = 5.dpToPx()
         val cornerPx = 6.dpToPx()
+        binding.dotLayout.removeAllViews()
         devices.forEachIndexed { index, it ->
             DeviceDotItemBinding.inflate(
                 LayoutInflater.from(context),
@@ -128,7 +129,8 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
                 ViewUtils.setCornerRadius(itemBinding.colorView, cornerPx)
                 // Colors may arrive with or without a leading "#". "ff8800" becomes "#ff8800", and
                 // "#ff8800" is passed through unchanged, so parseColor always sees a hash prefix.
-                itemBinding.colorView.setBackgroundColor(
+                // A null color leaves the dot's background unset.
+                if (it.color != null) itemBinding.colorView.setBackgroundColor(
                     Color.parseColor(if (it.color?.startsWith("#") == true) it.color else "#${it.color}")
                 )
                 // Only the first dot starts highlighted. This matches the pager being set to item
