@@ -21,9 +21,9 @@ import java.util.List;
 public abstract class TransferEventDispatcher {
 
     /**
-     * Synchronized so add and remove from other threads do not corrupt the list. Iterating it in
-     * the notify methods is not locked, so a listener added or removed during a dispatch can fail
-     * that loop.
+     * Synchronized so add and remove from other threads do not corrupt the list. The notify methods
+     * iterate a copy taken under the list's lock, so a listener added or removed during a dispatch
+     * does not disturb that loop.
      */
     public final List listeners = (List) Collections.synchronizedList(new ArrayList<>());
 
@@ -32,6 +32,13 @@ public abstract class TransferEventDispatcher {
      * they must return one shared instance.
      */
     public abstract List getListeners();
+
+    private List listenerSnapshot() {
+        List list = getListeners();
+        synchronized (list) {
+            return new ArrayList(list);
+        }
+    }
 
     /**
      * A null listener is ignored rather than stored, so dispatch loops never see a null entry.
@@ -54,14 +61,14 @@ public abstract class TransferEventDispatcher {
      */
     public void notifyAckResult(DeviceMessageSender server, int operate, byte status) {
         Intrinsics.checkNotNullParameter(server, "server");
-        for (DeviceEventListener listener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener listener : (List<DeviceEventListener>) listenerSnapshot()) {
             listener.onAckResult(server, operate, status);
         }
     }
 
     public final void notifyAckResultList(DeviceMessageSender server, int operate, byte status, List<? extends Object> list) {
         Intrinsics.checkNotNullParameter(server, "server");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onListReceived(server, operate, status, (List<String>) (List) list);
         }
     }
@@ -69,7 +76,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyBigDataReceiveCompleted(DeviceMessageSender server, int type, File file) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(file, "file");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onBigDataReceiveCompleted(server, type, file);
         }
     }
@@ -77,7 +84,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyBurnInfo(DeviceMessageSender server, QuarolioBurnInfo info) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(info, "info");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onBurnInfoReceived(server, info);
         }
     }
@@ -85,7 +92,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyPathResult(DeviceMessageSender server, String path, boolean result) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(path, "path");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onPathResult(server, path, result);
         }
     }
@@ -93,7 +100,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyPathQuery(DeviceMessageSender server, String path, boolean result) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(path, "path");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onFileResult(server, path, result);
         }
     }
@@ -101,7 +108,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(info, "info");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onDeviceInfoReceived(server, info);
         }
     }
@@ -115,7 +122,7 @@ public abstract class TransferEventDispatcher {
         // Must stay ahead of the loop; moving it after would let listeners send with the previous
         // size.
         server.setMtuSize(deviceMode);
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onDeviceMode(server, deviceMode);
         }
     }
@@ -123,7 +130,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyFileSentComplete(DeviceMessageSender server, int type, String filePath) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onFileSentComplete(server, type, filePath);
         }
     }
@@ -131,7 +138,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyFileSentFailed(DeviceMessageSender server, int type, String filePath, int reason) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onFileSentFailed(server, type, filePath, reason);
         }
     }
@@ -139,7 +146,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyFileSentSize(DeviceMessageSender server, int type, String filePath, long sentSize, long totalSize) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onFileSentSize(server, type, filePath, sentSize, totalSize);
         }
     }
@@ -149,7 +156,7 @@ public abstract class TransferEventDispatcher {
      */
     public final void notifyOperationResult(DeviceMessageSender server, int type, int progress, int total) {
         Intrinsics.checkNotNullParameter(server, "server");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onProgress(server, type, progress, total);
         }
     }
@@ -157,7 +164,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyPathsResult(DeviceMessageSender server, int type, List<String> paths) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(paths, "paths");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onPathsReceived(server, type, paths);
         }
     }
@@ -165,7 +172,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyVersion(DeviceMessageSender server, byte type, String version) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(version, "version");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onVersionReceived(server, type, version);
         }
     }
@@ -173,7 +180,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyListResult(DeviceMessageSender server, List<String> list) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(list, "list");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onFileListReceived(server, list);
         }
     }
@@ -182,7 +189,7 @@ public abstract class TransferEventDispatcher {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onReceiveFailed(server, type, file, msg);
         }
     }
@@ -190,7 +197,7 @@ public abstract class TransferEventDispatcher {
     public final void notifySkuResult(DeviceMessageSender server, String sku) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(sku, "sku");
-        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) listenerSnapshot()) {
             deviceEventListener.onSkuReceived(server, sku);
         }
     }

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * App-wide dispatcher that fans device events out to the registered DeviceEventAdapter listeners
@@ -31,8 +32,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
   public static final Companion Companion = new Companion(null);
 
   /**
-   * Synchronized list so listeners can be added from other threads. Iterating it below is not
-   * locked, so changing the list during a notify can fail.
+   * Copy-on-write list so listeners can be added from other threads; the loops below iterate a
+   * snapshot, so changing the list during a notify takes effect from the next one.
    */
   public final List listeners;
 
@@ -288,9 +289,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
   }
 
   public DeviceEventHub() {
-    List synchronizedList = Collections.synchronizedList(new ArrayList<>());
-    Intrinsics.checkNotNullExpressionValue(synchronizedList, "synchronizedList(...)");
-    this.listeners = synchronizedList;
+    this.listeners = new CopyOnWriteArrayList<>();
   }
 
   public static final class Companion {
