@@ -504,12 +504,13 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
             }
         };
         // The songs result is observed through the view lifecycle, so it stops when the view is
-        // destroyed. The event-bus observers below are tied to the fragment lifecycle instead.
+        // destroyed. The event-bus observers below are tied to it too, so a recreated view does
+        // not add a second set.
         this.getViewModel().getSongsLiveData().observe(this.getViewLifecycleOwner(), observer);
-        LiveEventBus.get("g1_creation_like").observe(this, pair -> onCreationLiked(this, (Pair) pair));
-        LiveEventBus.get("update_chord_song_state").observe(this, song -> onChordSongStateUpdated(this, (G1Song) song));
-        LiveEventBus.get("g1_creation_delete").observe(this, sheetId -> onCreationDeleted(this, (Integer) sheetId));
-        LiveEventBus.get("g1_creation_edit").observe(this, song -> onCreationEdited(this, (G1Song) song));
+        LiveEventBus.get("g1_creation_like").observe(getViewLifecycleOwner(), pair -> onCreationLiked(this, (Pair) pair));
+        LiveEventBus.get("update_chord_song_state").observe(getViewLifecycleOwner(), song -> onChordSongStateUpdated(this, (G1Song) song));
+        LiveEventBus.get("g1_creation_delete").observe(getViewLifecycleOwner(), sheetId -> onCreationDeleted(this, (Integer) sheetId));
+        LiveEventBus.get("g1_creation_edit").observe(getViewLifecycleOwner(), song -> onCreationEdited(this, (G1Song) song));
         // setupViews must run after the binding exists and before the first load, because
         // loadSongs reads the selected tab positions.
         this.setupViews();

@@ -302,12 +302,12 @@ final public class CreationListFragment extends HiltBasePage {
             }
         });
         final CreationListFragment fragment = this;
-        // These bus observers are bound to the fragment's lifecycle, not the view's. Their
-        // handlers null-check the adapter for that reason.
-        LiveEventBus.get("update_chord_song_state").observe(this, song -> onSongStatusChanged(fragment, (G1Song) song));
-        LiveEventBus.get("g1_creation_delete").observe(this, sheetId -> onSongDeleted(fragment, (Integer) sheetId));
-        LiveEventBus.get("g1_creation_add").observe(this, song -> onSongAdded(fragment, (G1Song) song));
-        LiveEventBus.get("g1_creation_edit").observe(this, song -> onSongEdited(fragment, (G1Song) song));
+        // These bus observers are bound to the view's lifecycle, so a recreated view does not add
+        // a second set. Their handlers null-check the adapter.
+        LiveEventBus.get("update_chord_song_state").observe(getViewLifecycleOwner(), song -> onSongStatusChanged(fragment, (G1Song) song));
+        LiveEventBus.get("g1_creation_delete").observe(getViewLifecycleOwner(), sheetId -> onSongDeleted(fragment, (Integer) sheetId));
+        LiveEventBus.get("g1_creation_add").observe(getViewLifecycleOwner(), song -> onSongAdded(fragment, (G1Song) song));
+        LiveEventBus.get("g1_creation_edit").observe(getViewLifecycleOwner(), song -> onSongEdited(fragment, (G1Song) song));
         FragmentListBinding loadMoreBinding = this.binding;
         if (loadMoreBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
