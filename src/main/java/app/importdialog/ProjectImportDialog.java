@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Reflection;
 
 import loading.LoadingDialogs;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -60,6 +61,12 @@ public final class ProjectImportDialog extends HiltDialogFragment {
    public final Function1 whenOnImportResult;
    public final Lazy viewModel$delegate;
    public final ImportCallbacks callbacks;
+
+   // Used by the system when it recreates the fragment; the callbacks cannot be restored, so
+   // onCreate closes a recreated dialog.
+   public ProjectImportDialog() {
+      this(0, new ArrayList(), () -> Unit.INSTANCE, result -> Unit.INSTANCE);
+   }
 
    /**
     * Only the lazy view model is set up here; nothing from the view model or views is touched
@@ -210,6 +217,10 @@ public final class ProjectImportDialog extends HiltDialogFragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setStyle(1, R.style.DonnerDialogFragment);
+      // A recreated instance has lost the caller's list and callbacks, so it closes itself.
+      if (savedInstanceState != null) {
+         this.dismiss();
+      }
    }
 
    @Override

@@ -34,6 +34,12 @@ public final class SamplesDialogFragment extends HiltBaseFragment {
     public LtFileAdapter adapter;
     public final PlaceholderState stateHolder = new PlaceholderState();
 
+    // Used by the system when it recreates the fragment; the callback cannot be restored, so
+    // onCreate closes a recreated dialog.
+    public SamplesDialogFragment() {
+        this(0, selected -> Unit.INSTANCE);
+    }
+
     public SamplesDialogFragment(int mode, Function1 whenOnSelected) {
         this.mode = mode;
         this.onSelected = whenOnSelected;
@@ -55,6 +61,10 @@ public final class SamplesDialogFragment extends HiltBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(1, R.style.DonnerDialogFragment);
+        // A recreated instance has lost the caller's callback, so it closes itself.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
