@@ -273,9 +273,8 @@ public final class SearchResultsFragment extends BaseHiltFragment {
                 onKeywordChanged((String) o);
             }
         });
-        // Observed with the fragment as owner, not the view lifecycle, so the event can arrive
-        // while the view is gone; refreshItem then throws on the missing binding.
-        LiveEventBus.get("g1_creation_like").observe(this, pair -> onLikeChanged(this, (Pair<Integer, Boolean>) pair));
+        // Observed through the view lifecycle, so it stops when the view is destroyed.
+        LiveEventBus.get("g1_creation_like").observe(getViewLifecycleOwner(), pair -> onLikeChanged(this, (Pair<Integer, Boolean>) pair));
         getSongsViewModel().getResults().observe(getViewLifecycleOwner(), new Observer() {
             public void onResultsChanged(G1SongsResult value) {
                 G1SearchSongsViewModel songsViewModel;
