@@ -60,8 +60,9 @@ public final class SearchResultsFragment extends BaseHiltFragment {
     public final Lazy songsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1SearchSongsViewModel.class), new SongsStoreProvider(this), new SongsExtrasProvider(null, this), new SongsFactoryProvider(this));
     /**
      * Built on first use and reads binding, so it must not be touched before onCreateView has run.
+     * onCreateView replaces it, so a recreated view gets its own.
      */
-    public final Lazy emptyTips$delegate = LazyKt.lazy(new EmptyTipsFactory());
+    public Lazy emptyTips$delegate = LazyKt.lazy(new EmptyTipsFactory());
 
     // Builds the empty-state view shown when a search has no results.
     private final class EmptyTipsFactory extends Lambda<MessageView> implements Function0<MessageView> {
@@ -246,6 +247,7 @@ public final class SearchResultsFragment extends BaseHiltFragment {
         FragmentListBinding inflate = FragmentListBinding.inflate(inflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
+        this.emptyTips$delegate = LazyKt.lazy(new EmptyTipsFactory());
         if (inflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
