@@ -386,6 +386,9 @@ abstract class MidiTransferHandler(
                                 Logger.info("文件接收完成-----")
                                 sendQueue.remove(currentPacket)
                                 currentPacket = null
+                                sendHandler.busy = false
+                                sendHandler.removeMessages(10)
+                                sendHandler.sendEmptyMessage(10)
                             }
                         }
                     }
