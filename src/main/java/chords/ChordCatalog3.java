@@ -180,7 +180,7 @@ public final class ChordCatalog3 {
                 "D",
                 "D11",
                 CollectionsKt.listOf("D3", "A3"),
-                CollectionsKt.listOf("D4", "F\u266f4")
+                CollectionsKt.listOf("C4", "E4")
         ), new ChordPitches(
                 "D",
                 "D13",
