@@ -746,10 +746,8 @@ class DrumPage : WebFragment(), DrumServerListener {
             val drumIndex = msgWhat - 2000
             drumBinding.drumWalkingContainer.apply {
                 if (pieceContainer.childCount <= drumIndex) return@apply
-                // The lookup is by tag, which is set to the walkIds value, but the icon reset uses
-                // walkIds[drumIndex]; the two agree only where the walkIds value equals its
-                // position.
-                pieceContainer.findViewWithTag<ImageView>(drumIndex)?.apply {
+                // The lookup is by tag, which is set to the walkIds value at this position.
+                pieceContainer.findViewWithTag<ImageView>(walkIds[drumIndex])?.apply {
                     setImageResource(
                         DrumMapper.getWalkingIconRes(
                             walkIds[drumIndex], 0
