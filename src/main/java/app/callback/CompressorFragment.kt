@@ -240,7 +240,7 @@ class CompressorFragment : InjectableFragment() {
 			// Re-post while dragging so the current value keeps being sent
 			weakHandler?.let {
 				it.removeMessages(222)
-				it.sendEmptyMessageDelayed(222, 120)
+				it.sendMessageDelayed(Message.obtain(msg), 120)
 			}
 			val seekBar = msg.obj
 			if (seekBar is SeekBar) {

@@ -300,7 +300,7 @@ class ReverbEffectFragment : HiltInjectedPageFragment() {
         // seekbar 节流处理
         if (msg.what == 222 && seekUpdatePending) {
             weakHandler?.removeMessages(222)
-            weakHandler?.sendEmptyMessageDelayed(222, 120L)
+            weakHandler?.sendMessageDelayed(Message.obtain(msg), 120L)
             val seekBar = msg.obj as? SeekBar ?: return
             val paramId = msg.arg1
             applySeekValue(paramId, seekBar.progress)
