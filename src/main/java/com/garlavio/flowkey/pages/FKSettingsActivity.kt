@@ -497,7 +497,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
             }
 
             disconnectedButton.setOnClickListener {
-                (server as BaseQuarolioServer).connect()
+                (server as BaseQuarolioServer).disconnect()
                 this@FKSettingsActivity.finish()
             }
 

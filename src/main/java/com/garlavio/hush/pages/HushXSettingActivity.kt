@@ -82,7 +82,7 @@ class HushXSettingActivity : Hilt_HushXSettingActivity(), DeviceListener {
         }
 
         this.binding.disconnectedButton.setOnClickListener {
-            (this.deviceServer as DeviceMessageSender).connect()
+            (this.deviceServer as DeviceMessageSender).disconnect()
             finish()
         }
 

@@ -335,7 +335,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
             downloadFile()
         }
         binding.disconnectedButton.setOnClickListener {
-            (server as DeviceMessageSender).connect()
+            (server as DeviceMessageSender).disconnect()
             finish()
         }
         serverChanged()

@@ -174,9 +174,9 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        // Calls connect on the current server before leaving the screen.
+        // Disconnects the current server before leaving the screen.
         binding.disconnectedButton.setOnClickListener { view ->
-            (deviceServer as DeviceMessageSender).connect()
+            (deviceServer as DeviceMessageSender).disconnect()
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -219,7 +219,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
             downloadFile()
         })
         binding.disconnectedButton.setOnClickListener(View.OnClickListener {
-            (deviceServer as DeviceMessageSender).connect()
+            (deviceServer as DeviceMessageSender).disconnect()
             finish()
         })
         serverChanged()
