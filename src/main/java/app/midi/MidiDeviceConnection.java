@@ -106,7 +106,9 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
                     UsbDevice currentUsbDevice = currentProperties != null
                             ? (UsbDevice) ParcelableUtilsKt.getParcelableCompat(currentProperties, "usb_device", UsbDevice.class)
                             : null;
-                    if (!Objects.equals(removedUsbDevice, currentUsbDevice)) {
+                    // A removal without a USB device (a Bluetooth MIDI device) does not match
+                    // this way.
+                    if (removedUsbDevice == null || !Objects.equals(removedUsbDevice, currentUsbDevice)) {
                         return;
                     }
                 }
