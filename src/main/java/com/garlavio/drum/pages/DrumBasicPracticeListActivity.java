@@ -72,7 +72,9 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
             Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             // Commits the transaction that puts the list fragment into R.id.container.
-            transaction.add(R.id.container, fragment).commit();
+            if (bundle == null) {
+                transaction.add(R.id.container, fragment).commit();
+            }
             return;
         }
         finish();

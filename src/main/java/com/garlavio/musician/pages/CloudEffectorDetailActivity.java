@@ -85,7 +85,9 @@ public final class CloudEffectorDetailActivity extends Hilt_CloudEffectorDetailA
             Bundle args = new Bundle();
             args.putParcelable("effector", this.effector);
             fragment.setArguments(args);
-            transaction.add(R.id.detail, fragment).commit();
+            if (savedInstanceState == null) {
+                transaction.add(R.id.detail, fragment).commit();
+            }
             AppSettingsHelper settingsHelper = AppSettingsHelper.INSTANCE;
             settingsHelper.applyStatusBarInset(this);
             settingsHelper.applyNavigationBarInset(this);

@@ -44,7 +44,9 @@ public final class CloudEffectorsActivity extends Hilt_CloudEffectorsActivity im
             onUnsupportedClick(this, v);
         });
 
-        this.getSupportFragmentManager().beginTransaction().add(R.id.container, new EffectorCloudFragment()).commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.container, new EffectorCloudFragment()).commit();
+        }
 
         DeviceManager deviceManager = DeviceManager.INSTANCE;
         // A listener added here must be removed in onDestroy. The icon is then refreshed once

@@ -155,7 +155,9 @@ public final class AddDeviceActivity extends Hilt_AddDeviceActivity implements D
         bundle2.putBoolean("is_from_guide", this.isFromGuide);
         guitarSelectFragment.setArguments(bundle2);
         Unit unit = Unit.INSTANCE;
-        beginTransaction.add(R.id.container, guitarSelectFragment).commit();
+        if (bundle == null) {
+            beginTransaction.add(R.id.container, guitarSelectFragment).commit();
+        }
         // With "SMART_GUITAR" autoConnectDevice returns at once, so this call has no effect.
         autoConnectDevice("SMART_GUITAR");
         // Must be paired with removeListener in onDestroy so the singleton drops this activity.

@@ -187,9 +187,10 @@ public final class NewUserConnectActivity extends Hilt_NewUserConnectActivity {
         arguments.putString("device_type", stringExtra);
         arguments.putString("entrance_name", "register_connect");
         deviceConnectFragment.setArguments(arguments);
-        // add rather than replace; this path runs on every onCreate, so a recreated activity adds
-        // another fragment next to any restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.body, deviceConnectFragment).commit();
+        // Added only on a fresh create; a recreated activity keeps the fragment restored for it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.body, deviceConnectFragment).commit();
+        }
     }
 
     public final void setBinding(NewUserConnectBinding newUserConnectBinding) {
