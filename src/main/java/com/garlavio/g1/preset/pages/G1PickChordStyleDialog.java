@@ -215,20 +215,8 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         pickChordPickTypeBinding4.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
-                InstrumentGenres genres = null;
-                for (InstrumentGenres item : list) {
-                    if (Intrinsics.areEqual(item.getInstrumentType(), instrumentName)) {
-                        genres = item;
-                        break;
-                    }
-                }
-                if (genres != null) {
-                    List<ResStyle> styleList = genres.getStyleList();
-                    if (styleList != null) {
-                        return styleList.size();
-                    }
-                }
-                return 0;
+                // One page per genre, matching the tab strip.
+                return list.size();
             }
 
             @Override
@@ -236,14 +224,9 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
                 Fragment fragment = new PickChordGenreStyleFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("pick_position", getPickChordStyleViewModel().getIndex());
-                bundle.putString("instrument_type", instrumentName);
-                InstrumentGenres genres = null;
-                for (InstrumentGenres item : list) {
-                    if (Intrinsics.areEqual(item.getInstrumentType(), instrumentName)) {
-                        genres = item;
-                        break;
-                    }
-                }
+                InstrumentGenres genres = list.get(position);
+                // The genre at this page's position, with its own instrument type.
+                bundle.putString("instrument_type", genres.getInstrumentType());
                 bundle.putParcelable("instrument_genres", (Parcelable) genres);
                 bundle.putBoolean("is_from_creating", isFromCreating);
                 fragment.setArguments(bundle);
@@ -272,6 +255,13 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
             pickChordPickTypeBinding2 = pickChordPickTypeBinding7;
         }
         ViewPager2Helper.bind(tabIndicator, pickChordPickTypeBinding2.viewPager);
+        // The pager opens on the genre of this instrument.
+        for (int i = 0; i < list.size(); i++) {
+            if (Intrinsics.areEqual(list.get(i).getInstrumentType(), instrumentName)) {
+                pickChordPickTypeBinding2.viewPager.setCurrentItem(i, false);
+                break;
+            }
+        }
     }
 
     public static final void onCloseClicked(G1PickChordStyleDialog g1PickChordStyleDialog, View view) {
