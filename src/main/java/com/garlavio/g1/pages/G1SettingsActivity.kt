@@ -1072,7 +1072,10 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
 
                     override fun onError(filePath: String, errorMessage: String?) {
                         Logger.warn(errorMessage)
-
+                        weakHandler?.post {
+                            resetProgressDialog?.cancel()
+                            showToastRes(this@G1SettingsActivity, R.string.net_work_error)
+                        }
                     }
                 })
         }

@@ -372,6 +372,9 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                 )).absolutePath, object : DownloadCallback {
                     override fun onError(filePath: String, msg: String?) {
                         Logger.writer.error(msg)
+                        weakHandler?.post {
+                            ToastUtils.showToast(this@MedoSettingsActivity, R.string.net_work_error)
+                        }
                     }
 
                     override fun onProgress(filePath: String, progress: Int) {
