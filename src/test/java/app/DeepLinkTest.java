@@ -54,6 +54,8 @@ public class DeepLinkTest extends AppFlow {
             dropStarted();
         }
         assertEquals(null, follow("http://links.elsewhere.example/app?redirectType=NOTIFICATION&redirectTarget=all"));
+        // A track link whose target is no number opens nothing, and the main screen stays.
+        assertEquals(null, follow(base + "app?redirectType=TRACK&redirectTarget=abc"));
     }
 
     /** Delivers a link to the main screen as the system does; the page it starts, if any. */

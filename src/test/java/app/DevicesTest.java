@@ -342,6 +342,13 @@ public class DevicesTest extends AppFlow {
         java.io.File stored = LooperStorage.file("Looper/sample/loop_one.wav");
         assertEquals("loop", new String(java.util.Arrays.copyOfRange(java.nio.file.Files.readAllBytes(stored.toPath()), 36, 40)));
         assertNotNull(find(root, "loop_one.wav"));
+        // A name that only ends like a stored one ("one.wav" beside "loop_one.wav") is imported too.
+        importSample(main, sineWav("one.wav"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> LooperStorage.file("Looper/sample/one.wav").exists(), 15000);
+        assertTrue(LooperStorage.file("Looper/sample/one.wav").exists());
+        // The storage outlives the test: the other looper tests list its first samples.
+        LooperStorage.file("Looper/sample/one.wav").delete();
         // A file that is no audio is listed as not imported, and nothing is written.
         java.io.File notes = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), "notes.wav");
         java.nio.file.Files.write(notes.toPath(), "not audio".getBytes());

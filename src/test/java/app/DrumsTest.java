@@ -19,6 +19,7 @@ import com.garlavio.drum.pages.DrumScoreActivity;
 import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.ded260.pages.DED260JaltaRexSettingsActivity;
 import com.garlavio.ded260.pages.DED260MixerVolumeSettingsActivity;
+import com.garlavio.ded260.pages.DED260PadsVoiceSettingActivity;
 import com.garlavio.ded260.pages.DED260SettingsActivity;
 import com.garlavio.deddrum.pages.DrumToolsActivity;
 import com.garlavio.main.pages.MainActivity;
@@ -196,6 +197,11 @@ public class DrumsTest extends AppFlow {
         host.AppHost.drag(pad.findViewById(R.id.seekbar), 60);
         run(500);
         assertEquals(60, kit.kits.get(kit.currentKit).volumes[(Integer) pad.getTag()]);
+
+        // the kit's pads page is titled with the kit's name
+        Activity pads = page(new Intent(RuntimeEnvironment(), DED260PadsVoiceSettingActivity.class));
+        run(1000);
+        assertEquals(pads.getString(R.string.instrument) + " - Rock Live", ((TextView) pads.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test

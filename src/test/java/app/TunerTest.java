@@ -146,6 +146,14 @@ public class TunerTest extends AppFlow {
         hear(98);
         assertEquals("G", text(tuner, R.id.tune_chord_text));
         assertTrue(stringView(tuner, 0).isSelected());
+
+        // The ukulele's strings are not kept in pitch order (A, E, C, G): a G reads as G.
+        tuner.findViewById(R.id.title).performClick();
+        run(200);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), tuner.getString(R.string.ukulele));
+        run(300);
+        hear(392);
+        assertEquals("G", text(tuner, R.id.tune_chord_text));
     }
 
     @Test
