@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Reflection;
 public final class SongLibraryFragment extends HiltBaseFragmentF {
     public G1LibrarySongsBinding binding;
     public final Lazy viewModel$delegate;
-    public final Lazy emptyStateView$delegate;
+    public Lazy emptyStateView$delegate;
 
     public SongLibraryFragment() {
         final Function0<Fragment> ownerProducer = new Function0<Fragment>() {
@@ -436,6 +436,13 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         final G1LibrarySongsBinding g1LibrarySongsBinding = G1LibrarySongsBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(g1LibrarySongsBinding, "inflate(...)");
         this.binding = g1LibrarySongsBinding;
+        this.emptyStateView$delegate = LazyKt.lazy(() -> {
+            ActionItemBinding emptyLayout = SongLibraryFragment.this.binding.emptyLayout;
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+            MessageView messageView = new MessageView(emptyLayout);
+            messageView.setContentRes(R.string.no_result_tips);
+            return messageView;
+        });
         return this.binding.getRoot();
     }
 
@@ -497,12 +504,13 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
             }
         };
         // The songs result is observed through the view lifecycle, so it stops when the view is
-        // destroyed. The event-bus observers below are tied to the fragment lifecycle instead.
+        // destroyed. The event-bus observers below are tied to it too, so a recreated view does
+        // not add a second set.
         this.getViewModel().getSongsLiveData().observe(this.getViewLifecycleOwner(), observer);
-        LiveEventBus.get("g1_creation_like").observe(this, pair -> onCreationLiked(this, (Pair) pair));
-        LiveEventBus.get("update_chord_song_state").observe(this, song -> onChordSongStateUpdated(this, (G1Song) song));
-        LiveEventBus.get("g1_creation_delete").observe(this, sheetId -> onCreationDeleted(this, (Integer) sheetId));
-        LiveEventBus.get("g1_creation_edit").observe(this, song -> onCreationEdited(this, (G1Song) song));
+        LiveEventBus.get("g1_creation_like").observe(getViewLifecycleOwner(), pair -> onCreationLiked(this, (Pair) pair));
+        LiveEventBus.get("update_chord_song_state").observe(getViewLifecycleOwner(), song -> onChordSongStateUpdated(this, (G1Song) song));
+        LiveEventBus.get("g1_creation_delete").observe(getViewLifecycleOwner(), sheetId -> onCreationDeleted(this, (Integer) sheetId));
+        LiveEventBus.get("g1_creation_edit").observe(getViewLifecycleOwner(), song -> onCreationEdited(this, (G1Song) song));
         // setupViews must run after the binding exists and before the first load, because
         // loadSongs reads the selected tab positions.
         this.setupViews();

@@ -60,8 +60,9 @@ public final class SearchResultsFragment extends BaseHiltFragment {
     public final Lazy songsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1SearchSongsViewModel.class), new SongsStoreProvider(this), new SongsExtrasProvider(null, this), new SongsFactoryProvider(this));
     /**
      * Built on first use and reads binding, so it must not be touched before onCreateView has run.
+     * onCreateView replaces it, so a recreated view gets its own.
      */
-    public final Lazy emptyTips$delegate = LazyKt.lazy(new EmptyTipsFactory());
+    public Lazy emptyTips$delegate = LazyKt.lazy(new EmptyTipsFactory());
 
     // Builds the empty-state view shown when a search has no results.
     private final class EmptyTipsFactory extends Lambda<MessageView> implements Function0<MessageView> {
@@ -246,6 +247,7 @@ public final class SearchResultsFragment extends BaseHiltFragment {
         FragmentListBinding inflate = FragmentListBinding.inflate(inflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
+        this.emptyTips$delegate = LazyKt.lazy(new EmptyTipsFactory());
         if (inflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
@@ -273,9 +275,8 @@ public final class SearchResultsFragment extends BaseHiltFragment {
                 onKeywordChanged((String) o);
             }
         });
-        // Observed with the fragment as owner, not the view lifecycle, so the event can arrive
-        // while the view is gone; refreshItem then throws on the missing binding.
-        LiveEventBus.get("g1_creation_like").observe(this, pair -> onLikeChanged(this, (Pair<Integer, Boolean>) pair));
+        // Observed through the view lifecycle, so it stops when the view is destroyed.
+        LiveEventBus.get("g1_creation_like").observe(getViewLifecycleOwner(), pair -> onLikeChanged(this, (Pair<Integer, Boolean>) pair));
         getSongsViewModel().getResults().observe(getViewLifecycleOwner(), new Observer() {
             public void onResultsChanged(G1SongsResult value) {
                 G1SearchSongsViewModel songsViewModel;

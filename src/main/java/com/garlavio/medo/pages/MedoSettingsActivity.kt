@@ -174,9 +174,9 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        // Calls connect on the current server before leaving the screen.
+        // Disconnects the current server before leaving the screen.
         binding.disconnectedButton.setOnClickListener { view ->
-            (deviceServer as DeviceMessageSender).connect()
+            (deviceServer as DeviceMessageSender).disconnect()
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -372,6 +372,9 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                 )).absolutePath, object : DownloadCallback {
                     override fun onError(filePath: String, msg: String?) {
                         Logger.writer.error(msg)
+                        weakHandler?.post {
+                            ToastUtils.showToast(this@MedoSettingsActivity, R.string.net_work_error)
+                        }
                     }
 
                     override fun onProgress(filePath: String, progress: Int) {
