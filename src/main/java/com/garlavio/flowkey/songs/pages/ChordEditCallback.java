@@ -114,19 +114,21 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                     list4 = null;
                 }
                 Intrinsics.checkNotNull(list4);
-                ChordLyricLine chordLyricLine2 = list4.get(selectIndex);
-                chordLyricLine2.setEditCharIndex(0);
-                SongProvider chordAdapter2 = this.activity.getChordAdapter();
-                if (chordAdapter2 != null) {
-                    chordAdapter2.setSelectedIndex(selectIndex, true);
+                if (selectIndex >= 0) {
+                    ChordLyricLine chordLyricLine2 = list4.get(selectIndex);
+                    chordLyricLine2.setEditCharIndex(0);
+                    SongProvider chordAdapter2 = this.activity.getChordAdapter();
+                    if (chordAdapter2 != null) {
+                        chordAdapter2.setSelectedIndex(selectIndex, true);
+                    }
+                    ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
+                    if (editDialogHelper2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
+                    } else {
+                        editDialogHelper = editDialogHelper2;
+                    }
+                    editDialogHelper.selectLine(chordLyricLine2);
                 }
-                ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
-                if (editDialogHelper2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
-                } else {
-                    editDialogHelper = editDialogHelper2;
-                }
-                editDialogHelper.selectLine(chordLyricLine2);
                 FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                 Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(parcelableCloneParcelable2);
