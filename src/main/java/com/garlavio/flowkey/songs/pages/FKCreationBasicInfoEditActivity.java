@@ -101,7 +101,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         G1PresetWrapper defaultPreset = getSong().getDefaultPreset();
         G1PresetContent g1PresetContent = null;
         if ((defaultPreset != null ? defaultPreset.getPresetId() : 0) <= 0) {
-            G1PresetWrapper preset = getSong().getPreset();
+            G1PresetWrapper preset = getSong().getDefaultPreset();
             if (preset != null) {
                 g1PresetContent = preset.getPresetContent();
             }
