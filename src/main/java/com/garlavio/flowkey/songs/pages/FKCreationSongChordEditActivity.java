@@ -1046,14 +1046,14 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                 int index = step.getIndex();
                 Parcelable chordLineClone = ParcelableUtilsKt.cloneParcelable(step.getOldLine());
                 Intrinsics.checkNotNull(chordLineClone);
-                // The deleted line goes back in first, so the following lines can be inserted at
-                // index + 1; because each of them is inserted at that same slot, they come back in
-                // reverse order of the stored list.
+                // The deleted line goes back in first, so the following lines can be inserted
+                // from index + 1 onward, each one slot further on, in the order of the stored
+                // list.
                 lines.add(index, chordLineClone);
                 List oldWords = step.getOldWords();
                 int oldWordCount = oldWords != null ? oldWords.size() : 0;
                 for (int i = 0; i < oldWordCount; i++) {
-                    int insertIndex = step.getIndex() + 1;
+                    int insertIndex = step.getIndex() + 1 + i;
                     List oldWords2 = step.getOldWords();
                     Intrinsics.checkNotNull(oldWords2);
                     Parcelable wordClone = ParcelableUtilsKt.cloneParcelable((Parcelable) oldWords2.get(i));
