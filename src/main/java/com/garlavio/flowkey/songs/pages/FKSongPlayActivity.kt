@@ -189,7 +189,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
                     song.keyName?.let { keyName ->
                         this@FKSongPlayActivity.playDialog?.setRootIndex(keyName)
                     }
-                    this@FKSongPlayActivity.setBpm(song.bpm, false)
+                    this@FKSongPlayActivity.setBpm(song.bpm)
                     this@FKSongPlayActivity.setKeyByName(song.keyName ?: "C", true)
                 }
             }
