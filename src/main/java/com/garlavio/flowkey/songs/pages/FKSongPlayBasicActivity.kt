@@ -265,7 +265,11 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         val ticks = if (playingTime >= 0) {
             // Elapsed wall time since the clock was last anchored plus the stored position gives
             // the current song time.
-            val time = System.currentTimeMillis() - startSysTime + playingTime
+            val time = if (isPlaying() && startSysTime >= 0) {
+                System.currentTimeMillis() - startSysTime + playingTime
+            } else {
+                playingTime
+            }
             TickConverter.msToTicks(time, getSong()?.targetBpm ?: 60, 96)
         } else {
             -1.0
@@ -977,13 +981,14 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             // the current chord was already played, so the input is matched against the next one
             val next = findNextNote(targetChar, lineIndex) ?: return
             if (isChordMatching(next.second, info)) {
+                val nextMidiTick = ChordTheory.chordColorIndex(next.second.chord, adapter.key)
                 // An early match on the same line lights it in place; one on a later line is only
                 // marked and the lyric list is snapped to that line.
                 if (next.first == lineIndex) {
-                    onRenveVoSuccess(next.first, next.second, targetMidiTick)
+                    onRenveVoSuccess(next.first, next.second, nextMidiTick)
                     return
                 }
-                onRenveVoSuccess(next.first, next.second, targetMidiTick, true)
+                onRenveVoSuccess(next.first, next.second, nextMidiTick, true)
                 weakHandler?.post {
                     snapHelper.snapToPosition(next.first - adapter.headerCount)
                 }
@@ -1194,7 +1199,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             && char.pickMarker >= 0 && char.pickMarker != getKeyOffset()
         ) {
             setPickMarker(char.pickMarker)
-            setKeyOffset(getKeyOffset())
+            setKeyOffset(char.pickMarker)
         }
 
         // With auto drum on and a drum marker set, the char is sent as a drum note instead of a
