@@ -513,7 +513,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
             checkCoverUrl();
             G1Song currentSong = getViewModel().getCurrentSong();
             if (currentSong != null) {
-                currentSong.setPreset(preset);
+                currentSong.setPreset((G1PresetWrapper) ParcelableUtilsKt.cloneParcelable(preset));
             }
             ConnectedDevice settings = getServer();
             if (settings != null) {
@@ -714,20 +714,20 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                     return Unit.INSTANCE;
                 },
                 dialog -> {
-                    // Reset restores the song's own bpm and key
+                    // Reset restores the bpm and key the dialog was opened with
                     G1Song currentSong = getSong();
                     if (currentSong != null) {
-                        // The dialog is moved back to the song's values before those values are
+                        // The dialog is moved back to the opening values before those values are
                         // applied, so what it shows matches the song.
                         BpmPickerDialog bpmDialog = getPlayDialog();
-                        if (bpmDialog != null) bpmDialog.setBpmIndex(currentSong.getBpm());
-                        String songKeyName = currentSong.getKeyName();
+                        if (bpmDialog != null) bpmDialog.setBpmIndex(Integer.parseInt(bpm));
+                        String songKeyName = keyName;
                         if (songKeyName != null) {
                             BpmPickerDialog keyDialog = getPlayDialog();
                             if (keyDialog != null) keyDialog.setRootIndex(songKeyName);
                         }
-                        updateBpm(currentSong.getBpm());
-                        String resetKeyName = currentSong.getKeyName();
+                        updateBpm(Integer.parseInt(bpm));
+                        String resetKeyName = keyName;
                         updateKey(resetKeyName == null ? "C" : resetKeyName);
                     }
                     return Unit.INSTANCE;
