@@ -45,11 +45,11 @@ class ChordEditViewModel(
                 // An empty content list is replaced with lines built from a single space, using
                 // beat 4 when the song has no default beat.
                 if (result.data?.freeContentData?.list.isNullOrEmpty()) {
-                    if (song?.freeContentData == null) {
-                        song?.freeContentData = G1LineContentData()
+                    if (result.data?.freeContentData == null) {
+                        result.data?.freeContentData = G1LineContentData()
                     }
                     result.data?.freeContentData?.list =
-                        LyricChordDataUtils.instance.textToLines(" ", song?.defaultBeat ?: 4)
+                        LyricChordDataUtils.instance.textToLines(" ", result.data?.defaultBeat ?: 4)
                 }
                 song = result.data
             }
