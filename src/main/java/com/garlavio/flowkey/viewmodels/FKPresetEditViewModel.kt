@@ -124,6 +124,12 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
         DeviceManager.addListener(deviceListener)
     }
 
+    override fun onCleared() {
+        EventBroadcaster.getInstance().removeListener(fileSendListener)
+        DeviceManager.removeListener(deviceListener)
+        super.onCleared()
+    }
+
     override fun onStatusChanged(status: DownloadManager.DownloadStatus) {
         if (status is DownloadManager.FinishedStatus) {
             onPathResolved(status.path)
