@@ -19,9 +19,9 @@ class SoundBankListViewModel(
     fun updateToneState(tone: FKTone, liked: Boolean) {
         viewModelScope.launch {
             val json = JSONObject().apply {
-                // Favor requests always send bank 0, while the favorites list is matched on both
+                // Favor requests send the tone's bank, since the favorites list is matched on both
                 // program and bank.
-                put("bank", 0)
+                put("bank", tone.bank)
                 put("program", tone.index)
             }
 
