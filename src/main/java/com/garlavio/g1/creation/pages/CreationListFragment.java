@@ -64,7 +64,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  */
 final public class CreationListFragment extends HiltBasePage {
     public final Lazy viewModel;
-    public final Lazy emptyTips;
+    public Lazy emptyTips;
     public final ActivityResultLauncher editLauncher;
     public final ActivityResultLauncher previewLauncher;
     public final ActivityResultLauncher chordEditLauncher;
@@ -152,6 +152,7 @@ final public class CreationListFragment extends HiltBasePage {
         FragmentListBinding inflate = FragmentListBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
+        this.emptyTips = LazyKt.lazy(new EmptyTipsFactory());
         if (inflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
