@@ -107,8 +107,6 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
       String string = String.valueOf(lyricEditBinding.lyricText.getText());
       builder.setLyricsText(string).launch(activity.resultLauncher);
     }
-    // Finishes right after launching, so the result callback registered above may not get to run.
-    activity.finish();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
@@ -294,9 +292,8 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
   @Override
   public void onResume() {
     super.onResume();
-    // Clears autoSaveEnabled on every resume, so the pause-time save runs only if something sets
-    // it again.
-    autoSaveEnabled = false;
+    // Sets autoSaveEnabled on every resume, so the pause-time save runs again after returning.
+    autoSaveEnabled = true;
   }
 
   public static final class Companion {
