@@ -1260,7 +1260,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             }
                             // Undo of a type 3 step re-inserts the saved line at its index and
                             // then the extra lines right after it; each extra line goes in at
-                            // index + 1, so they end up in reverse order of the extra list.
+                            // index + 1 + i, so they keep the order of the extra list.
                             case 3: {
                                 int iA = lyricLineEdit.getIndex();
                                 Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(lyricLineEdit.getOldLine());
@@ -1269,7 +1269,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 List listD = lyricLineEdit.getOldWords();
                                 int size = listD != null ? listD.size() : 0;
                                 for (int i = 0; i < size; i++) {
-                                    int insertIndex = lyricLineEdit.getIndex() + 1;
+                                    int insertIndex = lyricLineEdit.getIndex() + 1 + i;
                                     List listD2 = lyricLineEdit.getOldWords();
                                     Intrinsics.checkNotNull(listD2);
                                     Parcelable parcelable2 = ParcelableUtilsKt.cloneParcelable((Parcelable) listD2.get(i));
