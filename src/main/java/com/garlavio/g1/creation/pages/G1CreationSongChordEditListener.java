@@ -612,7 +612,13 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
         Parcelable cloned4 = ParcelableUtilsKt.cloneParcelable(line);
         Intrinsics.checkNotNull(cloned4);
-        g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldCopy, (ChordLyricLine) cloned4, 0, 7, 0, newLines, null, null, 424, null));
+        ArrayList<ChordLyricLine> clonedNewLines = new ArrayList<>();
+        for (ChordLyricLine addedLine : newLines) {
+            Parcelable clonedAdded = ParcelableUtilsKt.cloneParcelable(addedLine);
+            Intrinsics.checkNotNull(clonedAdded);
+            clonedNewLines.add((ChordLyricLine) clonedAdded);
+        }
+        g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldCopy, (ChordLyricLine) cloned4, 0, 7, 0, clonedNewLines, null, null, 424, null));
     }
 
     @Override
@@ -641,6 +647,10 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 Parcelable cloned = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned);
                 ChordLyricLine oldLine = (ChordLyricLine) cloned;
+                // The only line of the song is kept, so a line is always left to select.
+                if (g1Song2.getFreeContentData().getList().size() <= 1) {
+                    return;
+                }
                 // The line is removed through the adapter. The size read below is taken after that
                 // removal.
                 LineAdapter adapter = this.activity.getChordAdapter();
