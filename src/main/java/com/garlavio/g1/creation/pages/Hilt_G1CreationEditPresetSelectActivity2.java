@@ -14,7 +14,7 @@ import app.creation.hilt.G1PresetSelectInjector;
  */
 public abstract class Hilt_G1CreationEditPresetSelectActivity2 extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /** Lazily initialized in {@link #componentManager()}. */
-  public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   /**
    * Lock object that guards creation of the component manager, so the manager is built at most
@@ -43,7 +43,7 @@ public abstract class Hilt_G1CreationEditPresetSelectActivity2 extends DonnerAct
     });
   }
 
-  public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock once the manager
     // is set.
     if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class Hilt_G1CreationEditPresetSelectActivity2 extends DonnerAct
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
