@@ -170,8 +170,13 @@ open class G1BasePlay4ViewModel(
             }else if (event is DownloadManager2.Failure){
                 // Any download failure ends the batch; files already downloaded stay in
                 // pendingFiles unsent.
-                completeLiveData.postValue(0)
-                currentIndex = -1
+                if (isProcessing) {
+                    extraLiveData.postValue(0)
+                    isProcessing = false
+                } else {
+                    completeLiveData.postValue(0)
+                    currentIndex = -1
+                }
             }
         }
     }
