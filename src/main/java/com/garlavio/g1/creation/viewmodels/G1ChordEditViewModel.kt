@@ -56,12 +56,12 @@ open class G1ChordEditViewModel(
             if (result.isSucceed) {
                 // 没有内容时，用一行空白和默认拍数初始化
                 if (result.data?.freeContentData?.list.isNullOrEmpty()) {
-                    // defaultBeat comes from the song loaded before, or 4 if there is none.
-                    if (currentSong?.freeContentData == null){
-                        currentSong?.freeContentData = G1LineContentData()
+                    // defaultBeat comes from the loaded song, or 4 if there is none.
+                    if (result.data?.freeContentData == null){
+                        result.data?.freeContentData = G1LineContentData()
                     }
                     result.data?.freeContentData?.list = LyricChordDataUtils.instance.textToLines(
-                        " ", currentSong?.defaultBeat ?: 4
+                        " ", result.data?.defaultBeat ?: 4
                     )
                 }
                 // currentSong is replaced only on success. The result is posted either way.
