@@ -38,6 +38,7 @@ class G1LyricEditViewModel(
 
     val draftState = MutableLiveData<Any>()
     private var isSaving = false
+    private var pendingLrc: String? = null
 
     /**
      * Calls made while a save or cover upload is running are dropped. A null or empty lrc keeps
@@ -51,6 +52,7 @@ class G1LyricEditViewModel(
         // A local cover image is uploaded first; the upload listener saves the draft afterwards
         val cover = song?.coverPath
         if (!TextUtils.isEmpty(cover) && File(cover!!).exists()) {
+            pendingLrc = lrc
             uploadCover(cover)
             return
         }
@@ -119,7 +121,10 @@ class G1LyricEditViewModel(
                 put("uploadType", "IMAGE")
                 put("fileSuffix", FileUtils2.getFileExtension(cover))
             }
-            val result = commonRepository.getAwsS3UploadUrl(params).data ?: return@launch
+            val result = commonRepository.getAwsS3UploadUrl(params).data ?: run {
+                isSaving = false
+                return@launch
+            }
             val compress = Compressor.compress(
                 DonnerApplication.instance,
                 File(cover),
@@ -159,7 +164,7 @@ class G1LyricEditViewModel(
             song?.coverUrl = imageUrl
             // The flag must be cleared before saveDraft, or its guard would return at once.
             isSaving = false
-            saveDraft()
+            saveDraft(pendingLrc)
         }
     }
 
