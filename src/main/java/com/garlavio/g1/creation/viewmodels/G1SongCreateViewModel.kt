@@ -32,6 +32,7 @@ class G1SongCreateViewModel(
             Logger.info("uploadImageListener: errorMsg $errorMsg")
             // -1 marks a failed upload; coverPath is kept, so the song is not saved.
             uploadProgress.postValue(-1)
+            saveResult.postValue(G1SongResult())
         }
 
         override fun onProgress(fileTag: String, filePath: String, progress: Int) {
@@ -110,9 +111,11 @@ class G1SongCreateViewModel(
                 put("fileSuffix", FileUtils2.getFileExtension(url))
             }
             val response = commonRepository.getAwsS3UploadUrl(json)
-            // Without upload info the coroutine ends here, and neither progress nor saveResult is
-            // posted.
-            val uploadInfo = response.data ?: return@launch
+            // Without upload info the coroutine ends here; an empty saveResult ends the wait.
+            val uploadInfo = response.data ?: run {
+                saveResult.postValue(G1SongResult())
+                return@launch
+            }
             // The image is scaled to fit within 512x512 on the IO dispatcher before uploading.
             val compressed = Compressor.compress(DonnerApplication.getInstance(), File(url), Dispatchers.IO) {
                 constraint(ResolutionConstraint(512, 512))
