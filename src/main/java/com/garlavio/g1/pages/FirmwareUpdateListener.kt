@@ -58,8 +58,6 @@ class FirmwareUpdateListener(val activity: G1SettingsActivity) :
         private fun showUpdatingDialog(activity: G1SettingsActivity) {
             val dialog = LoadingProgressDialog(activity, DialogCancelAction)
             dialog.show()
-            val deviceSession = activity.device
-            (deviceSession as? QuarolioDeviceSession)?.cancelOta()
             activity.resetProgressDialog = dialog
         }
 
