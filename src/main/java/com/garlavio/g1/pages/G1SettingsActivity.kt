@@ -369,7 +369,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     fun setBassEnabled(enabled: Boolean) {
         // The switch view is reset and the slider is disabled and restyled, so a muted bass cannot
         // be dragged.
-        binding.bassVolumeLayout.switchView.setOnClickListener(null)
+        binding.bassVolumeLayout.switchView.setOnCheckedChangeListener(null)
         binding.bassVolumeLayout.switchView.isChecked = enabled
         binding.bassVolumeLayout.seekBar.isEnabled = enabled
         binding.bassVolumeLayout.seekBar.progressDrawable = AppCompatResources.getDrawable(
