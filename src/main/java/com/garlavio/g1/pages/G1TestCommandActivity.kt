@@ -336,9 +336,8 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10.dpToPx())
         )
 
-        // Gets the drum name list, sends the last entry with type 8, then removes the first entry
-        // from that same returned list. The two indexes differ, so the entry sent and the entry
-        // dropped are different unless the list has one item.
+        // Gets the drum name list and sends the last entry with type 8; setSelectedFile also
+        // removes that entry from the returned list.
         binding.actionLayout.addView(YYButton(this).apply {
             styleButton(this)
             text = "0x16删除文件鼓机"
@@ -346,7 +345,6 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 val drumFileNames = service?.getDrumFileNames()
                 if (!drumFileNames.isNullOrEmpty()){
                     service?.setSelectedFile(8,drumFileNames[drumFileNames.size-1])
-                    drumFileNames.removeAt(0)
                 }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -364,7 +362,6 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 val songFileList = service?.getFileList6()
                 if (!songFileList.isNullOrEmpty()){
                     service?.setSelectedFile(6,songFileList[songFileList.size-1])
-                    songFileList.removeAt(0)
                 }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -382,7 +379,6 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 val songFileList = service?.getFileList7()
                 if (!songFileList.isNullOrEmpty()){
                     service?.setSelectedFile(7,songFileList[songFileList.size-1])
-                    songFileList.removeAt(0)
                 }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -400,7 +396,6 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 val songFileList = service?.getSongFileList()
                 if (!songFileList.isNullOrEmpty()){
                     service?.setSelectedFile(2,songFileList[songFileList.size-1])
-                    songFileList.removeAt(0)
                 }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -784,6 +779,11 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 service?.let { device ->
 
                     val index = instrumentItems.indexOfFirst { it.label == timberFile.get() }
+                    if (index < 0) {
+                        this@G1TestCommandActivity.showToast("请先选择音色文件")
+                        ActionSheet(this@G1TestCommandActivity, instrumentItems, PickItemAndClick1(timberFile,this@apply)).show()
+                        return@setOnClickListener
+                    }
 
                     // Slot 0, 120 bpm, 4/4, with the chosen rhythm file. An empty string is sent
                     // if the holder was cleared to null.
