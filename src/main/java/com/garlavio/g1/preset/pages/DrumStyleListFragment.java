@@ -94,10 +94,12 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             return new ToneListAdapter(requireContext, true, null, drumBassClickHandler, new DrumBassFavoriteHandler(fragment));
         }
     });
+    private MessageView emptyView;
+    private RefreshListBinding emptyViewBinding;
     /**
-     * Built lazily from binding, so the first call must come after onCreateView has set it.
+     * Builds the empty message from binding, so it must run after onCreateView has set it.
      */
-    public final Lazy emptyView$delegate = LazyKt.lazy(new Function0<MessageView>() {
+    private final Function0<MessageView> emptyViewFactory = new Function0<MessageView>() {
         @Override
         public final MessageView invoke() {
             RefreshListBinding refreshListBinding = DrumStyleListFragment.this.binding;
@@ -111,7 +113,8 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             messageView.setTitleRes(R.string.no_result_tips);
             return messageView;
         }
-    });
+    };
+    public final Lazy emptyView$delegate = LazyKt.lazy(this.emptyViewFactory);
 
     /**
      * Builds the lazy owner the three fragment-scoped providers share, so the store, extras and
@@ -136,7 +139,11 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
     }
 
     private final MessageView getEmptyView() {
-        return (MessageView) this.emptyView$delegate.getValue();
+        if (this.emptyView == null || this.emptyViewBinding != this.binding) {
+            this.emptyViewBinding = this.binding;
+            this.emptyView = this.emptyViewFactory.invoke();
+        }
+        return this.emptyView;
     }
 
     /**
