@@ -615,6 +615,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     // apply succeeds, the editor opens in mode 2 on the applied preset, and its
                     // result comes back through onEditResult.
                     if (getPendingPreset() != null) {
+                        setPendingPreset(null);
                         G1PresetEditActivity3.Companion.build(this).setMode(2).setPreset(g1PresetWrapper).setSource("g1_song_preset_select")
                                 .setEntranceName(getIntent().getStringExtra("entrance_name"))
                                 .launch(getEditLauncher(this));
