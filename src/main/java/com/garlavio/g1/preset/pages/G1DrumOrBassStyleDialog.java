@@ -302,6 +302,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
         this.styleAdapter = adapter;
         recyclerView.setAdapter(adapter);
         // Each side gets 6 dp, so neighbouring tabs end up 12 dp apart.
+        if (getBinding().tabs.getItemDecorationCount() == 0)
         getBinding().tabs.addItemDecoration(new RecyclerView.ItemDecoration() {
             public final int spacing = DimensionUtilsKt.dpToPx(6);
 
