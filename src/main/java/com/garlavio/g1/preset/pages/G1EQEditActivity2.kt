@@ -43,6 +43,7 @@ class G1EQEditActivity2 : Hilt_G1EQEditActivity2(), DeviceListener {
 
     fun onUndoClick(view: View) {
         eq.resetBands()
+        populateViews(eq)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -158,6 +159,7 @@ class G1EQEditActivity2 : Hilt_G1EQEditActivity2(), DeviceListener {
 
         eq.list?.forEachIndexed { index, eqData ->
             LayoutG1EqEditItemBinding.bind(binding.eqListLayout.getChildAt(index))?.let {
+                it.freqText?.removeTextChangedListener(textWatcher)
                 it.freqText?.setText(eqData.freq.toString())
                 it.gainText?.setText(eqData.gain.toString())
                 // Q is stored as an integer scaled by 1000, for example 707 is shown as 0.707.
@@ -165,7 +167,6 @@ class G1EQEditActivity2 : Hilt_G1EQEditActivity2(), DeviceListener {
 
                 // Removing the watcher first keeps repeated populate calls from stacking duplicate
                 // watchers on the same field.
-                it.freqText?.removeTextChangedListener(textWatcher)
                 it.freqText?.addTextChangedListener(textWatcher)
             }
         }
@@ -175,12 +176,12 @@ class G1EQEditActivity2 : Hilt_G1EQEditActivity2(), DeviceListener {
         binding.eqListLayout.children.forEachIndexed { index, view ->
             val linear = LayoutG1EqEditItemBinding.bind(view)
             eq.list?.get(index)?.let {
-                // An empty field becomes 0; the parsed Long is then truncated to Short or Byte
-                // without a range check, and a non-numeric entry throws.
-                it.freq = (if (!TextUtils.isEmpty(linear.freqText?.text?.toString())) linear.freqText?.text?.toString()?.toLong() ?: 0L else 0L).toShort()
-                it.gain = (if (!TextUtils.isEmpty(linear.gainText?.text?.toString())) linear.gainText?.text?.toString()?.toLong() ?: 0L else 0L).toByte()
+                // An empty or non-numeric field becomes 0; the parsed Long is then clamped to the
+                // Short or Byte range before conversion.
+                it.freq = (if (!TextUtils.isEmpty(linear.freqText?.text?.toString())) linear.freqText?.text?.toString()?.toLongOrNull() ?: 0L else 0L).coerceIn(Short.MIN_VALUE.toLong(), Short.MAX_VALUE.toLong()).toShort()
+                it.gain = (if (!TextUtils.isEmpty(linear.gainText?.text?.toString())) linear.gainText?.text?.toString()?.toLongOrNull() ?: 0L else 0L).coerceIn(Byte.MIN_VALUE.toLong(), Byte.MAX_VALUE.toLong()).toByte()
                 // The reverse of the display scaling: for example 0.707 becomes 707.
-                it.q = ((if (!TextUtils.isEmpty(linear.qText?.text?.toString())) linear.qText?.text?.toString()?.toFloat() ?: 0f else 0f) * 1000).toInt().toShort()
+                it.q = ((if (!TextUtils.isEmpty(linear.qText?.text?.toString())) linear.qText?.text?.toString()?.toFloatOrNull() ?: 0f else 0f) * 1000).toInt().coerceIn(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt()).toShort()
             }
         }
     }
