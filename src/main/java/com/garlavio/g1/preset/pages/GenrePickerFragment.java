@@ -330,8 +330,10 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         this.styleAdapter = styleAdapter2;
         recyclerView.setAdapter(styleAdapter2);
 
-        // Adds another decoration each time results arrive, so repeated reloads grow the spacing.
-        recyclerView.addItemDecoration(new SpacingDecoration());
+        // Added only on the first results, so repeated reloads keep the same spacing.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacingDecoration());
+        }
 
 
         final List<ResStyle> stylesForPager = styleList;
