@@ -240,6 +240,10 @@ public final class G1Answers {
                 }
                 replies.add(ack(command));
                 return replies;
+            case 84:
+                // a drum or bass style applied: acknowledged, as its result
+                replies.add(ack(command));
+                return replies;
             case 96:
                 applyPreset(data);
                 replies.add(ack(command));

@@ -234,12 +234,14 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
         val device = DeviceServerRegistry.findConnectedG1Server()
         // When no G1 server is connected, nothing is posted and currentRes stays set.
         if (device != null) {
+            var styleSent = false
             if (styleSettings != null) {
                 // A copy is sent so the file name set for the device does not depend on later
                 // edits to the shared settings object.
                 styleSettings!!.cloneParcelable()?.let {
                     it.drumBassStyleFileName = res.resFileName
                     device.setDrumStyle(styleType, it)
+                    styleSent = true
                 }
             }
             val system = device.systemSettings
@@ -264,9 +266,12 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
                 ))
                 // 记录应用历史：设置值= (g1_drum_style_apply_history)
                 recordApply()
-                currentRes?.let {
-                    applyResult.postValue(true to it)
-                    currentRes = null
+                // When a style command was sent, the result is posted by the ack for command 84.
+                if (!styleSent) {
+                    currentRes?.let {
+                        applyResult.postValue(true to it)
+                        currentRes = null
+                    }
                 }
             } else {
                 currentRes?.let {
@@ -282,7 +287,7 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
      * it to the front instead of adding a duplicate.
      */
     fun recordApply() {
-        // currentRes is captured before the coroutine starts, because applyToDevice clears it
+        // currentRes is captured before the coroutine starts, because it may be cleared
         // right after this call.
         val res = currentRes ?: return
         viewModelScope.launch(Dispatchers.IO) {
