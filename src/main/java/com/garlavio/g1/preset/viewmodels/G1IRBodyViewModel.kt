@@ -199,8 +199,7 @@ class G1IRBodyViewModel(
     }
 
     /**
-     * The listeners are registered here and removed in onCleared, except the device listener,
-     * which is not removed there.
+     * The listeners are registered here and removed in onCleared.
      */
     init {
         G1SessionBroadcaster.getInstance().addListener(fileListener)
@@ -211,6 +210,7 @@ class G1IRBodyViewModel(
     override fun onCleared() {
         super.onCleared()
         G1SessionBroadcaster.getInstance().removeListener(fileListener)
+        DeviceManager.removeDeviceListener(connectListener)
         // Pending delayed apply steps are dropped, so none runs after the view model is cleared.
         handler?.removeCallbacksAndMessages(null)
         handler = null
