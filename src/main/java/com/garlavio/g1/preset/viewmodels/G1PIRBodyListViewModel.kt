@@ -153,6 +153,7 @@ class G1PIRBodyListViewModel(repository: MusicRepository) : DownloadingViewModel
     override fun onCleared() {
         super.onCleared()
         G1SessionBroadcaster.getInstance().removeListener(serverListener)
+        DeviceManager.removeListener(deviceListener)
         // Pending delayed applies are dropped and the handler nulled, so a transfer finishing
         // after clearing posts nothing.
         handler?.removeCallbacksAndMessages(null)
