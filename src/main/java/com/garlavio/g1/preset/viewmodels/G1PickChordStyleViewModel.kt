@@ -264,7 +264,7 @@ class G1PickChordStyleViewModel : DownloadingViewModel() {
                 timbre.applyTime = System.currentTimeMillis()
                 try {
                     val cacheJson =
-                        PrefsHolder.getPrefs().getString("G1_DRUM_STYLE_APPLY_CHORD", "")
+                        PrefsHolder.getPrefs().getString("g1_drum_style_apply_history", "")
                     val cache = if (!TextUtils.isEmpty(cacheJson)) {
                         val type = object : TypeToken<MutableList<G1TimbreRes>>() {}.type
                         // Cached data that cannot be parsed, or parses to null, is replaced by an
