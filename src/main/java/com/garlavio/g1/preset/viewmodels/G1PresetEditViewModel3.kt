@@ -203,7 +203,7 @@ class G1PresetEditViewModel3(
             // Only free-guitar devices affect currentDevice.
             if (rdv == null || !DeviceTypes.isFreeGuitar(rdv)) return
             if (isConnected) this@G1PresetEditViewModel3.currentDevice = DeviceManager.getServer(rdv) as? PresetDevice
-            this@G1PresetEditViewModel3.currentDevice = DeviceServerRegistry.findConnectedG1Server()
+            else this@G1PresetEditViewModel3.currentDevice = DeviceServerRegistry.findConnectedG1Server()
 
         }
     }
