@@ -307,7 +307,9 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
         // it is destroyed.
         keywordData.observe(this, new FunctionObserver(handler));
         // The first search records the current empty text, which shows the history page when the
-        // screen opens.
-        performSearch();
+        // screen opens without a keyword already held by the view model.
+        if (keywordData.getValue() == null) {
+            performSearch();
+        }
     }
 }
