@@ -41,8 +41,8 @@ class G1SearchViewModel : PagingViewModel() {
                 putString("search_byword", key)
             })
         
-        // A null history means loadHistory has not delivered yet, so nothing is recorded and a
-        // null is saved.
+        // A null history means loadHistory has not delivered yet, so nothing is recorded or
+        // saved.
         val list = history.value
         if (list != null) {
             var found: Pair<Int, SearchHistory>? = null
@@ -74,7 +74,7 @@ class G1SearchViewModel : PagingViewModel() {
             }
         }
 
-        saveHistory(history.value)
+        history.value?.let { saveHistory(it) }
     }
 
     //清除历史
