@@ -1033,7 +1033,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             ChordLyricLine currentLine = (ChordLyricLine) getAdapter().getItems().get(getAdapter().getCurrentIndex());
             // If the selected chord falls inside the current lyric line, the line is only redrawn.
             // A re-snap happens only when the lyric list is not already targeting that line.
-            if (currentLine.getStartTime() <= selectedItem.getStartTime() &&
+            if (!currentLine.getList().isEmpty() && currentLine.getStartTime() <= selectedItem.getStartTime() &&
                     ((ChordLyricChar) currentLine.getList().get(currentLine.getList().size() - 1))
                             .getEndTime() > selectedItem.getStartTime()) {
                 logger.debug("无需换行");
@@ -1051,7 +1051,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             int lastVisibleIndex = chordLyricLines.size() - 2;
             if (firstVisibleIndex <= lastVisibleIndex) {
                 while (true) {
-                    if (((ChordLyricLine) chordLyricLines.get(firstVisibleIndex)).getStartTime() <= selectedItem.getStartTime()
+                    if (!((ChordLyricLine) chordLyricLines.get(firstVisibleIndex)).getList().isEmpty()
+                            && ((ChordLyricLine) chordLyricLines.get(firstVisibleIndex)).getStartTime() <= selectedItem.getStartTime()
                             && ((ChordLyricChar) ((ChordLyricLine) chordLyricLines.get(firstVisibleIndex)).getList()
                             .get(((ChordLyricLine) chordLyricLines.get(firstVisibleIndex)).getList().size() - 1)).getEndTime()
                             > selectedItem.getStartTime()) {
@@ -1683,7 +1684,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         if (playingTime >= 0L) {
             // Capture the position in ticks at the old tempo before the bpm changes, so the same
             // musical position can be restored afterwards.
-            currentPlayingTime = System.currentTimeMillis() - sysPlayStartTime + playingTime;
+            currentPlayingTime = playingTime + (isPlaying() && sysPlayStartTime >= 0L
+                    ? System.currentTimeMillis() - sysPlayStartTime : 0L);
             G1Song song = getSong();
             // Uses the song's current bpm, which is the old tempo here because setTargetBpm runs
             // later. Falls back to 60 when there is no song.
