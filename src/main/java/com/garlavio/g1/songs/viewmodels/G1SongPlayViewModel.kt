@@ -298,10 +298,15 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
                     playNextFile()
                 }
             } else if (status is DownloadManager2.Failure) {
-                if (currentIndex >= 0) {
-                    playingEvent.postValue(false)
+                if (isLoading) {
+                    statusEvent.postValue(0)
+                    isLoading = false
+                } else {
+                    if (currentIndex >= 0) {
+                        playingEvent.postValue(false)
+                    }
+                    currentIndex = -1
                 }
-                currentIndex = -1
             }
         }
     }
