@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.music.remote.SongRepository
 import com.garlavio.data.G1SongsResult
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -12,14 +14,16 @@ class G1SongsViewModel(repository: SongRepository) : G1BasicSongsViewModel(repos
 
     private var loading: Boolean = false
     private var filterSort: String? = null
+    private var songsJob: Job? = null
 
     val songsLiveData = MutableLiveData<G1SongsResult>()
 
     fun loadSongs(listType: String, genreStyle: String, filterSort: String, loadMore: Boolean) {
         // An empty sort never resets paging; a changed non-empty sort clears pages and the loading
-        // flag, letting a new first page load start even while an older request is still pending.
+        // flag, cancelling any older request still pending so a new first page load can start.
         if (!TextUtils.isEmpty(filterSort) && filterSort != this.filterSort) {
             // A new sort order starts over from the first page.
+            songsJob?.cancel()
             loading = false
             this.filterSort = filterSort
             resetData()
@@ -29,7 +33,7 @@ class G1SongsViewModel(repository: SongRepository) : G1BasicSongsViewModel(repos
         if (loadMore && !hasMorePage) return
 
         loading = true
-        viewModelScope.launch {
+        songsJob = viewModelScope.launch {
             val json = JSONObject()
             json.addPage(loadMore)
             json.put("listType", listType)
@@ -43,6 +47,7 @@ class G1SongsViewModel(repository: SongRepository) : G1BasicSongsViewModel(repos
             }
 
             val result = repository.getSongs(json)
+            ensureActive()
             updatePagesInfoWhenResultReturned(result)
             songsLiveData.postValue(result)
             loading = false
