@@ -202,8 +202,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
 
     /**
      * Restores each code from the second value of PadLayout's sorted pairs, indexed in pair order.
-     * The rebuild only redraws the list. The reset is not sent here; it goes out with the next
-     * pushSettings.
+     * The rebuild only redraws the list; pushSettings then sends the reset to the device.
      */
     public static final void resetMidiCodes(MidiSettingsFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -221,6 +220,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             }
             midiSettings.setMidiCodes(list);
             fragment.rebuildPads();
+            fragment.pushSettings();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
