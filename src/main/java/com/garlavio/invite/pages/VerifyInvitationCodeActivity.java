@@ -135,7 +135,7 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
       this.binding.back.setLayoutParams(params);
     } 
 
-    this.binding.inputCode.getText().setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
+    this.binding.inputCode.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
     this.binding.back.setOnClickListener((view) -> {
       onCloseClick$lambda$1(this, view);
     });
