@@ -232,6 +232,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
             ) {
                 realDownload()
             } else {
+                upgradeDialog?.cancel()
                 ToastUtils.showToastText(this, result.msgForUi())
             }
         }
