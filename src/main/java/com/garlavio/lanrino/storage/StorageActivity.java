@@ -97,8 +97,8 @@ public final class StorageActivity extends DonnerActivity {
                 FileTreeUriStore.INSTANCE.saveFileTreeUri(treeUri);
                 activity.usbUri = treeUri;
                 activity.binding.statusText.setText(activity.getString(R.string.usb_connected));
-                // The path stack is not cleared here, so a directory opened under an earlier tree
-                // stays on top and is what gets listed.
+                // Directories opened under an earlier tree no longer apply, so start at the root.
+                activity.pathStack.clear();
                 activity.refreshList();
             } else {
                 activity.binding.statusText.setText(activity.getString(R.string.error_occur));
@@ -161,9 +161,8 @@ public final class StorageActivity extends DonnerActivity {
     }
 
     public final void deleteDocument(DocumentFile doc) {
-        // Only existence is checked here; the status text and refresh follow that result and
-        // nothing is removed in this method.
-        if (SafFileUtils.INSTANCE.existsUri(this, doc.getUri())) {
+        // The status text and refresh follow the result of the delete.
+        if (doc.delete()) {
             this.binding.statusText.setText(getString(R.string.saved_successfully));
             refreshList();
         } else {
