@@ -365,6 +365,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         if (readyLiveData == null) {
             return false;
         }
+        this.messageSender = findActiveSmartGuitarServer;
         return Intrinsics.areEqual(readyLiveData.getValue(), Boolean.TRUE);
     }
 
@@ -403,6 +404,10 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     }
 
     public final void refreshAuxiliary() {
+        DeviceMessageSender activeServer = DeviceServerRegistry.INSTANCE.findActiveSmartGuitarServer();
+        if (activeServer != null) {
+            this.messageSender = activeServer;
+        }
         DeviceMessageSender deviceMessageSender = this.messageSender;
         if (deviceMessageSender != null) {
             // Requests auxiliary fretboard slots 0 through 9 one by one. The replies arrive
@@ -668,7 +673,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     @Override
     public void onDestroy() {
         // Leaving the screen clears the fretboard on the device, so the selection does not outlast
-        // this screen. It uses the sender captured at construction.
+        // this screen. It uses the most recently captured sender.
         super.onDestroy();
         DeviceMessageSender deviceMessageSender = this.messageSender;
         if (deviceMessageSender != null) {
