@@ -138,6 +138,8 @@ public final class RoundBottomBar extends FrameLayout {
         Intrinsics.checkNotNullParameter(menus, "menus");
         // Rebuilt in menu order so fragment i lines up with menu view i and pager page i.
         this.fragments.clear();
+        this.containerView.removeAllViews();
+        this.selectedIndex = -1;
         int length = menus.length;
         ArrayList<YYLinearLayout> items = new ArrayList<>(length);
         int defaultIndex = 0;
