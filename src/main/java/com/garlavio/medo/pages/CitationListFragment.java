@@ -360,7 +360,7 @@ public final class CitationListFragment extends HiltBasePage {
 
         userId = idArgument;
 
-        // Like, comment, block and follow events are bound to the fragment lifecycle, while the
+        // Like and comment events are bound to the fragment lifecycle, while the
         // others are bound to the view lifecycle and stop when the view is destroyed.
         LiveEventBus.get("post_like_change").observe(this, new Observer() {
             public void handleChange(PostLikeChanged changed) {
@@ -389,7 +389,7 @@ public final class CitationListFragment extends HiltBasePage {
             handlePostSuccess(this, (Post) post);
         });
 
-        LiveEventBus.get("post_blocked").observe(this, payload -> {
+        LiveEventBus.get("post_blocked").observe(getViewLifecycleOwner(), payload -> {
             handlePostBlocked(this, payload);
         });
 
@@ -437,7 +437,7 @@ public final class CitationListFragment extends HiltBasePage {
         });
         // Follow changes only reload the unfiltered feed.
         if (source == 0) {
-            LiveEventBus.get("update_follow").observe(this, follow -> {
+            LiveEventBus.get("update_follow").observe(getViewLifecycleOwner(), follow -> {
                 handleFollowUpdate(this, (Pair) follow);
             });
         }
