@@ -159,6 +159,12 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
 
         override fun onUpgradeResult(server: DeviceMessageSender, result: Byte) {
             if (updateSentSuccess){
+                if (result != 0.toByte()) {
+                    updateSentSuccess = false
+                    progressDialog?.cancel()
+                    ToastUtils.showToast(this@FirmwareUpdateFragment, R.string.update_error)
+                    return
+                }
                 DeviceEventDispatcher.INSTANCE.dispatchDeviceMode(server, 0)
                 progressDialog?.let {
                     if (it.isShowing) {
