@@ -41,6 +41,7 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
     private val viewModel by viewModels<MedoModel>()
     private var device: QuarolioDevice? = null
     private var fromGuide = false
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -148,6 +149,7 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
         }
         binding.viewPager.adapter =
             DeviceCardAdapter(requireActivity(), devices as MutableList<SmartDeviceInfo>)
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -166,7 +168,7 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
                 updateDetailButton(devices[position])
                 binding.name.text = devices[position].name
             }
-        })
+        }.also { pageCallback = it })
         // Starts on the first device, the same one whose dot was marked selected above.
         binding.viewPager.currentItem = 0
         // The detail button for the first device is set here directly, without waiting for a
