@@ -41,6 +41,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
     private var isFromGuide = false
     private lateinit var binding: MedoNewUserConnectBinding
     private var currentDevice: QuarolioDevice? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun bindDevices(
         list: List<SmartDeviceInfo>?
@@ -49,6 +50,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
         // reached with at least one item.
         if (list.isNullOrEmpty()) return
 
+        binding.dotLayout.removeAllViews()
         val dp5 = dpToPx(5)
         val dp6 = dpToPx(6)
         list.forEachIndexed { index, deviceInfo ->
@@ -57,15 +59,17 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
                     setMargins(dp5, 0, dp5, 0)
                 }
                 colorView.setSize(dp6)
-                this.colorView.setBackgroundColor(
-                    Color.parseColor(
-                        if (deviceInfo.color?.startsWith("#") == true) {
-                            deviceInfo.color
-                        } else {
-                            "#${deviceInfo.color}"
-                        }
+                deviceInfo.color?.let { color ->
+                    this.colorView.setBackgroundColor(
+                        Color.parseColor(
+                            if (color.startsWith("#")) {
+                                color
+                            } else {
+                                "#$color"
+                            }
+                        )
                     )
-                )
+                }
                 // Only the first dot starts selected, matching the pager being set to item 0
                 // further down.
                 this.selectView.visibility = if (list.indexOf(deviceInfo) == 0) {
@@ -78,8 +82,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
                     onColorTabClick(index, it)
                 }
 
-                // Dots are appended, so a second successful result adds a second row of dots after
-                // the first.
+                // Dots are appended to the row cleared at the start of this call.
                 binding.dotLayout.addView(root)
             }
         }
@@ -87,7 +90,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
         // The cast needs the incoming list to really be mutable at runtime; a read-only list would
         // only fail once the adapter tries to change it.
         binding.viewPager.adapter = DeviceCardAdapter(requireActivity(), list as MutableList<SmartDeviceInfo>)
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Dot index is taken to equal page index, which holds only while the dot layout
@@ -105,7 +108,10 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
                 // Keeps the title bar detail button in step with the page now shown.
                 updateDetailButton(list[position])
             }
-        })
+        }
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
         // Page 0 may not fire onPageSelected when it is already current, so the detail button is
         // set by hand for the first item.
         binding.viewPager.currentItem = 0
