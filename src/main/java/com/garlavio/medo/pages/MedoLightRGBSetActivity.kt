@@ -39,10 +39,10 @@ class MedoLightRGBSetActivity : Hilt_MedoLightRGBSetActivity(), DeviceListener, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // deviceServer stays uninitialised when no active server is found, and its first use below
-        // then throws.
-        DeviceServerRegistry.findActiveMedoServer()?.let {
-            deviceServer = it
+        // The screen closes at once when no active server is found.
+        deviceServer = DeviceServerRegistry.findActiveMedoServer() ?: run {
+            finish()
+            return
         }
         setStatusBarDefault()
         binding = LightRgbSetBinding.inflate(layoutInflater)
@@ -154,8 +154,10 @@ class MedoLightRGBSetActivity : Hilt_MedoLightRGBSetActivity(), DeviceListener, 
                         (binding.root.tag as LightColor).hexColor == lightColor.hexColor
                     ) {
                         binding.checkedView.visibility = View.VISIBLE
+                        (binding.root.tag as LightColor).isChecked = true
                     } else {
                         binding.checkedView.visibility = View.GONE
+                        (binding.root.tag as LightColor).isChecked = false
                     }
                 }
             }
