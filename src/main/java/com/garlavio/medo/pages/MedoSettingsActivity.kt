@@ -422,7 +422,8 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
             updatingDialog?.cancel()
             showUpgradeDialog()
             weakHandler?.postDelayed({
-                binding.updateView.performClick()
+                updateSentSuccess = false
+                downloadFile()
             }, 1000)
         }
     }
