@@ -484,7 +484,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * direction. For example, 4 likes become 5 on a like and 3 on an unlike.
      */
     public final void updatePostLike(PostLikeChanged postLikeChanged) {
-        if (postLikeChanged != null) {
+        if (postLikeChanged != null && Intrinsics.areEqual(postLikeChanged.getPostId(), this.postId)) {
             Post post = this.post;
             if (post != null) {
                 post.setPostLike(postLikeChanged.isPostLike());
