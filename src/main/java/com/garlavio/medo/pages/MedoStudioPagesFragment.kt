@@ -248,9 +248,9 @@ class MedoStudioPagesFragment : HiltFragmentBaseA(), DeviceListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initTab()
-        // This observer is bound to the fragment's lifecycle rather than the view's, so it checks
-        // that the fragment is still alive before touching the binding.
-        LiveEventBus.get<Pair<Int, *>>("go_to_main_medo_studio").observe(this) { pair ->
+        // This observer is bound to the view's lifecycle, and it also checks that the fragment
+        // is still alive before touching the binding.
+        LiveEventBus.get<Pair<Int, *>>("go_to_main_medo_studio").observe(viewLifecycleOwner) { pair ->
             if (aliveFragmentOrNull() != null) {
                 binding.viewPager.setCurrentItem(pair.first)
                 // A song loaded into the device comes as the second value: the studio shows it.
