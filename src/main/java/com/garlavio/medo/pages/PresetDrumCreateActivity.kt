@@ -218,6 +218,9 @@ class PresetDrumCreateActivity : Hilt_PresetDrumCreateActivity(), DeviceListener
                     if (TextUtils.isEmpty(presetFileData?.uuid)) {
                         ToastUtils.showToast(this@PresetDrumCreateActivity, "解析失败");
                     }
+                    if (presetFileData == null || fileName == null) {
+                        LoadingDialogs.hideLoading(this@PresetDrumCreateActivity)
+                    }
 
                     presetFileData?.let { it ->
                         vm.presetLiveData.value = it
