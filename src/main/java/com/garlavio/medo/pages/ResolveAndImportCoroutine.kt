@@ -11,6 +11,7 @@ import java.util.Locale
  */
 internal suspend fun resolveAndImport(fragment: CommandTestFragment, uri: Uri) {
 	val path = fragment.readUriToFile(fragment.requireContext(), uri)?.absolutePath
+	if (path == null) return
 	// file type code sent to the device: 0 res, 1 song, 2 preset, 3 config, 4 anything else
 	val fileType = kotlin.run {
 		val fileName = path?.lowercase(Locale.ROOT)
