@@ -268,10 +268,15 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
         Logger.debug("playStartDuration:$playStartMs")
         Logger.debug("playEndDuration:$playEndMs")
         // The player is parked at the selection start, so the next play begins there.
-        player?.seekTo(startMs.toInt())
+        if (prepared) {
+            player?.seekTo(startMs.toInt())
+        }
     }
 
     private fun startPlayback() {
+        if (!prepared) {
+            return
+        }
         player?.let {
             it.start()
             when {
