@@ -548,18 +548,18 @@ public final class AudioCropFragment extends InjectableAudioCropFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is paused and released only when it is playing at destroy time.
+        // The player is paused when it is playing at destroy time, and it is always released.
         MediaPlayer player = this.mediaPlayer;
         if (player != null && player.isPlaying()) {
             MediaPlayer playing = this.mediaPlayer;
             if (playing != null) {
                 playing.pause();
             }
+        }
 
-            playing = this.mediaPlayer;
-            if (playing != null) {
-                playing.release();
-            }
+        MediaPlayer playing = this.mediaPlayer;
+        if (playing != null) {
+            playing.release();
         }
     }
 
