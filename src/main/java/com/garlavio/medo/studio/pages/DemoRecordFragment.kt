@@ -727,6 +727,9 @@ class DemoRecordFragment : InjectableDemoRecordFragment(), DeviceListener {
                             }
                         }
                     }
+                    if (clonedFileList != null) {
+                        songInfo.list = clonedFileList
+                    }
                 }
             }
 
