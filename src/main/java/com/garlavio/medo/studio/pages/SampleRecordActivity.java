@@ -155,7 +155,9 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                 // Opens straight on the edit page (2) if any input was supplied, for example a
                 // track id of 5 or a non-empty path. Otherwise it opens on page 0. This is set
                 // after the observer is attached so the first page is built through it.
-                getViewModel().getCurrentPage().setValue((longExtra > 0 || (TextUtils.isEmpty(stringExtra) ^ true) || songTrack != null) ? 2 : 0);
+                if (bundle == null) {
+                    getViewModel().getCurrentPage().setValue((longExtra > 0 || (TextUtils.isEmpty(stringExtra) ^ true) || songTrack != null) ? 2 : 0);
+                }
                 return;
             }
         }
