@@ -547,7 +547,9 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                     sampleRecordModelOf(SampleRecordFragment.this).setBusy(false);
                     return;
                 }
-                ToastUtils.showText(SampleRecordFragment.this, result.msgForUi(), 0, 2, null);
+                if (result != null) {
+                    ToastUtils.showText(SampleRecordFragment.this, result.msgForUi(), 0, 2, null);
+                }
             }
 
             @Override
@@ -670,11 +672,12 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onTrackLoaded((SongTrack) value);
             }
         });
-        // These bus subscriptions use the fragment as owner, not the view lifecycle. They survive
-        // view recreation but stop when the fragment is destroyed.
-        LiveEventBus.get("go_to_main_medo_studio").observe(this, result -> onGoToMainStudio(this, (Pair) result));
-        LiveEventBus.get("medo_sample_record_mic_rec_ready").observe(this, value -> onMicRecordReady(this, value));
-        LiveEventBus.get("medo_sample_2_save").observe(this, value -> onSampleSaveRequest(this, value));
+        // These bus subscriptions use the view lifecycle as owner. They stop when the view is
+        // destroyed and are added again with the next view.
+        LiveEventBus.get("go_to_main_medo_studio").observe(getViewLifecycleOwner(), result -> onGoToMainStudio(this, (Pair) result));
+        LiveEventBus.get("medo_sample_record_mic_rec_ready").observe(getViewLifecycleOwner(), value -> onMicRecordReady(this, value));
+        LiveEventBus.get("medo_sample_2_save").observe(getViewLifecycleOwner(), value -> onSampleSaveRequest(this, value));
+        DeviceEventDispatcher.Companion.getInstance().removeListener(this.deviceListener);
         DeviceEventDispatcher.Companion.getInstance().addListener(this.deviceListener);
     }
 
