@@ -108,10 +108,6 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
             return;
         }
 
-        // The loading flag is cleared before the pause and state checks, so a blocked reload still
-        // never leaves it stuck on.
-        getVm().setBusy(false);
-
         if (isPause()) {
             return;
         }
@@ -610,7 +606,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         if (recordState == null || recordState != 2) {
             arguments.putString("audio_path", getVm().getFileName());
         } else {
-            arguments.putString("audio_path", getVm().getPresetUuid());
+            arguments.putString("audio_path", getVm().getFileName());
         }
 
         arguments.putParcelable("track", getVm().getTrack());
