@@ -196,6 +196,9 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
             ToastUtils.showToast(this, R.string.song_title_empty)
             return
         }
+        if (!isTitleValid) {
+            return
+        }
         // A blank artist returns without a toast. The artist input is disabled and filled from the
         // song or the user's nickname.
         if (artist.isBlank()) {
@@ -238,7 +241,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         internal fun dispatchPermissionResult(source: Int, permissions: List<String?>, activity: SongEditInfoActivity) =
             handlePermissionResult(source, permissions.filterNotNull(), activity)
 
-        internal fun onTagsChanged(activity: SongEditInfoActivity) = activity.populateFields()
+        internal fun onTagsChanged(activity: SongEditInfoActivity) = activity.updateTagList()
 
         internal fun onPositionSelected(activity: SongEditInfoActivity, position: Int) =
             activity.requestMediaPermission(position)
