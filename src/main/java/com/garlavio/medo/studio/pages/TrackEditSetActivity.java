@@ -159,10 +159,13 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
                 activity.pickFromCamera();
                 return;
             }
-            // If either the camera or the storage rationale applies, a toast is shown and the
-            // request is dropped.
+            // A user who declined the camera before is asked again. If the storage rationale
+            // applies, a toast is shown and the request is dropped.
             if (activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
+                ActivityResultLauncher launcher = activity.permissionLauncher;
+                if (launcher != null) {
+                    launcher.launch(list.toArray(new String[0]));
+                }
                 return;
             }
             if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -215,8 +218,9 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
     }
 
     /**
-     * Nothing happens unless every requested permission was granted. A CAMERA key in the result
-     * means the request came from the camera choice.
+     * Picking starts only when every requested permission was granted. A CAMERA key in the result
+     * means the request came from the camera choice; a camera refusal that can no longer be
+     * prompted sends the user to settings with a toast.
      */
     public static final void onPermissionsResult(TrackEditSetActivity activity, Map permissions) {
         if (DeviceUtils.isAllGranted(permissions)) {
@@ -225,6 +229,9 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
                 return;
             }
             activity.pickFromCamera();
+        } else if (permissions.containsKey("android.permission.CAMERA")
+                && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
 
