@@ -113,8 +113,8 @@ class CollectionSampleViewModel(
                             return
                         }
                         val server = medo
-                        // When the server is not connected nothing is posted here and sendingPath
-                        // stays set until a later callback clears it.
+                        // When the server is not connected the send is reported as a failure (-1)
+                        // and sendingPath is cleared.
                         if (server.isConnected) {
                             val uuids = server.presetList
                             if (uuids != null) {
@@ -143,6 +143,9 @@ class CollectionSampleViewModel(
                             // sendingPath stays set so onFileSentComplete or onFileSentFailed can
                             // report the outcome.
                             server.sendFile(2, filePath, fileName, false)
+                        } else {
+                            sendingPath = null
+                            sendToMedoData.postValue(Pair(track, -1))
                         }
                     } else if (status is DownloadManager.ErrorStatus) {
                         sendingPath = null
