@@ -99,11 +99,12 @@ class CollectionSongsViewModel(internal val repository: SongRepository, private 
                     }
 
                     val des = DeviceServerRegistry.findActiveMedoServer()
-                    if (des == null) {
+                    if (des == null || !des.isConnected()) {
+                        sendingPath = null
                         sendToMedoData.postValue(Pair(song, -1))
                     } else {
-                        // When a server exists but is not connected, nothing is posted and
-                        // sendingPath stays set, so the caller gets no result for this send.
+                        // When a server exists but is not connected, -1 is posted above and
+                        // sendingPath is cleared, so the caller gets one result for this send.
                         if (des.isConnected()) {
                             val filePath = status.path
                             // The device file name falls back from the parsed name, to the name
