@@ -26,6 +26,7 @@ class CollectionSynthViewModel(internal val repository: SongRepository) : Paging
 
     private var currentFilterCategory: String? = null
     private var loading = false
+    private var requestGeneration = 0
     var sendingPath: String? = null
     var sendingTrack: SongTrack? = null
     val sendToMedoData: MutableLiveData<Pair<SongTrack?, Int>> = MutableLiveData()
@@ -46,6 +47,7 @@ class CollectionSynthViewModel(internal val repository: SongRepository) : Paging
         // loads even if an old request is still running.
         if (category != currentFilterCategory) {
             currentFilterCategory = category
+            requestGeneration++
             loading = false
             resetData()
         }
@@ -55,11 +57,13 @@ class CollectionSynthViewModel(internal val repository: SongRepository) : Paging
             return
         }
         loading = true
+        val generation = requestGeneration
         viewModelScope.launch {
             val obj = JSONObject()
             obj.put("category",category)
             loadMore.let { obj.addPage(it) }
             val result = repository.getSynthCollectionList(obj)
+            if (generation != requestGeneration) return@launch
             updatePagesInfoWhenResultReturned(result)
             onResult.invoke(result)
             // Cleared only after onResult returns; if the request throws, loading stays true and
@@ -84,8 +88,7 @@ class CollectionSynthViewModel(internal val repository: SongRepository) : Paging
                         track.presetInfo = songBean
                         track.wavPath = songBean?.list?.firstOrNull()?.path
                         val server = DeviceServerRegistry.findActiveMedoServer()
-                        // With no active server the result is -1; a server that exists but is not
-                        // connected gets no send and no result.
+                        // With no active server, or one that is not connected, the result is -1.
                         if (server == null) {
                             sendingPath = null
                             sendToMedoData.postValue(Pair(track, -1))
@@ -113,6 +116,9 @@ class CollectionSynthViewModel(internal val repository: SongRepository) : Paging
                                     (songBean?.fileName ?: FileUtils2.getFileName(songBean?.path)) ?: "Sample.presetsample",
                                     false
                                 )
+                            } else {
+                                sendingPath = null
+                                sendToMedoData.postValue(Pair(track, -1))
                             }
                         }
                     } else if (status is DownloadManager.ErrorStatus) {
