@@ -230,7 +230,7 @@ class DemoRecordModel(
 
                 // 保存采样轨道数据
                 if (pendingTrack?.category == "SAMPLE") {
-                    SampleTrackHelper.INSTANCE.setSample(currentTrack)
+                    SampleTrackHelper.INSTANCE.setSample(pendingTrack)
                 }
 
                 saveDoneLiveData.postValue(true)
@@ -316,7 +316,7 @@ class DemoRecordModel(
 
             // Re-saving the user's own already-published song keeps its existing file uuid, so the
             // save updates it rather than creating a new file.
-            if (!canAccessTrack && !TextUtils.isEmpty(songLiveData.value?.melodyId)
+            if (canAccessTrack && !TextUtils.isEmpty(songLiveData.value?.melodyId)
                 && UserSession.isCurrentUser(songLiveData.value?.userId)
                 && !TextUtils.isEmpty(songLiveData.value?.fileUuid)) {
                 Logger.info("下位机请求 Song UUID，使用旧的")
@@ -642,7 +642,7 @@ class DemoRecordModel(
         }
         val uuids = ArrayList<String>()
         melodySong.songInfo?.list?.let { items ->
-            for (index in 0 until 5) { // 只取前五个
+            for (index in 0 until minOf(5, items.size)) { // 只取前五个
                 uuids.add(items[index].uuid ?: "")
             }
         }
@@ -884,7 +884,7 @@ class DemoRecordModel(
                 song.tonalityKey = "D"
             }
             3 -> {
-                song.tonalityKey = "Ed"
+                song.tonalityKey = "Eb"
             }
             4 -> {
                 song.tonalityKey = "E"
@@ -985,6 +985,9 @@ class DemoRecordModel(
             }
             ioSongInfoCoroutine(path, this@DemoRecordModel)
             commonRepository.getAwsS3UploadUrl(params).let {
+                if (it.data == null) {
+                    uploadListener.onFailure("", path, null)
+                }
                 // 上传文件
                 it.data?.let { outputBean ->
                     S3Uploader.upload(path, outputBean, uploadListener)
