@@ -25,7 +25,7 @@ class RecordedDownloadListener(private val model: SampleRecordedModel) : Downloa
                 }
                 model.track?.presetInfo = presetInfo
                 // Takes the first preset item only; an empty or missing list leaves wavPath null.
-                model.track?.wavPath = presetInfo?.list?.get(0)?.path
+                model.track?.wavPath = presetInfo?.list?.firstOrNull()?.path
                 if (model.track?.presetInfo != null && !model.track?.presetInfo?.list.isNullOrEmpty()
                     && model.track?.presetInfo?.list!![0]?.path != null
                 ){
