@@ -39,8 +39,9 @@ class SampleEditModel(
 
     private val imageUploadListener = object : UploadListener {
         override fun onFailure(fileTag: String, filePath: String, errorMsg: String?) {
-            // An image failure only logs; resultLiveData gets nothing and the submit stops here.
+            // An image failure logs and posts an empty result, and the submit stops here.
             Logger.info("uploadImageListener: errorMsg $errorMsg")
+            resultLiveData.postValue(BaseResult())
         }
 
         override fun onProgress(fileTag: String, filePath: String, progress: Int) {
