@@ -90,6 +90,7 @@ class SampleRecordHandler(
                     category = "SAMPLE"
                     musicFileDecode = "MIDI"
                     musicFileUuid = presetInfo.uuid
+                    this.presetInfo = presetInfo
                     val user = UserSession.getUser()
                     if (user != null) {
                         this.userId = user.userId
