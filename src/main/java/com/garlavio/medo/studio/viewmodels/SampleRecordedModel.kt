@@ -296,7 +296,7 @@ class SampleRecordedModel(
             putString("product_type", SmartDeviceState.deviceType)
 
             // The sample counts as cut unless it plays from the start to at least its full length
-            val trackDuration = track.presetInfo?.list?.get(0)?.duration ?: 0L
+            val trackDuration = track.presetInfo?.list?.getOrNull(0)?.duration ?: 0L
             val endOfs = track.presetInfo?.param?.playEndOfs ?: 0
             if (endOfs >= trackDuration) {
                 val playStartOfs = track.presetInfo?.param?.playStartOfs ?: 0
@@ -336,7 +336,7 @@ class SampleRecordedModel(
             // Set only when a server exists. It is cleared by a matching ack, a received file, or
             // a reconnect.
             awaitingAck = true
-            server.setSampleEnabled(false)
+            server.setSampleEnabled(true)
         }
     }
 
