@@ -122,7 +122,10 @@ class SongEditInfoModel(
                 put("fileSuffix", FileUtils2.getFileExtension(imagePath))
             })
             // If no upload target is returned, the upload stops here and the song is never saved.
-            val tokenData = getTokenResult.data ?: return@launch
+            val tokenData = getTokenResult.data ?: run {
+                saveResult.postValue(BaseResult())
+                return@launch
+            }
             val compressedFile = Compressor.compress(
                 DonnerApplication.getInstance(),
                 File(imagePath),
