@@ -45,6 +45,8 @@ class MedoTrackPresetInfoHandler(
         }
         val bleDevice = DeviceServerRegistry.findActiveMedoServer()
         if (bleDevice == null || !bleDevice.isConnected()) {
+            dataModel.sendState.postValue(false)
+            dataModel.sendingPath = null
             return
         }
         // Transfer type 6 is used only for an official track while the device is playing;
