@@ -32,7 +32,6 @@ class PresetSynthSettingsViewModel : PagingViewModel() {
         viewModelScope.launch(block = SectionLoadTask(callback, data, this@PresetSynthSettingsViewModel))
     }
 
-    @Parcelize
     class PresetSynthItem(
         val name: String, val min: Int, val max: Int,
         var value: Int = 0,
@@ -108,13 +107,12 @@ class PresetSynthSettingsViewModel : PagingViewModel() {
                 }
                 val synthItem = synthItems[result]
                 // 由界面上的开关重新组合 envSelect 的值
-                val vca1 = dataList[3].value
-                // envSelect is rebuilt from the Global switch rows as a sum of flags. dataList[3]
-                // supplies 1 or 0. Row 5 forces 2 when on, otherwise row 6 is used. Row 7 forces 4
-                // when on, otherwise row 8 is used. For example, rows 3=1, 5=1 and 7=0 with 8=0
-                // give 1+2+0 = 3.
-                val vca1_modify = if (dataList[5].value > 0) 2 else dataList[6].value
-                val filter = if (dataList[7].value > 0) 4 else dataList[8].value
+                val vca1 = if (dataList[4].value > 0) 1 else 0
+                // envSelect is rebuilt from the Global switch rows as a sum of flags. Row 4 gives 1
+                // when on, row 6 gives 2 when on and row 8 gives 4 when on. For example, rows 4=1,
+                // 6=1 and 8=0 give 1+2+0 = 3.
+                val vca1_modify = if (dataList[6].value > 0) 2 else 0
+                val filter = if (dataList[8].value > 0) 4 else 0
                 synthItem.value = vca1 + vca1_modify + filter
                 Logger.log(synthItem.toString())
             } else {
