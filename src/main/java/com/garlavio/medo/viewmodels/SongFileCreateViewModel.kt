@@ -18,6 +18,7 @@ import com.garlavio.data.TrackParam
 import com.garlavio.medo.data.MedoFileItem
 import com.garlavio.medo.data.PresetInfo
 import com.garlavio.medo.data.SongInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +59,10 @@ class SongFileCreateViewModel : PagingViewModel() {
                     Logger.log("xxxxxxxxxx:${presetSong}")
                     // Throws when the preset parser returns null, which cancels the whole import
                     // and leaves resultLiveData unchanged.
-                    val fileType = presetSong!!.fileType.toByte()
+                    if (presetSong == null) {
+                        throw CancellationException("Preset file could not be parsed")
+                    }
+                    val fileType = presetSong.fileType.toByte()
                     // Sizes above Int.MAX_VALUE wrap to a wrong value through toInt.
                     val fileSize = File(it).length().toInt()
                     // Parsed uuid and md5 are kept when present; otherwise a 32-character hex uuid
@@ -95,7 +99,12 @@ class SongFileCreateViewModel : PagingViewModel() {
                             // file slot.
                             trackParams[index].trackType = (index+1).toByte()
                         }
-                        when(index){
+                        val slot = if (index < medoFileItemList.size) {
+                            if (index < 5) index else -1
+                        } else {
+                            5 + index - medoFileItemList.size
+                        }
+                        when(slot){
                             0 -> item.fileName = "Lead.TrackCfg"
                             1 -> item.fileName = "Chord.TrackCfg"
                             2 -> item.fileName = "Bass.TrackCfg"
