@@ -244,10 +244,11 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
             }
         });
 
-        binding.selectAll.setOnClickListener(new View.OnClickListener() {
+        binding.checkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                // The label simply forwards to the button, so both share one click path.
+                // The check icon simply forwards to the select-all button, so both share one click
+                // path.
                 binding.selectAll.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
             }
