@@ -398,6 +398,10 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                     return Unit.INSTANCE;
                 }
             }
+            LoadingProgressDialog dialog = accessGetUpgradeDialog(this);
+            if (dialog != null) {
+                dialog.cancel();
+            }
             ToastUtils.showTextToast(this, result.msgForUi(), 0, 2, (Object) null);
             return Unit.INSTANCE;
         });
@@ -422,6 +426,17 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 public void onError(String filePath, String message) {
                     Intrinsics.checkNotNullParameter(filePath, "filePath");
                     Logger.INSTANCE.error(message);
+                    Handler weakHandler = PianoSettingActivity.this.getWeakHandler();
+                    if (weakHandler != null) {
+                        PianoSettingActivity activity = PianoSettingActivity.this;
+                        weakHandler.post(() -> {
+                            LoadingProgressDialog dialog = accessGetDownloadDialog(activity);
+                            if (dialog != null) {
+                                dialog.cancel();
+                            }
+                            ToastUtils.showToast(activity, R.string.net_work_error, 0, 2, (Object) null);
+                        });
+                    }
                 }
 
                 @Override
