@@ -358,7 +358,7 @@ public final class FKAudioRecordViewModel extends ViewModel {
          * marks the start as finished.
          */
         public @Override void onChannels(int channels){ mainHandler.post(() -> { if(!live()) return;
-            recordingActive=false; bindingState.setValue(false); refreshState(); state.setValue(channels); }); }
+            recordingActive=false; bindingState.setValue(false); refreshState(); }); }
         // True only while this callback belongs to the bound service and the USB session owns it.
         private boolean live(){ return recordService==binder && recordListener==this && Objects.equals(binder.getOwnerId(), usbConfig.getOwnerId()); }
     }
