@@ -198,9 +198,8 @@ public final class QuarolioDevice implements Parcelable {
             UsbDevice usbDevice = otherProperties == null ? null : (UsbDevice) AndroidUtils.getParcelableCompat(otherProperties, "usb_device", UsbDevice.class);
             MidiDeviceInfo currentMidi = this.midiDeviceInfo;
             Bundle currentProperties = currentMidi == null ? null : currentMidi.getProperties();
-            // If neither info carries a "usb_device" entry, both sides are null and this reports a
-            // match.
-            if (Objects.equals(usbDevice, currentProperties != null ? (UsbDevice) AndroidUtils.getParcelableCompat(currentProperties, "usb_device", UsbDevice.class) : null)) {
+            // Only a present "usb_device" entry on the other info can report a match here.
+            if (usbDevice != null && Objects.equals(usbDevice, currentProperties != null ? (UsbDevice) AndroidUtils.getParcelableCompat(currentProperties, "usb_device", UsbDevice.class) : null)) {
                 return true;
             }
         }
