@@ -178,8 +178,10 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
     @Override
     public void finish() {
         // Sends a keep-alive before leaving. This also runs from the early finish() in onCreate,
-        // when deviceServer has not been assigned.
-        this.deviceServer.onKeepAlive();
+        // when deviceServer has not been assigned, and then no keep-alive is sent.
+        if (this.deviceServer != null) {
+            this.deviceServer.onKeepAlive();
+        }
         super.finish();
     }
 
