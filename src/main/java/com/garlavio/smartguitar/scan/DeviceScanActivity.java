@@ -727,9 +727,9 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the DeviceManager listener is removed here. The FretboardListenerHub registration
-        // from onCreate is not undone in this class.
+        // The DeviceManager and FretboardListenerHub registrations from onCreate are removed here.
         DeviceManager.INSTANCE.removeListener(this);
+        FretboardListenerHub.INSTANCE.removeListener(this);
     }
 
     @Override
