@@ -243,6 +243,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
             val error = "Scan failed with error: $errorCode"
             Logger.error("error......$error")
             scanning = false
+            scanCallback = null
             stateLiveData.value = ErrorState(error)
             resultReceived = false
         }
