@@ -135,7 +135,7 @@ open class DeviceViewModel(
     fun fetchDeviceInfoBySku(skuCode: String) {
         viewModelScope.launch {
             val data = JSONObject().apply {
-                put("sku", skuCode.replace("\u00009", ""))
+                put("sku", skuCode.replace("\u00009", "").replace("\u0000", ""))
             }
             val result: DeviceInfoResult = repository.getDeviceInfo(data)
             deviceInfoLiveData.value = result
