@@ -19,6 +19,7 @@ class SongsGenresViewModel(private val repository: DataRepository) : PagingViewM
     }
 
     fun loadGenres(type: String, reset: Boolean) {
+        if (loading) return
         if (reset && !hasMorePage) return
         loading = true
         val params = JSONObject().apply {
