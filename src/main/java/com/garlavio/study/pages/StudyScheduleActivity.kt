@@ -114,7 +114,8 @@ class StudyScheduleActivity : Hilt_StudyScheduleActivity() {
 
         binding.learnDayCountLayout.settingItemText.text = getString(R.string.learning_day_per_week)
         binding.learnDayCountLayout.root.setOnClickListener {
-            // Day slider runs 1 to 7 in steps of 3 as passed here, starting from the current goal.
+            // Day slider (mode 1) runs from 3 to 7 days in steps of 1, starting from the current
+            // goal.
             val max = 7
             LearnCountSliderDialog(
                 this, 1, 3, max,
