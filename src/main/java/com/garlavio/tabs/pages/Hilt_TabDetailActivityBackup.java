@@ -13,12 +13,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 public abstract class Hilt_TabDetailActivityBackup extends BaseWebViewActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public Object componentLock;
+    public Object componentLock = new Object();
 
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            // componentLock is never assigned here, so it must be set before the first call;
-            // synchronizing on null throws.
+            // componentLock is assigned at construction, so the first call can synchronize on it.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = createComponentManager();
