@@ -93,9 +93,8 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                             List<String> tabsImageUrlList;
                             String url;
                             if (tab != null && (tabsImageUrlList = tab.getTabsImageUrlList()) != null) {
-                                // The URL is read by child index; a child index past the end of
-                                // the tab's URL list throws.
-                                url = tabsImageUrlList.get(index);
+                                // The URL is read by the child's adapter position.
+                                url = tabsImageUrlList.get(layoutManager.getPosition(child));
                             } else {
                                 url = null;
                             }
@@ -234,6 +233,9 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                 if (result.isSucceed()) {
                     TabDetailActivity activity = TabDetailActivity.this;
                     Tab data = result.getData();
+                    if (data != null && data.getTabsImageUrlList() != null) {
+                        activity.tab = data;
+                    }
                     // A successful result with no data passes null, which keeps the images already
                     // shown.
                     TabDetailActivity.showTabImagesOf(activity, data != null ? data.getTabsImageUrlList() : null);
