@@ -19,6 +19,7 @@ class CommonTunerViewModel: PagingViewModel() {
     fun startDetection(centsResult: (stringIndex: Int, cents: Int) -> Unit) {
         // Releases any earlier native tracker so repeated starts do not leak a handle.
         if (pitchTrackHandle != 0L) {
+            centsCalculator.stopRecording()
             JNIPitchTrack.ptRelease(pitchTrackHandle)
         }
 
