@@ -44,7 +44,7 @@ public final class YYImageView
     if (this.badgeSize < 1.0F) {
       return;
     }
-    // The paint takes the color only on first creation, so later color changes do not reach it.
+    // The paint takes the color on first creation; the color setter updates it afterwards.
     initPaint();
     int i = getWidth();
     getHeight();
@@ -89,11 +89,14 @@ public final class YYImageView
   }
   
   /**
-   * Updates the field and redraws, but an existing paint keeps its old color.
+   * Updates the field and any existing paint, then redraws.
    */
   public final void setYYBadgeColor(int paramInt)
   {
     this.badgeColor = paramInt;
+    if (this.badgePaint != null) {
+      this.badgePaint.setColor(paramInt);
+    }
     invalidate();
   }
   
