@@ -143,6 +143,14 @@ public final class YYRoundRectContourGradientView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bitmap == null) {
+            rebuildBitmap(getWidth(), getHeight());
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (bitmap != null && !bitmap.isRecycled()) {
