@@ -358,8 +358,8 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
     }
 
     /**
-     * Called after the system permission prompt. It does nothing unless every requested permission
-     * was granted.
+     * Called after the system permission prompt. It opens a picker only when every requested
+     * permission was granted, and points to the settings when the camera can no longer be asked for.
      */
     public static final void onPermissionsResult(AccountInfoActivity accountInfoActivity, Map map) {
         Intrinsics.checkNotNullParameter(accountInfoActivity, "this$0");
@@ -372,6 +372,8 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 return;
             }
             accountInfoActivity.openCameraPicker();
+        } else if (map.containsKey("android.permission.CAMERA") && !accountInfoActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            ToastUtils.showToast$default(accountInfoActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
 
@@ -548,13 +550,11 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             }
         } else if (PermissionUtils.INSTANCE.hasPermissions((String[]) list.toArray(new String[0]))) {
             accountInfoActivity.openCameraPicker();
-        } else if (!accountInfoActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else {
             ActivityResultLauncher<String[]> activityLauncher2 = accountInfoActivity.permissionLauncher;
             if (activityLauncher2 != null) {
                 activityLauncher2.launch(list.toArray(new String[0]));
             }
-        } else {
-            ToastUtils.showToast$default(accountInfoActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
 
@@ -702,12 +702,14 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             finishEditing();
 
             LiveData<User> updateResult = getViewModel().getUpdateResult();
-            // A new observer is added on every save. A second save on the same screen therefore
-            // gets onUpdateResult called once per observer for each result.
-            updateResult.observe(this, new AccountInfoActivity$LiveDataObserver(user -> {
-                onUpdateResult(this, (User) user);
-                return Unit.INSTANCE;
-            }));
+            // The observer is added only on the first save, so each result reaches onUpdateResult
+            // once.
+            if (!updateResult.hasObservers()) {
+                updateResult.observe(this, new AccountInfoActivity$LiveDataObserver(user -> {
+                    onUpdateResult(this, (User) user);
+                    return Unit.INSTANCE;
+                }));
+            }
 
             JSONObject jSONObject = new JSONObject();
             // Empty values are left out of the JSON rather than sent as blanks. An empty nickname
@@ -843,6 +845,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 String ageRange2 = userInfo2.getAgeRange();
                 accountInfoActivity.ageRange = ageRange2;
                 accountInfoActivity.updateAgeRangeDisplay();
+                accountInfoActivity.updateSaveButton();
                 
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 RequestBuilder<Drawable> load = imageLoader.with(accountInfoActivity).load(userInfo2.getAvatarUrl());
