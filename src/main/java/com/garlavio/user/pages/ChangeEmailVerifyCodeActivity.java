@@ -60,13 +60,18 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    private boolean sendObserverRegistered;
+
     /**
-     * Each call adds another observer wrapping a new handler; FunctionObserver equality compares
-     * handler instances, so repeated resends can leave several observers reacting to one result.
+     * The send observer is added on the first call only, so later resends reuse it and each
+     * result is handled once.
      */
     private final void sendVerificationCode() {
         try {
-            obtainViewModel().getSendResult().observe(this, new FunctionObserver(new SendCodeResultHandler()));
+            if (!this.sendObserverRegistered) {
+                this.sendObserverRegistered = true;
+                obtainViewModel().getSendResult().observe(this, new FunctionObserver(new SendCodeResultHandler()));
+            }
             JSONObject params = new JSONObject();
             // A null email or password from the intent is stored in the JSON as a missing key,
             // since JSONObject.put with null removes the entry.
@@ -243,7 +248,7 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
                 ChangeEmailVerifyCodeActivity.onResendClicked(ChangeEmailVerifyCodeActivity.this, view);
             }
         });
-        // Registered once here, unlike the send observer, which is added on each resend.
+        // Registered once here, unlike the send observer, which is added on the first resend.
         obtainViewModel().getConfirmResult().observe(this, new FunctionObserver(new ConfirmResultHandler()));
         // Starts the countdown at once if a code was sent less than 60 seconds ago.
         updateResendButton();
