@@ -230,13 +230,13 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
                 PublishedFileResult.Data pageData = publishedFileResult.getData();
                 List<PublishedFile> files = pageData != null ? pageData.getList() : null;
 
-                // Items are cleared even when the response list is null, but the adapter is
-                // refreshed only when a list is present.
+                // Items are cleared even when the response list is null, and the adapter is
+                // refreshed in either case.
                 adapter.items.clear();
                 if (files != null) {
                     adapter.items.addAll(files);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
 
                 PublishedFileResult.Data data = publishedFileResult.getData();
                 List<PublishedFile> list2 = data != null ? data.getList() : null;
@@ -277,6 +277,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
         if (baseResult.isSucceed()) {
             PublishedXmlFilesKt.loadFiles(publishedXmlActivity.getViewModel(), false);
         } else {
+            LoadingDialogs.dismiss(publishedXmlActivity);
             ToastUtils.show(publishedXmlActivity, baseResult.msgForUi());
         }
     }
