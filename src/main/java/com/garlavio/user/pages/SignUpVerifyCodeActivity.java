@@ -52,6 +52,7 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
     public String nickName;
     public String password;
     public VerifyCodeBinding binding;
+    private boolean resendObserved;
 
     public SignUpVerifyCodeActivity() {
     }
@@ -171,8 +172,8 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
             Function1<BaseResult, Unit> resendObserver = new Function1<BaseResult, Unit>() {
                 @Override
                 public Unit invoke(BaseResult result) {
-                    // Each click adds another observer to the same LiveData, so after several
-                    // resends one result can show the toast several times.
+                    // Only the first click registers this observer, so each result shows the
+                    // toast once.
                     Logger.INSTANCE.info("Code resent result." + (result != null ? result.toString() : null));
                     if (result.isSucceed()) {
                         ToastUtils.showToast(SignUpVerifyCodeActivity.this, R.string.code_resent_succeed, 0, 2, null);
@@ -187,7 +188,10 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
             };
             // The observer is tied to this activity's lifecycle, so it is removed when the
             // activity is destroyed and delivers nothing while the activity is stopped.
-            resendResult.observe(lifecycleOwner, new SignUpVerifyCodeActivity$FunctionObserver(resendObserver));
+            if (!resendObserved) {
+                resendObserved = true;
+                resendResult.observe(lifecycleOwner, new SignUpVerifyCodeActivity$FunctionObserver(resendObserver));
+            }
             getViewModel().resendVerifyCode(bodyHolder);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
