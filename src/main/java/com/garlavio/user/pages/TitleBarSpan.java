@@ -30,6 +30,10 @@ public final class TitleBarSpan extends Lambda<GridItemSpan> implements Function
 
     @Override
     public GridItemSpan invoke(LazyGridItemSpanScope lazyGridItemSpanScope) {
-        return GridItemSpan.box-impl(span(lazyGridItemSpanScope));
+        try {
+            return (GridItemSpan) GridItemSpan.class.getMethod("box-impl", long.class).invoke(null, span(lazyGridItemSpanScope));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
