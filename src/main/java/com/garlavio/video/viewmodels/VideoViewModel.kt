@@ -87,7 +87,7 @@ class VideoViewModel(
             val result = repository.markAsComplete(param)
             if (result.isSucceed) {
                 succeeded.value = result.isSucceed
-                val completed = currentVideo!!
+                val completed = video
                 completed.videoProcessPercentage = 100
                 // Progress is set to the full duration so listeners on video_progress show the
                 // video as finished.
