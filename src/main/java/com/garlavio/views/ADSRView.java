@@ -216,8 +216,8 @@ public final class ADSRView extends View {
 
             if (lastActivePointIndex == 1 && move_fermata_point) {
                 index = 1;
-                // The offset keeps the handle from jumping to the finger; move handlers subtract
-                // it from later touch positions.
+                // The offset keeps the handle from jumping to the finger; move handlers add it
+                // to later touch positions.
                 dragOffset = new PointF(fermataPoint.x - event.getX(), fermataPoint.y - event.getY());
             } else if (move_fermata_point && attenuation_point_near_zero) {
                 index = 1;
@@ -248,7 +248,7 @@ public final class ADSRView extends View {
     public final void moveAttenuationPoint(MotionEvent event) {
         PointF pointF = dragOffset;
         if (pointF != null) {
-            float tempX = event.getX() - pointF.x;
+            float tempX = event.getX() + pointF.x;
             Logger.instance.log("move tempX:" + tempX);
             // Checks run in order, so once the half-width limit applies the sustain-point limit is
             // not checked.
@@ -278,7 +278,7 @@ public final class ADSRView extends View {
     public final void moveFermataPoint(MotionEvent event) {
         PointF pointF = dragOffset;
         if (pointF != null) {
-            float tempX = event.getX() - pointF.x;
+            float tempX = event.getX() + pointF.x;
             Logger.instance.log("move tempX:" + tempX);
 
             float attenuationX = attenuationPoint.x;
@@ -294,7 +294,7 @@ public final class ADSRView extends View {
                 tempX = (((float) trackWidth + touchRadius) + tempX) - releaseX;
             }
 
-            float tempY = event.getY() - pointF.y;
+            float tempY = event.getY() + pointF.y;
             if (tempY < touchRadius) {
                 tempY = touchRadius;
             } else if (tempY > getHeight() - touchRadius) {
@@ -311,7 +311,7 @@ public final class ADSRView extends View {
 
     public final void handleMove(MotionEvent event, boolean dragEnd) {
         if (dragOffset != null) {
-            float tempX = event.getX() - dragOffset.x;
+            float tempX = event.getX() + dragOffset.x;
             Logger.instance.log("move tempX:" + tempX);
 
             int index = activePointIndex;
