@@ -46,10 +46,10 @@ public class BadgeImageView extends AppCompatImageView {
         super.onDraw(canvas);
         if (isShowBadge()) {
             ensureBadgePaint();
-            // The x position subtracts getLeft(), so the badge shifts with where the view sits in
-            // its parent.
-            float w = getWidth() - getLeft() - getPaddingEnd() - badgeRadius / 2f;
-            int h = getTop() + getPaddingTop() + badgeRadius;
+            // The position is in the canvas's local coordinates, so the badge does not shift with
+            // where the view sits in its parent.
+            float w = getWidth() - getPaddingEnd() - badgeRadius / 2f;
+            int h = getPaddingTop() + badgeRadius;
             canvas.drawCircle(w, h, badgeRadius, badgePaint);
         }
     }
