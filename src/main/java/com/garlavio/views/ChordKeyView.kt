@@ -218,6 +218,13 @@ class ChordKeyView constructor(
                 scrolling = false
                 touchActive = false
             }
+            MotionEvent.ACTION_CANCEL -> {
+                offsetAnimator?.cancel()
+                offset = 0
+                invalidate()
+                scrolling = false
+                touchActive = false
+            }
         }
         return consumed
     }
