@@ -37,6 +37,12 @@ public final class CoverProgressView extends View {
 
     public CoverProgressView(Context context) {
         super(context);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(borderWidth);
+        bounds = new RectF();
+        coverRect = new RectF();
     }
 
     @Override
