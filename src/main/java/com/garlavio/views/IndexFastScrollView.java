@@ -326,7 +326,7 @@ public final class IndexFastScrollView extends ConstraintLayout {
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         // The thumb's travel is the view height minus the thumb height, never negative.
-        this.maxHeight = RangesKt.coerceAtLeast(height - this.fastView.getHeight(), 0);
+        this.maxHeight = RangesKt.coerceAtLeast(height - this.fastView.getMeasuredHeight(), 0);
     }
 
     @Override // android.view.View
