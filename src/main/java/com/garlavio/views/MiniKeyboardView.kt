@@ -29,10 +29,11 @@ class MiniKeyboardView @JvmOverloads constructor(
     var keyHeight: Float = if (isInEditMode) 174f else 58.dpToPx().toFloat()
     var midiFrom: Int = 48
         set(value: Int) {
+            val span = toMidi - field
             field = value
-            toMidi = midiFrom + octaves * 12 - 1
-            // toMidi is derived from midiFrom and octaves, so a new start keeps the same octave
-            // span.
+            toMidi = if (octaves > 0) midiFrom + octaves * 12 - 1 else midiFrom + span
+            // toMidi is derived from midiFrom and octaves, or from the current span when no
+            // octave count is set, so a new start keeps the same span.
             if (width > 0) rebuildKeys() // only rebuild once the view already has a width
         }
 
@@ -42,7 +43,7 @@ class MiniKeyboardView @JvmOverloads constructor(
         get() = midiFrom
 
     private var octaves: Int = 1
-     var toMidi: Int = 0
+     var toMidi: Int = midiFrom + octaves * 12 - 1
 
     private val keyViews = mutableListOf<ImageView>()
     var whiteKeyWidth: Float = 0f
@@ -252,6 +253,7 @@ class MiniKeyboardView @JvmOverloads constructor(
             if (isWhiteKey(i)) count++
         }
         whiteKeyWidth = w.toFloat() / count
+        if (keyViews.size != toMidi - midiFrom + 1) post { rebuildKeys() }
         invalidate()
     }
 
@@ -261,11 +263,12 @@ class MiniKeyboardView @JvmOverloads constructor(
 
         Logger.log("Pointer Count: $pointerCount")
 
-        // The last finger lifting releases every pressed key without rebuilding the set.
+        // The last finger lifting releases every pressed key and empties the set.
         if (pointerCount <= 1 && event?.actionMasked == MotionEvent.ACTION_UP) { // 松开单指时取消所有按下状态
             pressedKeys.forEach { key ->
                 if (key.isPressed) key.isPressed = false
             }
+            pressedKeys.clear()
             return true
         }
 
@@ -337,7 +340,7 @@ class MiniKeyboardView @JvmOverloads constructor(
         for (note in pressingKeys) {
             // Here notes are key indices counted from midiFrom, not MIDI numbers. Out-of-range
             // values are ignored.
-            if (note < 0 || note >= toMidi - midiFrom + 1) continue
+            if (note < 0 || note >= keyViews.size) continue
             val target = keyViews[note]
             tipsKeys.add(target)
         }
