@@ -259,11 +259,11 @@ class PickerView @JvmOverloads constructor(
             // updateScroll adds the difference between this value and scroller.currY each frame.
             // It must start equal to the fling start position so the first delta is zero.
             lastOffset = offset
-            // The fling range matches clampOffset's maximum, so the scroller stops where a drag
-            // would be clamped.
+            // updateScroll moves offset opposite to currY, so the fling range is clampOffset's range
+            // mirrored around the start position, and the scroller stops where a drag would be clamped.
             scroller.fling(
                 0, offset.toInt(), 0, velocityY.toInt(),
-                0, 0, 0, ((items.size - 1) * itemSize * (1 - spacingRatio)).toInt()
+                0, 0, (2 * offset - (items.size - 1) * itemSize * (1 - spacingRatio)).toInt(), (2 * offset).toInt()
             )
             return true
         }
