@@ -3,6 +3,7 @@ package com.garlavio.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,6 +242,9 @@ public final class SwitchWithTextView extends YYLinearLayout {
         TextButtonBinding binding = TextButtonBinding.bind(item);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         this.textView = binding.text;
+        if (this.textSize > 0.0f && this.textView != null) {
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
+        }
     }
 
     public SwitchWithTextView(Context context, AttributeSet attributeSet, int i8, int i10, DefaultConstructorMarker defaultConstructorMarker) {
