@@ -50,9 +50,9 @@ public final class SnapRecyclerView extends RecyclerView {
 
                 if (snapAdapter != null && onSnapListener != null) {
 
-                    // hasNext is true only when the last position equals currentPosition plus the
-                    // first position.
-                    boolean hasNext = snapAdapter.getLastPosition() == currentPosition + snapAdapter.getFirstPosition();
+                    // hasNext is true only when the last position differs from currentPosition plus
+                    // the first position.
+                    boolean hasNext = snapAdapter.getLastPosition() != currentPosition + snapAdapter.getFirstPosition();
 
                     onSnapListener.onSnapped(currentPosition, isFromDrag, isFreeze, hasNext);
                 }
@@ -192,7 +192,7 @@ public final class SnapRecyclerView extends RecyclerView {
             smoothScroller = createSmoothScroller();
             //绑定捕捉效果
             LayoutManager layoutManager = SnapRecyclerView.this.getLayoutManager();
-            if (layoutManager != null){
+            if (layoutManager != null && smoothScroller.getTargetPosition() != RecyclerView.NO_POSITION){
                 layoutManager.startSmoothScroll(smoothScroller);
             }
 
@@ -259,14 +259,14 @@ public final class SnapRecyclerView extends RecyclerView {
 
                             int itemCount = recyclerViewAdapter.getItemCount();
 
-                            // Near the end of the list, the target is pulled back by
-                            // snapMarginEndSize. With 10 items and a margin of 3, a first item at
-                            // 7 snaps toward 4.
+                            // Near the end of the list, the target is pulled back to
+                            // snapMarginEndSize before the last item. With 10 items and a margin
+                            // of 3, a first item at 7 snaps toward 6.
                             if (firstVisiblePosition + snapMarginEndSize > itemCount - 1) {
                                 //触发限制滚动距离
                                 Logger.INSTANCE.log("触发限制滚动距离：" + "itemCount:" + itemCount + "---firstItem:" + firstVisiblePosition);
                                 isSnapping = true;
-                                snapToViewWithType(firstView, firstVisiblePosition - snapMarginEndSize, firstScrollPosition, canScrollHorizontally);
+                                snapToViewWithType(firstView, itemCount - 1 - snapMarginEndSize, firstScrollPosition, canScrollHorizontally);
                                 return;
                             }
 
