@@ -46,8 +46,9 @@ class ChordEngine extends NativeEngine implements IChordEngine {
     public void destroyEngine2() {
         stop();
         if (state == stateCreated) {
-            // state is left as created after native teardown.
+            // state returns to idle after native teardown.
             nativeDestroyEngine();
+            state = stateIdle;
         } else {
             Log.d(logTag, "destroyEngine() state=" + stateName(state));
         }
