@@ -52,7 +52,11 @@ class MetronomeEngine extends NativeEngine implements IMetronomeEngine {
     public void createEngine2() {
         if (state == stateIdle) {
             state = stateCreating;
-            nativeCreateEngine();
+            if (!nativeCreateEngine()) {
+                Log.w(logTag, "createEngine2() native engine creation failed");
+                state = stateIdle;
+                return;
+            }
             // Metronome uses IO mode 2 and type 0.
             nativeSetupIO(2);
             nativeSetupType(0);
