@@ -56,8 +56,9 @@ class TunerEngine extends NativeEngine implements ITunerEngine {
     public void destroyEngine2() {
         stop();
         if (state == stateCreated) {
-            // state stays created after native teardown.
+            // state returns to idle after native teardown.
             nativeDestroyEngine();
+            state = stateIdle;
         } else {
             Log.d(logTag, "destroyEngine() state=" + stateName(state));
         }
