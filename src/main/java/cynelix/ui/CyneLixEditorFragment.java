@@ -498,8 +498,10 @@ public final class CyneLixEditorFragment extends HiltFragmentBase {
 
             Intrinsics.checkNotNull(valueContext);
             List<DED260CyneLixEditor> editors = this.editors;
-            // The editor list must already have arrived, or this throws.
-            Intrinsics.checkNotNull(editors);
+            // Until the editor list has arrived, no rows are built.
+            if (editors == null) {
+                break;
+            }
             valueText.setText(itemParams.getParamValueText(valueContext, editors.get(this.getCyneLixHelper().getCyneLixIndex()), paramIndex));
             itemBinding.minorLayout.setOnClickListener(view -> onMinorClick$lambda$3(this, itemBinding, paramIndex, view));
             itemBinding.plusLayout.setOnClickListener(view -> onPlusClick$lambda$4(this, itemBinding, paramIndex, view));
