@@ -90,8 +90,8 @@ public final class ChunkReceiver {
             index = next;
         }
         // A string cut off at the chunk boundary is kept and joined to the next payload. A tail of
-        // exactly one byte is dropped.
-        if (start < payload.length - 1) {
+        // exactly one byte is kept as well.
+        if (start < payload.length) {
             this.remainder = ArraysKt.copyOfRange(payload, start, payload.length);
         }
         if (!items.isEmpty()) {
