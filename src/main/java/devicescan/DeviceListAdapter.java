@@ -112,14 +112,15 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceViewHold
 
     /**
      * Nothing happens unless the pair's first value is non-empty. The row is chosen by comparing
-     * the second value against the current SKU, so the value written back is always the one it
-     * already held.
+     * the first value against the device's Bluetooth address, and the second value is written as
+     * its SKU.
      */
     public void updateSku(Pair<String, String> pair) {
         if (!TextUtils.isEmpty(pair != null ? pair.getFirst() : null)) {
             int size = this.devices.size();
             for (int i = 0; i < size; i++) {
-                if (Intrinsics.areEqual(pair.getSecond(), this.devices.get(i).getSku())) {
+                BluetoothDevice device2 = this.devices.get(i).getDevice();
+                if (Intrinsics.areEqual(pair.getFirst(), device2 != null ? device2.getAddress() : null)) {
                     this.devices.get(i).setSku(pair.getSecond());
                     notifyItemChanged(i);
                     return;
