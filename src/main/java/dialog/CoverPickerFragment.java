@@ -481,6 +481,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
     public static final void onCancelClick(CoverPickerFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideKeyboard();
+        fragment.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
