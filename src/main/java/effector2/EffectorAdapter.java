@@ -73,7 +73,10 @@ public final class EffectorAdapter extends RecyclerView.Adapter<EffectorAdapter.
                 list = EffectorAdapter.this.dataList;
                 // The position is read at click time rather than captured at bind, so rows moved
                 // since binding still pass their current Effector.
-                function1.invoke(list.get(holder.getBindingAdapterPosition()));
+                int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    function1.invoke(list.get(adapterPosition));
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -84,7 +87,10 @@ public final class EffectorAdapter extends RecyclerView.Adapter<EffectorAdapter.
                 List list;
                 function1 = EffectorAdapter.this.onDeleteClicked;
                 list = EffectorAdapter.this.dataList;
-                function1.invoke(list.get(holder.getBindingAdapterPosition()));
+                int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    function1.invoke(list.get(adapterPosition));
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -95,7 +101,10 @@ public final class EffectorAdapter extends RecyclerView.Adapter<EffectorAdapter.
                 List list;
                 function1 = EffectorAdapter.this.onItemClicked;
                 list = EffectorAdapter.this.dataList;
-                function1.invoke(list.get(holder.getBindingAdapterPosition()));
+                int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    function1.invoke(list.get(adapterPosition));
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
