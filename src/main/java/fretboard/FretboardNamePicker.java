@@ -108,12 +108,19 @@ public final class FretboardNamePicker {
             // panel still closes.
             int indexOf = names.indexOf(fretboardNamePicker.binding.dialog.dialogSelect.getText().toString());
             if (indexOf != -1) {
+                int slot = indexOf;
+                for (FretboardAux fretboardAux : (List<FretboardAux>) FretboardListenerHub.INSTANCE.getSortedAux()) {
+                    if (names.get(indexOf).equals(fretboardAux.getName())) {
+                        slot = fretboardAux.getId();
+                        break;
+                    }
+                }
                 DeviceMessageSender findActiveSmartGuitarServer = DeviceServerRegistry.INSTANCE.findActiveSmartGuitarServer();
                 if (findActiveSmartGuitarServer != null) {
                     long connectionId = findActiveSmartGuitarServer.getConnectionId();
                     String name = fretboard.getName();
                     // The fretboard's own name is sent when it has one. The chosen aux name is
-                    // used only when that name is null. indexOf still selects the slot.
+                    // used only when that name is null. The matching aux's id selects the slot.
                     String auxName = name == null ? names.get(indexOf) : name;
                     Charset charset = StandardCharsets.UTF_8;
                     byte[] bytes = auxName.getBytes(charset);
@@ -122,7 +129,7 @@ public final class FretboardNamePicker {
                     if (nameBytes.size() < 49) {
                         nameBytes.add((byte) 0);
                     }
-                    RanUtils.setFretboardAux(connectionId, indexOf, 2, CollectionsKt.toByteArray(nameBytes), fretboard.getColors());
+                    RanUtils.setFretboardAux(connectionId, slot, 2, CollectionsKt.toByteArray(nameBytes), fretboard.getColors());
                 }
                 // The callback runs even when no active server was found and nothing was sent.
                 Function0<Unit> callback = fretboardNamePicker.onSelectedCallback;
