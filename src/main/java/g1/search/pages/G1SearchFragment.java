@@ -50,7 +50,8 @@ public final class G1SearchFragment extends InjectableFragment {
     public final Lazy searchViewModel$delegate;
     public final Lazy songCollectionsViewModel$delegate;
     public final Lazy songAdapter$delegate;
-    public final Lazy emptyStateController$delegate;
+    public Lazy emptyStateController$delegate;
+    private Function0 emptyStateFactory;
 
     public G1SearchFragment() {
         // Both view models are scoped to the activity store, so the keyword and results are shared
@@ -99,7 +100,8 @@ public final class G1SearchFragment extends InjectableFragment {
                 return messageView;
             }
         }
-        this.emptyStateController$delegate = LazyKt.lazy(new EmptyStateFactory());
+        this.emptyStateFactory = new EmptyStateFactory();
+        this.emptyStateController$delegate = LazyKt.lazy(this.emptyStateFactory);
     }
 
     public static final G1SearchViewModel searchViewModelOf(G1SearchFragment fragment) {
@@ -136,6 +138,8 @@ public final class G1SearchFragment extends InjectableFragment {
         FragmentListBinding listBinding = FragmentListBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(listBinding, "inflate(...)");
         this.binding = listBinding;
+        // A recreated view gets its own empty-state controller.
+        this.emptyStateController$delegate = LazyKt.lazy(this.emptyStateFactory);
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listBinding = null;
