@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SynchronizedLazy {
 
    public Function1 initializer;
-   public Object value;
+   public volatile Object value;
 
    public SynchronizedLazy(Function1 initializer) {
       this.initializer = initializer;
