@@ -145,4 +145,12 @@ public final class InstructorCoursesFragment extends HiltInjectableFragment {
         final CoursesAdapterUpdater updater = new CoursesAdapterUpdater();
         instructorInfo.observe(viewLifecycleOwner, new CoursesLiveDataObserver(updater));
     }
+
+    @Override
+    public void onDestroyView() {
+        if (this.binding != null) {
+            this.binding.courses.setAdapter(null);
+        }
+        super.onDestroyView();
+    }
 }
