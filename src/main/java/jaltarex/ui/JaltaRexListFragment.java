@@ -37,6 +37,10 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
   public JaltaRexOrderingBinding binding;
   public final Function1 onOnSwitched;
 
+  public JaltaRexListFragment() {
+    this(items -> Unit.INSTANCE);
+  }
+
   public JaltaRexListFragment(Function1 onOnSwitched) {
     super();
     this.onOnSwitched = onOnSwitched;
