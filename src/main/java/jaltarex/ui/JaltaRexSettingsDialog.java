@@ -132,11 +132,11 @@ public final class JaltaRexSettingsDialog extends Dialog {
         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     favoriteParams.setMarginEnd(DimensionUtilsKt.dpToPx(12));
     binding.settingsLayout.addView(favoriteView, favoriteParams);
-    favoriteView.setImageResource(R.drawable.ic_favorite_nor);
+    favoriteView.setImageResource(JaltaRexCollections.INSTANCE.isCollected(jaltaRex) ? R.drawable.ic_favorite_sel : R.drawable.ic_favorite_nor);
     favoriteView.setOnClickListener(view -> onFavoriteClicked(whenOnFavorite, view));
 
-    // setFavorite returns early while the dialog is not showing, so calling it here in the
-    // constructor leaves the outline icon in place even for a collected kit.
+    // setFavorite returns early while the dialog is not showing, so the icon chosen above is
+    // what the constructor leaves in place.
     setFavorite(JaltaRexCollections.INSTANCE.isCollected(jaltaRex));
   }
 
