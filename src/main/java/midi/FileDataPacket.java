@@ -71,9 +71,15 @@ public final class FileDataPacket extends FileChunkReader {
             Intrinsics.checkNotNull(readStream);
             int readLength = readStream.read(buffer);
             // A SysEx start byte (0xF0) ends the chunk at its position.
-            int sysExIndex = ArraysKt.indexOf(buffer, (byte) -16);
+            int sysExIndex = -1;
+            for (int i = 1; i < buffer.length; i++) {
+                if (buffer[i] == (byte) -16) {
+                    sysExIndex = i;
+                    break;
+                }
+            }
             // The chunk is cut just before the 0xF0, so wroteLength stops at that byte. A 0xF0 at
-            // index 0 gives an empty chunk.
+            // index 0 stays at the start of the chunk, as the search begins at index 1.
             if (sysExIndex >= 0) {
                 this.headerPending = true;
                 close();
