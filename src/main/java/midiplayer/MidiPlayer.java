@@ -209,7 +209,13 @@ public final class MidiPlayer {
             TempoScaler.instance.scaleTempo(midiFile, tempo);
         }
 
-        // Each call makes a new sequencer and drops the old reference without stopping it.
+        // Each call stops a running sequencer before making a new one.
+        MidiProcessor oldSequencer = this.sequencer;
+        if (oldSequencer != null && (oldSequencer.e() || oldSequencer.f())) {
+            oldSequencer.n();
+            oldSequencer.o();
+            oldSequencer.k();
+        }
         MidiProcessor sequencer = new MidiProcessor(midiFile);
         PlaybackEventListener eventListener = new PlaybackEventListener(this);
         this.sequencer = sequencer;
