@@ -208,9 +208,9 @@ public final class FullscreenHelper {
         if (window == null) return;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Even when the bars are shown, the decor view still does not fit system windows, so
-            // content stays laid out under them.
-            WindowCompat.setDecorFitsSystemWindows(window, false);
+            // The decor view fits system windows again, so content is laid out inside the shown
+            // bars.
+            WindowCompat.setDecorFitsSystemWindows(window, true);
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
             controller.show(WindowInsetsCompat.Type.systemBars());
             // 1: bars are shown by swipe
