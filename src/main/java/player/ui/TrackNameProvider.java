@@ -161,14 +161,14 @@ public class TrackNameProvider {
 
     public final String getRoleFlagsLabel(Format format) {
         String roleFlagTrackName = "";
-        if ((format.roleFlags & 2) != 0) {
+        if ((format.roleFlags & 1) != 0) {
             roleFlagTrackName =
                     roleFlagTrackName = resources.getString(R.string.role_main);
         }
-        if ((format.roleFlags & 4) != 0) {
+        if ((format.roleFlags & 2) != 0) {
             roleFlagTrackName = joinNonEmpty(roleFlagTrackName, resources.getString(R.string.role_alternate));
         }
-        if ((format.roleFlags & 8) != 0) {
+        if ((format.roleFlags & 4) != 0) {
             roleFlagTrackName = joinNonEmpty(
                     roleFlagTrackName, resources.getString(R.string.role_supplementary));
         }
