@@ -174,9 +174,12 @@ class ChordLyricAdapter(
 		/**
 		 * Only the selected row and the row after it are rebuilt as chord chips; other rows fall
 		 * back to one dimmed text view. Views are recreated on every bind, so any animator stored
-		 * for an old chip view is left behind.
+		 * for an old chip view is cancelled and dropped first.
 		 */
 		fun bindLine(position: Int) {
+			binding.stepChordLayout.children.forEach { item ->
+				item.findViewById<View?>(R.id.char_text)?.let { animators.remove(it)?.cancel() }
+			}
 			val line = lines[position]
 			if (line.list.isNullOrEmpty()) {
 				binding.defaultText.hide()
