@@ -46,6 +46,7 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
     var fromGuide = false
 
     var currentDevice: QuarolioDevice? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Launching the scan waits until injection has finished; the click is tracked at once either
@@ -137,12 +138,12 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
             dotBinding.root.layoutParams = lp
             ViewUtils.setCornerRadius(dotBinding.colorView, dp6)
             var colorStr = device.color
-            // A color without a leading "#" gets one, so "FF0000" becomes "#FF0000"; a null color
-            // leaves the dot's background unset.
+            // A color without a leading "#" gets one, so "FF0000" becomes "#FF0000"; a null or
+            // malformed color leaves the dot's background unset.
             if (colorStr?.startsWith("#") != true) {
                 colorStr = "#" + device.color
             }
-            if (device.color != null) dotBinding.colorView.setBackgroundColor(Color.parseColor(colorStr))
+            runCatching { Color.parseColor(colorStr) }.getOrNull()?.let { dotBinding.colorView.setBackgroundColor(it) }
             // Only the first dot starts selected, matching the pager being set to item 0 below.
             dotBinding.selectView.visibility =
                 if (devices.indexOf(device) == 0) View.VISIBLE else View.INVISIBLE
@@ -154,8 +155,8 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
         // The cast requires the list passed in to be a mutable list at runtime; a read-only list
         // here throws ClassCastException.
         binding.viewPager.adapter = DeviceCardAdapter(requireActivity(), devices as MutableList<SmartDeviceInfo>)
-        // Each call to showDevices registers another callback; the dots are cleared first, so
-        // repeated list results show only the latest set.
+        // Each call to showDevices replaces the dots and the page callback of the previous call.
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -174,7 +175,7 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
                         devices[position].name
                     updateDetailButton(devices[position])
                 }
-            }
+            }.also { pageCallback = it }
         )
         binding.viewPager.currentItem = 0
 
