@@ -440,8 +440,8 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         FirmwareVersionResult firmwareVersionResult = (FirmwareVersionResult) getViewModel().getFirmwareVersionLiveData().getValue();
         FirmwareVersionResult.Data data2 = firmwareVersionResult != null ? firmwareVersionResult.getData() : null;
         List<FirmwareVersionResult.FileUrl> fileUrl = data2 != null ? data2.getFileUrl() : null;
-        // Only the first file entry is used. An empty list from the server would throw on get(0).
-        FirmwareVersionResult.FileUrl firstFile = fileUrl != null ? fileUrl.get(0) : null;
+        // Only the first file entry is used. An empty list from the server counts as no file.
+        FirmwareVersionResult.FileUrl firstFile = fileUrl != null && !fileUrl.isEmpty() ? fileUrl.get(0) : null;
         String url2 = firstFile != null ? firstFile.getUrl() : null;
         // Downloads only when the server has supplied a non-empty URL.
         if (!TextUtils.isEmpty(url2)) {
