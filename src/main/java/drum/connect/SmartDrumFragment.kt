@@ -98,6 +98,8 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
         }
     }
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     private fun showDevices(list: List<SmartDeviceInfo>?) {
         val devices = list ?: return
         if (devices.isNullOrEmpty()) return
@@ -113,9 +115,10 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
             colorBinding.root.layoutParams = params
             ViewUtils.setSize(colorBinding.colorView, dotSize)
             // Colors may arrive with or without a leading "#"; parseColor needs it, so "ff0000"
-            // becomes "#ff0000". A null color leaves the dot's background unset.
-            if (device.color != null) colorBinding.colorView.setBackgroundColor(Color.parseColor(
-                    if (device.color?.startsWith("#") == true) device.color else "#${device.color}"))
+            // becomes "#ff0000". A null or malformed color leaves the dot's background unset.
+            runCatching { Color.parseColor(
+                    if (device.color?.startsWith("#") == true) device.color else "#${device.color}") }
+                    .getOrNull()?.let { colorBinding.colorView.setBackgroundColor(it) }
 
             // indexOf compares by equality, so if a later entry equals the first, its dot also
             // starts selected; only the first position is the initial page.
@@ -129,6 +132,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
         // The cast assumes the adapter may mutate the list; a read-only list from the result would
         // fail here with a ClassCastException.
         binding.viewPager.adapter = DeviceCardAdapter(requireActivity(), devices as MutableList<SmartDeviceInfo>)
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -143,7 +147,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
                 binding.name.text = devices[position].name
                 updateDetailButton(devices[position])
             }
-        })
+        }.also { pageCallback = it })
         binding.viewPager.setCurrentItem(0)
         binding.name.text = devices[0].name
 
