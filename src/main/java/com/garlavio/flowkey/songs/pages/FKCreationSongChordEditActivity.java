@@ -1280,18 +1280,20 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                 // 删除的是最后一行时选中上一行
                 int previousIndex = index - 1;
                 // When the removed line was the last one, the selection moves to the line above;
-                // if the list is left empty this index becomes -1 and the lookup below fails.
+                // if the list is left empty this index becomes -1 and no line is selected.
                 if (lines.size() <= index) {
                     index = previousIndex;
                 }
-                ChordLyricLine line = (ChordLyricLine) lines.get(index);
-                line.setEditCharIndex(0);
-                ChordEditDialog chordEditDialog3 = this.editDialogHelper;
-                if (chordEditDialog3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
-                    chordEditDialog3 = null;
+                if (index >= 0) {
+                    ChordLyricLine line = (ChordLyricLine) lines.get(index);
+                    line.setEditCharIndex(0);
+                    ChordEditDialog chordEditDialog3 = this.editDialogHelper;
+                    if (chordEditDialog3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
+                        chordEditDialog3 = null;
+                    }
+                    chordEditDialog3.selectLine(line);
                 }
-                chordEditDialog3.selectLine(line);
                 ChordEditDialog chordEditDialog4 = this.editDialogHelper;
                 if (chordEditDialog4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
