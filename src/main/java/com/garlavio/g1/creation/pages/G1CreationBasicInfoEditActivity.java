@@ -113,7 +113,7 @@ public final class G1CreationBasicInfoEditActivity extends Hilt_G1CreationBasicI
     private final void applyBpm(int bpm) {
         G1PresetWrapper defaultPreset = getSong().getDefaultPreset();
         if ((defaultPreset != null ? defaultPreset.getPresetId() : 0) <= 0) {
-            G1PresetWrapper preset = getSong().getPreset();
+            G1PresetWrapper preset = getSong().getDefaultPreset();
             G1PresetContent presetContent = preset == null ? null : preset.getPresetContent();
             if (presetContent != null) {
                 presetContent.setBpm(bpm);
