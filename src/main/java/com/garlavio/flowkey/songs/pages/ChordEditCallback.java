@@ -281,9 +281,15 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(parcelableCloneParcelable2);
                 ChordLyricLine chordLyricLine2 = (ChordLyricLine) parcelableCloneParcelable2;
-                // The extra lines are recorded as the same instances that were inserted into the
-                // song, not clones.
-                fKCreationSongChordEditActivity.recordStep(new LyricLineEdit(iIndexOf, chordLyricLine, chordLyricLine2, 0, 7, 0, arrayList, null, null, 424, null));
+                // The extra lines are recorded as clones, so later edits of the inserted lines do
+                // not change the step.
+                ArrayList<ChordLyricLine> clonedLines = new ArrayList<>();
+                for (ChordLyricLine addedLine : arrayList) {
+                    Parcelable clonedAdded = ParcelableUtilsKt.cloneParcelable(addedLine);
+                    Intrinsics.checkNotNull(clonedAdded);
+                    clonedLines.add((ChordLyricLine) clonedAdded);
+                }
+                fKCreationSongChordEditActivity.recordStep(new LyricLineEdit(iIndexOf, chordLyricLine, chordLyricLine2, 0, 7, 0, clonedLines, null, null, 424, null));
             }
         }
     }
