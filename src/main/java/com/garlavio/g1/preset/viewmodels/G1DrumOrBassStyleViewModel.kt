@@ -63,10 +63,9 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
             if (device != null && DeviceTypes.isFreeGuitar(device)) {
                 if (connected) {
                     this@G1DrumOrBassStyleViewModel.device = DeviceManager.getSender(device) as? PresetDevice
+                } else {
+                    this@G1DrumOrBassStyleViewModel.device = DeviceServerRegistry.findConnectedG1Server()
                 }
-                // This overwrites the sender picked just above on every connect or disconnect of a
-                // matching device, so the registry lookup always wins, and it may be null.
-                this@G1DrumOrBassStyleViewModel.device = DeviceServerRegistry.findConnectedG1Server()
             }
         }
     }

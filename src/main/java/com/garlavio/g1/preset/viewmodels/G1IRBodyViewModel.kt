@@ -125,8 +125,8 @@ class G1IRBodyViewModel(
     }
 
     /**
-     * Only free-guitar devices change the server; the server is then always looked up again in the
-     * registry, on connect and on disconnect.
+     * Only free-guitar devices change the server: a connect takes that device's server, a
+     * disconnect looks one up again in the registry.
      */
     private val connectListener = object : DeviceListener {
         override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, connect: Boolean) {
@@ -134,8 +134,9 @@ class G1IRBodyViewModel(
                 if (DeviceTypes.isFreeGuitar(device)) {
                     if (connect) {
                         server = DeviceManager.getServer(device) as? PresetDevice
+                    } else {
+                        server = DeviceServerRegistry.findConnectedG1Server()
                     }
-                    server = DeviceServerRegistry.findConnectedG1Server()
                 }
             }
         }

@@ -169,11 +169,10 @@ class G1PIRBodyListViewModel(repository: MusicRepository) : DownloadingViewModel
             if (device == null) return
             if (DeviceTypes.isFreeGuitar(device)) {
                 if (isConnect) {
-                    // The server looked up on connect is always replaced by the registry lookup on
-                    // the next line, for connects and disconnects alike.
                     currentServer = DeviceManager.getServer(device) as? PresetDevice
+                } else {
+                    currentServer = DeviceServerRegistry.findConnectedG1Server()
                 }
-                currentServer = DeviceServerRegistry.findConnectedG1Server()
             }
         }
     }
