@@ -213,6 +213,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
             if (result.isSucceed && !drumViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url.isNullOrEmpty()) {
                 realDownload()
             } else {
+                upgradeDialog?.cancel()
                 ToastUtils.showToast(this, result.msgForUi())
             }
         }

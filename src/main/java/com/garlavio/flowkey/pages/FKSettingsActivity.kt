@@ -286,6 +286,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
                     return@checkFirmwareVersion
                 }
             }
+            upgradeDialog?.cancel()
             ToastUtils.showToast(this@FKSettingsActivity, it.msgForUi())
         }
     }

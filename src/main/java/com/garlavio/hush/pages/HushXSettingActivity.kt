@@ -338,6 +338,7 @@ class HushXSettingActivity : Hilt_HushXSettingActivity(), DeviceListener {
             if (it.isSucceed() && !TextUtils.isEmpty(viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
                 realDownload()
             } else {
+                progressDialog?.cancel()
                 ToastUtils.showToast(this, it.msgForUi())
             }
         }

@@ -205,6 +205,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                     if (it.isSucceed && !TextUtils.isEmpty(vm.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
                         realDownload()
                     } else {
+                        updatingDialog?.cancel()
                         ToastUtils.showToast(this@MedoSettingsActivity, it.msgForUi())
                     }
                 }

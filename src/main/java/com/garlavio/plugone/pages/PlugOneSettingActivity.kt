@@ -324,6 +324,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
                     return@checkFirmwareVersion
                 }
             }
+            loadingDialog?.cancel()
             ToastUtils.showToast(this@PlugOneSettingActivity, it.msgForUi())
         }
     }
