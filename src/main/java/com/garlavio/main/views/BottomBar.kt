@@ -127,10 +127,11 @@ class BottomBar : LinearLayout {
 
     fun setMenus(vararg menus: MenuItem) {
         fragments.clear()
+        removeAllViews()
+        selectedIndex = -1
         var selectedMenuIndex = -1
 
-        // New item views are appended; views from an earlier call are not removed, so calling this
-        // twice leaves the old items on screen.
+        // Item views from an earlier call are removed above, so calling this again replaces them.
         val menuList = menus.map {
             createMenuItemView().also { addView(it) }
         }
