@@ -588,8 +588,14 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
     override fun onUpgradeResult(server: DeviceMessageSender, result: Byte) {
         super.onUpgradeResult(server, result)
         // The upgrade result is acted on only after the firmware file was fully sent in this
-        // session; any other result is ignored.
+        // session; a non-zero result there is a failed upgrade.
         if (updateSentSuccess) {
+            if (result != 0.toByte()) {
+                updateSentSuccess = false
+                updatingDialog?.cancel()
+                ToastUtils.showToast(this@MedoSettingsActivity, R.string.update_error)
+                return
+            }
             deviceServer.playPreview()
             updatingDialog?.cancel()
             successDialog?.cancel()
