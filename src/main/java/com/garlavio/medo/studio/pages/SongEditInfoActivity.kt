@@ -135,7 +135,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
 
     /**
      * The result map holds the permissions requested in one launch. Its CAMERA key marks a camera
-     * request; any other set opens the gallery. Nothing happens if any permission was denied.
+     * request; any other set opens the gallery. A camera refusal that can no longer be prompted
+     * points to settings with a toast.
      */
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         if (DeviceUtils.allGranted(permissions)) {
@@ -144,6 +145,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
             } else {
                 launchGallery()
             }
+        } else if (permissions.containsKey("android.permission.CAMERA") && !shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            ToastUtils.showToast(this, R.string.go_to_settings_to_grant_permission)
         }
     }
 
@@ -235,8 +238,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         }
 
         /**
-         * When rationale should be shown, the user has already denied once, so the page points to
-         * settings instead of asking again. Without a rationale, the system prompt is launched.
+         * When the camera rationale should be shown, the user has denied once and is asked again;
+         * a storage rationale points to settings. Without a rationale, the system prompt is launched.
          */
         internal fun dispatchPermissionResult(source: Int, permissions: List<String?>, activity: SongEditInfoActivity) =
             handlePermissionResult(source, permissions.filterNotNull(), activity)
@@ -260,7 +263,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
                     if (canUseCamera) {
                         activity.launchCamera()
                     } else if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission)
+                        activity.permissionLauncher?.launch(permissions.toTypedArray())
                     } else if (activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission)
                     } else {
