@@ -72,8 +72,10 @@ class SampleEditModel(
                 "fileSuffix",
                 FileUtils2.getFileExtension(imagePath)
             )
-            // If no upload URL comes back, nothing is uploaded and no result is posted.
-            commonRepository.getAwsS3UploadUrl(params).data?.let {
+            // If no upload URL comes back, nothing is uploaded and an empty result is posted.
+            val urlResult = commonRepository.getAwsS3UploadUrl(params)
+            if (urlResult.data == null) resultLiveData.postValue(BaseResult())
+            urlResult.data?.let {
                 val file = Compressor.compress(
                     DonnerApplication.instance,
                     File(imagePath),
@@ -96,7 +98,9 @@ class SampleEditModel(
                 "fileSuffix",
                 FileUtils2.getFileExtension(filePath)
             )
-            commonRepository.getAwsS3UploadUrl(params).data?.let {
+            val urlResult = commonRepository.getAwsS3UploadUrl(params)
+            if (urlResult.data == null) resultLiveData.postValue(BaseResult())
+            urlResult.data?.let {
                 S3Uploader.uploadFromPath(filePath, it, object : UploadListener {
                     override fun onFailure(fileTag: String, filePath: String, errorMsg: String?) {
                         // An empty result tells observers the music upload failed; postValue works

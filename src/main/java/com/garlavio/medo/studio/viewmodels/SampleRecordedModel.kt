@@ -658,7 +658,8 @@ class SampleRecordedModel(
             put("uploadType", "STORAGE")
             put("fileSuffix", FileUtils2.getFileExtension(filePath))
         })
-        // If the upload config has no data, nothing is uploaded and no failure result is posted.
+        // If the upload config has no data, nothing is uploaded and the failure is reported.
+        if (result.data == null) musicUploadCallback.onFailure("", filePath, null)
         result.data?.let {
             S3Uploader.uploadFromPath(filePath, it, musicUploadCallback)
             // A connected active server gets upload state 0 once the file has been passed to the
@@ -675,7 +676,7 @@ class SampleRecordedModel(
             put("uploadType", "IMAGE")
             put("fileSuffix", FileUtils2.getFileExtension(filePath))
         })
-        val data = result.data ?: return
+        val data = result.data ?: return imageUploadCallback.onFailure("", filePath, null)
 
         // The compressed copy is uploaded, not the original file.
         val compressedImageFile = Compressor.compress(
