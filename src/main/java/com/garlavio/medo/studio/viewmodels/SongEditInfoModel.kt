@@ -157,8 +157,9 @@ class SongEditInfoModel(
 
         override fun onFailure(fileTag: String, filePath: String, error: String?) {
             Logger.info("uploadImageListener: errorMsg $error")
-            // -1 marks a failure. No save follows.
+            // -1 marks a failure. No save follows; saveResult reports the failure.
             uploadProgress.postValue(-1)
+            saveResult.postValue(BaseResult())
         }
     }
 }

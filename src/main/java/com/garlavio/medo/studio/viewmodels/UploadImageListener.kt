@@ -1,8 +1,9 @@
 package com.garlavio.medo.studio.viewmodels
 
+import androidx.lifecycle.viewModelScope
 import logging.Logger
 import cloud.zallario.UploadListener
-import com.garlavio.data.BaseResult
+import kotlinx.coroutines.launch
 
 /**
  * Receives S3 upload callbacks for the song image and updates the model.
@@ -29,7 +30,8 @@ class UploadImageListener(private val model: DemoRecordModel) : UploadListener {
 
     override fun onFailure(fileTag: String, filePath: String, errorMsg: String?) {
         Logger.info("uploadImageListener: errorMsg $errorMsg")
-        // Failure posts an empty BaseResult, and the song is not updated.
-        model.resultLiveData.postValue(BaseResult())
+        // Failure ends the save as an upload failure, on the main thread (this runs on the
+        // uploader's thread), and the song is not updated.
+        model.viewModelScope.launch { model.uploadListener.onFailure(fileTag, filePath, errorMsg) }
     }
 }
