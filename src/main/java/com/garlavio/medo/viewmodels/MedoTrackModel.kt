@@ -294,18 +294,21 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
                         trackResult.value?.data?.filePath = status.path
                         Logger.log("下载完成：${status.path}")
                         // The file is parsed for its track type before sending, because
-                        // startPlayMedoFile needs that type; with no type or no connected server,
-                        // nothing is sent and sendState is not updated.
+                        // startPlayMedoFile needs that type; with no type nothing is sent, and with
+                        // no connected server the send is reported as failed.
                         loadPresetInfo(status.path) {
                             presetInfo = it as PresetInfo?
 
-                            val server = DeviceServerRegistry.findActiveMedoServer() ?: return@loadPresetInfo
+                            val server = DeviceServerRegistry.findActiveMedoServer()
 
-                            if (server.isConnected) {
+                            if (server != null && server.isConnected) {
                                 val type = presetInfo?.param?.trackType
                                 if (type != null) {
                                     server.sendFile(type.toInt(), status.path, FileUtils2.getFileName(status.path) ?: "", true)
                                 }
+                            } else {
+                                sendState.postValue(false)
+                                sendingPath = null
                             }
                         }
                     }
