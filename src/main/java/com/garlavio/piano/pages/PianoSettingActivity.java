@@ -1055,7 +1055,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("deviceServer");
             quarolioBleDeviceOta = null;
         }
-        quarolioBleDeviceOta.connect();
+        quarolioBleDeviceOta.disconnect();
         pianoSettingActivity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
