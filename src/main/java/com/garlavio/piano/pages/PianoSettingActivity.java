@@ -388,7 +388,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 FirmwareVersionResult.FileUrl fileUrl;
                 String url;
                 if (value != null && (data = value.getData()) != null && (fileUrls = data.getFileUrl()) != null
-                        && (fileUrl = fileUrls.get(0)) != null) {
+                        && !fileUrls.isEmpty() && (fileUrl = fileUrls.get(0)) != null) {
                     url = fileUrl.getUrl();
                 } else {
                     url = null;
@@ -410,7 +410,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     private void downloadBLEFireFileAndUpgrade() {
         FirmwareVersionResult value = getViewModel().getLatestFirmwareLiveData().getValue();
         PianoSettingBinding pianoSettingBinding = null;
-        FirmwareVersionResult.FileUrl fileUrl = (value == null || value.getData() == null || value.getData().getFileUrl() == null) ? null : value.getData().getFileUrl().get(0);
+        FirmwareVersionResult.FileUrl fileUrl = (value == null || value.getData() == null || value.getData().getFileUrl() == null || value.getData().getFileUrl().isEmpty()) ? null : value.getData().getFileUrl().get(0);
         if (fileUrl != null) {
             PianoSettingBinding pianoSettingBinding2 = this.binding;
             if (pianoSettingBinding2 == null) {
@@ -471,7 +471,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     private void downloadFile() {
         FirmwareVersionResult.FileUrl fileUrl;
         FirmwareVersionResult value = getViewModel().getFirmwareVersionLiveData().getValue();
-        if (value == null || value.getData() == null || value.getData().getFileUrl() == null) {
+        if (value == null || value.getData() == null || value.getData().getFileUrl() == null || value.getData().getFileUrl().isEmpty()) {
             fileUrl = null;
         } else {
             fileUrl = value.getData().getFileUrl().get(0);
@@ -486,7 +486,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     private void downloadMcuFirmware() {
         FirmwareVersionResult.FileUrl fileUrl;
         FirmwareVersionResult value = getViewModel().getFirmwareVersionLiveData().getValue();
-        if (value == null || value.getData() == null || value.getData().getFileUrl() == null) {
+        if (value == null || value.getData() == null || value.getData().getFileUrl() == null || value.getData().getFileUrl().isEmpty()) {
             fileUrl = null;
         } else {
             fileUrl = value.getData().getFileUrl().get(0);
