@@ -143,14 +143,17 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
             }
             return;
         }
-        // Camera path: the rationale for CAMERA is checked before the one for storage, so either
-        // one leads to the settings toast instead of a fresh request.
+        // Camera path: a user who declined the camera before is asked again; the storage
+        // rationale leads to the settings toast instead of a fresh request.
         PermissionUtils permissionUtils2 = PermissionUtils.INSTANCE;
         String[] array2 = list.toArray(new String[0]);
         if (permissionUtils2.hasPermissions((String[]) Arrays.copyOf(array2, array2.length))) {
             creationBasicInfoEditActivity.openCamera();
         } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-            ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
+            ActivityResultLauncher<String[]> activityLauncher3 = creationBasicInfoEditActivity.permissionLauncher;
+            if (activityLauncher3 != null) {
+                activityLauncher3.launch(list.toArray(new String[0]));
+            }
         } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         } else {
@@ -248,7 +251,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
 
     /**
      * The permission map alone tells camera from gallery: any CAMERA key means the camera request.
-     * Nothing happens when any permission is denied.
+     * A camera refusal that can no longer be prompted sends the user to settings with a toast.
      */
     public static final void onPermissionsResult$lambda$20(CreationBasicInfoEditActivity creationBasicInfoEditActivity, Map map) {
         if (DeviceUtils.isAllGranted(map)) {
@@ -257,6 +260,8 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
             } else {
                 creationBasicInfoEditActivity.openGallery();
             }
+        } else if (map.containsKey("android.permission.CAMERA") && !creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
 

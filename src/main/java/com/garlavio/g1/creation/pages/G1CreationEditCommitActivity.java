@@ -252,8 +252,12 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
                 activity.openCameraCapture();
                 return;
             }
+            // A user who declined the camera before is asked again.
             if (activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                ToastUtils.showRes(activity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
+                ActivityResultLauncher launcher = activity.permissionLauncher;
+                if (launcher != null) {
+                    launcher.launch(permissionList.toArray(new String[0]));
+                }
                 return;
             }
             if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -644,8 +648,9 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
     }
 
     /**
-     * Only acts when every requested permission is granted; a result containing CAMERA means the
-     * request came from the camera path.
+     * Picking starts only when every requested permission is granted; a result containing CAMERA
+     * means the request came from the camera path, and a camera refusal that can no longer be
+     * prompted sends the user to settings with a toast.
      */
     public static final void onPermissionsResult(G1CreationEditCommitActivity this$0, Map permissions) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -656,6 +661,8 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
                 return;
             }
             this$0.openCameraCapture();
+        } else if (permissions.containsKey("android.permission.CAMERA") && !this$0.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            ToastUtils.showRes(this$0, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
 
