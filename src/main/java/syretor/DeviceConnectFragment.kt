@@ -69,11 +69,10 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                     layout.layoutParams = params
                     ViewUtils.setCornerRadius(itemBinding.colorView, height)
                     // Colors are accepted with or without a leading "#", e.g. "FF0000" becomes
-                    // "#FF0000"; a null color leaves the dot's background unset.
+                    // "#FF0000"; a null or malformed color leaves the dot's background unset.
                     val color = info.color.let { if (it != null) it.startsWith("#") else false }
-                    if (info.color != null) itemBinding.colorView.setBackgroundColor(
-                        Color.parseColor(if (color) info.color else "#" + info.color)
-                    )
+                    runCatching { Color.parseColor(if (color) info.color else "#" + info.color) }
+                        .getOrNull()?.let { itemBinding.colorView.setBackgroundColor(it) }
                     itemBinding.selectView.visibility =
                         if (list.indexOf(info) == 0) View.VISIBLE else View.INVISIBLE
                     // The captured index equals the card position, so tapping a dot jumps the

@@ -119,11 +119,11 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
             }
             itemBinding.colorView.setCornerRadius(cornerRadius)
             // A color that doesn't start with "#" gets one prefixed, so "FF0000" becomes
-            // "#FF0000". A null color leaves the dot's background unset.
+            // "#FF0000". A null or malformed color leaves the dot's background unset.
             val color = info.color.takeIf { c ->
                 c?.startsWith("#") ?: false
             } ?: "#${info.color}"
-            if (info.color != null) itemBinding.colorView.setBackgroundColor(Color.parseColor(color))
+            runCatching { Color.parseColor(color) }.getOrNull()?.let { itemBinding.colorView.setBackgroundColor(it) }
             // Only the first device's dot starts selected, matching the initial page set below.
             // indexOf returns the first equal element, so with duplicate entries only the first
             // copy can be marked.

@@ -72,13 +72,13 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
             val dot = dotBinding.colorView
             ViewUtils.setSize(dot, dotSize)
             // A color stored without a leading '#' gets one added so Color.parseColor accepts it;
-            // a null color leaves the dot's background unset.
+            // a null or malformed color leaves the dot's background unset.
             val dotColor = if (item.color?.startsWith("#") == true) {
                 item.color
             } else {
                 "#${item.color}"
             }
-            if (item.color != null) dot.setBackgroundColor(Color.parseColor(dotColor))
+            runCatching { Color.parseColor(dotColor) }.getOrNull()?.let { dot.setBackgroundColor(it) }
 
             // Indicator visibility
             val indicatorView = dotBinding.selectView

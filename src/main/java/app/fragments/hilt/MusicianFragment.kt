@@ -156,11 +156,11 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
                     setMargins(rightMargin, 0, rightMargin, 0)
                 }
                 child.colorView.setRadius(radius)
-                child.colorView.setBackgroundColor(
+                runCatching {
                     Color.parseColor(
                         info.color.takeIf { it?.startsWith("#") == true } ?: "#${info.color}"
                     )
-                )
+                }.getOrNull()?.let { child.colorView.setBackgroundColor(it) }
                 // Only the first dot starts selected, matching page 0 set at the end of this
                 // method.
                 child.selectView.visibility = if (deviceList.indexOf(info) == 0) View.VISIBLE else View.INVISIBLE

@@ -61,11 +61,11 @@ class GuitarSelectFragment : HiltFragmentGamma(), DeviceListener {
             ).apply { setMargins(hor, 0, hor, 0) }
             setCornerRadius(dotBinding.colorView, cornerRadius)
             val color = info.color
-            if (color != null) dotBinding.colorView.setBackgroundColor(
+            runCatching {
                 Color.parseColor(
                     if (color?.startsWith("#") == true) color else "#$color"
                 )
-            )
+            }.getOrNull()?.let { dotBinding.colorView.setBackgroundColor(it) }
             // Only the first item starts marked, matching currentItem = 0 below. indexOf finds the
             // first equal entry, so a duplicate of the first item is also marked.
             dotBinding.selectView.isInvisible = data.indexOf(info) != 0
