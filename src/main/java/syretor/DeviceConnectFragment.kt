@@ -43,10 +43,11 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
     private var device: QuarolioDevice? = null
     private var isFromGuide = false
     private var deviceType: String = ""
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
-     * Does nothing for a null or empty list. Each call appends dots and registers another page
-     * callback without clearing earlier ones, so repeated successful results add more of both.
+     * Does nothing for a null or empty list. Each call replaces the dots and page callback from
+     * the previous call.
      */
     private fun bindDeviceList(deviceList: List<SmartDeviceInfo>?) {
         deviceList?.let { list ->
@@ -82,6 +83,7 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                 }
                 binding.viewPager.adapter =
                     DeviceCardAdapter(requireActivity(), list as MutableList<SmartDeviceInfo>)
+                pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
                 binding.viewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -97,7 +99,7 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                         updateDetailButton(list[position])
                         this@DeviceConnectFragment.binding.name.text = list[position].name
                     }
-                })
+                }.also { pageCallback = it })
                 binding.viewPager.setCurrentItem(0)
                 // A single device needs no page indicator, so the dots are hidden.
                 if (list.size <= 1) {

@@ -44,6 +44,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
     private val viewModel: DrumViewModel by viewModels()
     private var isFromGuide = false
     private var currentDevice: QuarolioDevice? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewUserConnectBinding2.inflate(inflater, container, false)
@@ -138,6 +139,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
         // throws ClassCastException here.
         val deviceCardAdapter = DeviceCardAdapter(requireActivity(), deviceList as MutableList<SmartDeviceInfo>)
         binding.viewPager.adapter = deviceCardAdapter
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -153,7 +155,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
                 binding.name.text = deviceList[position].name
                 updateDetailButton(deviceList[position])
             }
-        })
+        }.also { pageCallback = it })
         binding.viewPager.setCurrentItem(0)
         binding.name.text = deviceList[0].name
         // A single device needs no page indicator. hide keeps the layout's space, unlike gone.

@@ -46,6 +46,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
     private var device: QuarolioDevice? = null
     private lateinit var binding: DrumDisconnectBinding
     private var isFromGuide = false
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -129,6 +130,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
         if (!deviceList.isNullOrEmpty()) {
             val dp5 = 5.dpToPx()
             val defaultDp6 = 6.dpToPx()
+            binding.dotLayout.removeAllViews()
             for (index in deviceList.indices) {
                 val device = deviceList[index]
                 val binding = DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false)
@@ -164,6 +166,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
                 requireActivity(),
                 deviceList as MutableList<SmartDeviceInfo>
             )
+            pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
             binding.viewPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -182,7 +185,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
 
                     updateDeviceDetail(deviceList[position])
                 }
-            })
+            }.also { pageCallback = it })
             binding.viewPager.currentItem = 0
             binding.dotLayout.show()
             // Setting currentItem to 0 on a fresh pager may not fire onPageSelected, so the detail

@@ -43,6 +43,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
 
     private val viewModel : DeviceViewModel by viewModels()
     private var isFromGuide = false
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     var currentDevice: QuarolioDevice? = null
 
@@ -83,6 +84,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
         // The cast assumes the list from the view model is mutable at runtime; a read-only list
         // type would throw here.
         binding.viewPager.adapter = DeviceCardAdapter(requireActivity(), list as MutableList<SmartDeviceInfo>)
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -102,7 +104,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
 
                 binding.name.text = list[position].name
             }
-        })
+        }.also { pageCallback = it })
         binding.viewPager.currentItem = 0
 
         // A single device needs no page indicator; INVISIBLE rather than GONE keeps the row's

@@ -147,6 +147,7 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
 
         val rightMargin = 5.dpToPx()
         val radius = 6.dpToPx()
+        binding.dotLayout.removeAllViews()
         deviceList.forEachIndexed { index, info ->
             DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false).also { child ->
                 child.root.layoutParams = LinearLayout.LayoutParams(
