@@ -86,6 +86,9 @@ public final class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.ChainV
             holder.itemView.setLayoutParams(params);
         }
         holder.itemView.setOnClickListener(view -> {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             onItemClick.invoke(items.get(holder.getBindingAdapterPosition()));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -123,6 +123,9 @@ public final class EffectorListAdapter extends RecyclerView.Adapter<EffectorList
         holder.binding.itemLayout.userName.setText(effector.getUserNickName());
         holder.binding.itemLayout.downloadTimes.setText(String.valueOf(effector.getDownloadCount()));
         holder.itemView.setOnClickListener(view -> {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Effector clicked = items.get(holder.getBindingAdapterPosition());
             if (mode == 1) {
                 onSelectToggle.invoke(clicked);

@@ -37,6 +37,9 @@ public final class UrlAdapter extends RecyclerView.Adapter {
    public static final void onItemClicked(Function2 clicked, UrlAdapter adapter, UrlAdapter.ChoiceViewHolder holder, View view) {
       // The item is looked up through holder.m() when the click happens, not captured at bind
       // time.
+      if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+         return;
+      }
       clicked.invoke(adapter, adapter.items.get(holder.getBindingAdapterPosition()));
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }

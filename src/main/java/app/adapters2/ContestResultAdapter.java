@@ -57,6 +57,9 @@ public final class ContestResultAdapter extends RecyclerView.Adapter<ContestResu
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // The callback runs before the selection moves, with the item at the clicked position.
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.onItemClick.invoke(adapter.dataList.get(holder.getBindingAdapterPosition()));
         adapter.updateSelection(holder.getBindingAdapterPosition());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -74,6 +74,9 @@ public final class SongTagAdapter extends RecyclerView.Adapter<SongTagAdapter.Ta
         // selected. A click that would make a fourth returns without a redraw, but it is still
         // tracked.
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             MedoSongTag tag = dataList.get(holder.getBindingAdapterPosition());
             if (this.selectedList.contains(tag)) {
                 this.selectedList.remove(tag);
@@ -90,6 +93,9 @@ public final class SongTagAdapter extends RecyclerView.Adapter<SongTagAdapter.Ta
         // The icon only removes, never adds. The list is redrawn even when the tag was not
         // selected.
         holder.getBinding().selectedIcon.setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             MedoSongTag removeTag = dataList.get(holder.getBindingAdapterPosition());
             if (selectedList.contains(removeTag)) {
                 selectedList.remove(removeTag);

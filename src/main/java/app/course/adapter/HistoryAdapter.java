@@ -78,6 +78,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         // The item is looked up again through the holder at click time, not through the position
         // captured at bind.
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             VideoActivity.Companion.start(
                     context,
                     videos.get(holder.getBindingAdapterPosition()),

@@ -106,6 +106,9 @@ public final class CloudEffectorsFragment extends ComponentFragment {
             holder.binding.userName.setText(effector.getUserNickName());
             holder.binding.userGroup.setVisibility(effector.isUsers() ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(clicked -> {
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Context context = getContext();
                 if (context != null) {
                     CloudEffectorDetailActivity.Companion.start(context, items.get(holder.getBindingAdapterPosition()));
