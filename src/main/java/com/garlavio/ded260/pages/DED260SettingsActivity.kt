@@ -222,7 +222,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
         val ret = viewModel.latestFirmwareLiveData.value
         // Only the first file URL of the latest firmware result is downloaded. Nothing happens
         // while that result is still null.
-        ret?.data?.fileUrl?.get(0)?.let { fileBean ->
+        ret?.data?.fileUrl?.getOrNull(0)?.let { fileBean ->
             viewModel.downloadFirmware(
                 this,
                 fileBean.url ?: "",

@@ -210,7 +210,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
 
     private fun checkVersionAndDownload() {
         drumViewModel.checkFirmwareVersion(deviceInfo?.sku.orEmpty(), deviceInfo?.hwVersion.orEmpty()) { result ->
-            if (result.isSucceed && !drumViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url.isNullOrEmpty()) {
+            if (result.isSucceed && !drumViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url.isNullOrEmpty()) {
                 realDownload()
             } else {
                 upgradeDialog?.cancel()
@@ -243,7 +243,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
 
     private fun downloadBLEFireFileAndUpgrade() {
         val latest = drumViewModel.latestFirmwareLiveData.value
-        val firmware = latest?.data?.fileUrl?.get(0)
+        val firmware = latest?.data?.fileUrl?.getOrNull(0)
         if (firmware != null) {
             binding.bleVersionText.show()
             drumViewModel.downloadFirmware(
@@ -279,7 +279,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     }
 
     private fun downloadFile() {
-        val downloadUrl = drumViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url
+        val downloadUrl = drumViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url
         if (downloadUrl.isNullOrEmpty()) {
             checkVersionAndDownload()
         } else {
@@ -391,7 +391,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
 
     fun downloadFirmwareFile() {
         val latest = drumViewModel.firmwareVersionLiveData.value
-        val firmware = latest?.data?.fileUrl?.get(0)
+        val firmware = latest?.data?.fileUrl?.getOrNull(0)
         if (firmware != null) {
             drumViewModel.downloadFirmware(
                 this,

@@ -281,7 +281,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
             if (it.isSucceed) {
                 // A download starts only when the check succeeded and the first file entry has a
                 // non-empty URL. Otherwise the result message is shown as a toast.
-                if (!TextUtils.isEmpty(viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
+                if (!TextUtils.isEmpty(viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url)) {
                     realDownload()
                     return@checkFirmwareVersion
                 }
@@ -432,7 +432,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
     }
 
     private fun downloadBLEFireFileAndUpgrade() {
-        viewModel.latestFirmwareLiveData.value?.data?.fileUrl?.get(0)?.let {
+        viewModel.latestFirmwareLiveData.value?.data?.fileUrl?.getOrNull(0)?.let {
             binding.bleVersionText.show()
             viewModel.downloadFirmware(
                 this@FKSettingsActivity,
@@ -478,7 +478,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
      * calls realDownload itself.
      */
     private fun downloadFile() {
-        val url = viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url
+        val url = viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url
         if (TextUtils.isEmpty(url)) {
             checkVersionAndDownload()
         } else {
@@ -567,7 +567,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
     }
 
     private fun downloadFirmware() {
-        viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.let {
+        viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.let {
             viewModel.downloadFirmware(
                 this@FKSettingsActivity,
                 it.url ?: "",

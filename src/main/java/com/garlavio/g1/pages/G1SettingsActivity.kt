@@ -665,7 +665,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         // The screen is kept on while firmware downloads and transfers, so the process is not
         // interrupted.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        (viewModel.latestFirmwareLiveData.value?.data?.fileUrl?.get(0))?.let {
+        (viewModel.latestFirmwareLiveData.value?.data?.fileUrl?.getOrNull(0))?.let {
             viewModel.downloadFirmware(
                 this,
                 it.url ?: "",
@@ -1043,7 +1043,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
 
     private fun downloadBLEFireFileAndUpgrade() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        (viewModel.firmwareVersion.value?.data?.fileUrl?.get(0))?.let {
+        (viewModel.firmwareVersion.value?.data?.fileUrl?.getOrNull(0))?.let {
             viewModel.downloadFile(
                 this,
                 it.url ?: "",

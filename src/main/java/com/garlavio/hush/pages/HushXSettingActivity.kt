@@ -254,7 +254,7 @@ class HushXSettingActivity : Hilt_HushXSettingActivity(), DeviceListener {
     // 下载固件升级文件
     private fun downloadFirmwareFile() {
         viewModel.run {
-            val fileInfo = firmwareVersionLiveData.value?.data?.fileUrl?.get(0)
+            val fileInfo = firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)
             fileInfo?.run {
                 downloadFirmware(
                     this@HushXSettingActivity,
@@ -335,7 +335,7 @@ class HushXSettingActivity : Hilt_HushXSettingActivity(), DeviceListener {
             this.deviceInfo?.getHWVersion() ?: ""
         ) {
             // Only the first entry of fileUrl is ever used for the download.
-            if (it.isSucceed() && !TextUtils.isEmpty(viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
+            if (it.isSucceed() && !TextUtils.isEmpty(viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url)) {
                 realDownload()
             } else {
                 progressDialog?.cancel()
@@ -347,7 +347,7 @@ class HushXSettingActivity : Hilt_HushXSettingActivity(), DeviceListener {
     private fun downloadFile() {
         // Without a known download URL the version is checked again before downloading; otherwise
         // the cached result is reused.
-        if (TextUtils.isEmpty(this.viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
+        if (TextUtils.isEmpty(this.viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url)) {
             checkVersionAndDownload()
             return
         }

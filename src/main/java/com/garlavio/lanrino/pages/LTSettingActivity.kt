@@ -149,7 +149,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
     }
 
     private fun openFirmwareDownload() {
-        val fileUrl = deviceViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0) ?: return
+        val fileUrl = deviceViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0) ?: return
         val url = fileUrl.url ?: ""
         // The cache file name is derived from the encoded URL, so each firmware URL maps to its
         // own cached file.
@@ -228,7 +228,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
         // starts only when the fresh result has one.
         deviceViewModel.checkFirmwareVersion(sku, hwVersion) { result ->
             if (result.isSucceed &&
-                !TextUtils.isEmpty(deviceViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)
+                !TextUtils.isEmpty(deviceViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url)
             ) {
                 realDownload()
             } else {
@@ -239,7 +239,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
     }
 
     private fun downloadFile() {
-        val fileUrl = deviceViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url
+        val fileUrl = deviceViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url
         if (TextUtils.isEmpty(fileUrl)) {
             checkVersionAndDownload()
             return

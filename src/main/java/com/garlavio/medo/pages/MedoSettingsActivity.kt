@@ -202,7 +202,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                 vm.checkFirmwareVersion(sku ?: "", hwVersion ?: "") {
                     // Download proceeds only when the version check succeeded and its first file
                     // entry has a URL; otherwise the result message is shown.
-                    if (it.isSucceed && !TextUtils.isEmpty(vm.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
+                    if (it.isSucceed && !TextUtils.isEmpty(vm.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url)) {
                         realDownload()
                     } else {
                         updatingDialog?.cancel()
@@ -216,8 +216,8 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
     private fun realDownload() {
         val fileUrl = vm.firmwareVersionLiveData.value?.data?.fileUrl
         if (fileUrl != null) {
-            // Only the first file entry is used; an empty list throws here.
-            val firmwareFileBean = fileUrl[0]
+            // Only the first file entry is used; an empty list counts as no file.
+            val firmwareFileBean = fileUrl.getOrNull(0)
             if (firmwareFileBean != null) {
                 val firmwareUrl = firmwareFileBean.url ?: ""
                 vm.downloadFirmware(this, firmwareUrl, DownloadCache.normalizeCachedFile(firmwareFileBean.url ?: "", FileUtils2.getCacheDirectory(
@@ -254,7 +254,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
     private fun downloadFile() {
         Logger.writer.log("downloadFile")
         val fileUrl = vm.firmwareVersionLiveData.value?.data?.fileUrl
-        val firmwareUrl = fileUrl?.get(0)?.url
+        val firmwareUrl = fileUrl?.getOrNull(0)?.url
         if (TextUtils.isEmpty(firmwareUrl)) {
             checkVersionAndDownload()
         } else {
@@ -365,7 +365,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val fileUrl = vm.latestFirmwareLiveData.value?.data?.fileUrl
         if (fileUrl != null) {
-            val firmwareFileBean = fileUrl[0]
+            val firmwareFileBean = fileUrl.getOrNull(0)
             if (firmwareFileBean != null) {
                 val firmwareUrl = firmwareFileBean.url ?: ""
                 vm.downloadFirmware(this, firmwareUrl, DownloadCache.normalizeCachedFile(firmwareFileBean.url ?: "", FileUtils2.getCacheDirectory(

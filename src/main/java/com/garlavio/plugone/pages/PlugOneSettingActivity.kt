@@ -318,7 +318,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
     private fun checkVersionAndDownload() {
         viewModel.checkFirmwareVersion(deviceInfo?.sku ?: "", deviceInfo?.getHWVersion() ?: "") {
             if (it.isSucceed) {
-                val url = viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url
+                val url = viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)?.url
                 if (!TextUtils.isEmpty(url)) {
                     realDownload()
                     return@checkFirmwareVersion
@@ -333,7 +333,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
      * 校验url是否存在，不存在重新请求
      */
     private fun downloadFile() {
-        val url = viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)
+        val url = viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.getOrNull(0)
         val urlStr = url?.url
         if (TextUtils.isEmpty(urlStr)) {
             checkVersionAndDownload()
@@ -344,7 +344,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
 
     private fun startDownload(){
         val response = viewModel.firmwareVersionLiveData.value
-        response?.data?.fileUrl?.get(0)?.let { firmware ->
+        response?.data?.fileUrl?.getOrNull(0)?.let { firmware ->
             val url = firmware.url ?: ""
             val fileName = DownloadCache.normalizeCachedFile(firmware.url ?: "", FileUtils2.getCacheDirectory(DonnerApplication.instance)).absolutePath
             viewModel.downloadFirmware(this, url, fileName ,downloadCallback)
