@@ -204,6 +204,12 @@ public class G1Test extends AppFlow {
         Activity editor = presetEditor(main);
         editor.findViewById(R.id.save).performClick();
         run(2000);
+        // Cancel closes the name dialog; saving opens it again.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        run(500);
+        assertNull(((androidx.fragment.app.FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("preset_new"));
+        editor.findViewById(R.id.save).performClick();
+        run(2000);
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         setText(dialog, R.id.name_edit, "Warm Strum");
         dialog.findViewById(R.id.position_button).performClick();
@@ -369,6 +375,10 @@ public class G1Test extends AppFlow {
         click(root, "0x16删除文件鼓机");
         run(1000);
         assertEquals(java.util.List.of("drum_pop_groove.bin"), g1.files.get(8));
+        // A second delete goes to the file still listed, so none is left.
+        click(root, "0x16删除文件鼓机");
+        run(1000);
+        assertEquals(java.util.List.of(), g1.files.get(8));
         click(root, "0x 17 查询容量： 鼓机");
         run(1000);
         assertTrue(reply.getText().toString().startsWith("文件类型：8, 总容量：" + G1Answers.CAPACITY + ", 已用容量："));

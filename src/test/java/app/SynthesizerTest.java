@@ -291,6 +291,12 @@ public class SynthesizerTest extends AppFlow {
             tracks.add(track);
         }
         try {
+            // A song from the synthesizer with two presets loads: only the first five are read.
+            com.garlavio.medo.data.SongInfo info = new com.garlavio.medo.data.SongInfo();
+            info.setList(java.util.Arrays.asList(new com.garlavio.medo.data.MedoFileItem(), new com.garlavio.medo.data.MedoFileItem()));
+            com.garlavio.data.MedoSong song = new com.garlavio.data.MedoSong();
+            song.setSongInfo(info);
+            model.loadTracks(song);
             for (int round = 0; round < 60; round++) {
                 model.getSynthFileList().clear();
                 model.loadSynthsToDevice$doriff(tracks);
@@ -347,6 +353,8 @@ public class SynthesizerTest extends AppFlow {
         assertNotNull("the lesson's video page opens", video1);
 
         assertTrue(page(MedoLessonsActivity.class, new Intent()).isFinishing());
+        // With no synthesizer connected, the light settings close instead of failing.
+        assertTrue(page(MedoLightRGBSetActivity.class, new Intent()).isFinishing());
     }
 
     @Test
