@@ -43,10 +43,11 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
     private var device: QuarolioDevice? = null
     private var isFromGuide = false
     private var deviceType: String = ""
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
-     * Does nothing for a null or empty list. Each call appends dots and registers another page
-     * callback without clearing earlier ones, so repeated successful results add more of both.
+     * Does nothing for a null or empty list. Each call replaces the dots and page callback from
+     * the previous call.
      */
     private fun bindDeviceList(deviceList: List<SmartDeviceInfo>?) {
         deviceList?.let { list ->
@@ -69,11 +70,10 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                     layout.layoutParams = params
                     ViewUtils.setCornerRadius(itemBinding.colorView, height)
                     // Colors are accepted with or without a leading "#", e.g. "FF0000" becomes
-                    // "#FF0000"; a null color leaves the dot's background unset.
+                    // "#FF0000"; a null or malformed color leaves the dot's background unset.
                     val color = info.color.let { if (it != null) it.startsWith("#") else false }
-                    if (info.color != null) itemBinding.colorView.setBackgroundColor(
-                        Color.parseColor(if (color) info.color else "#" + info.color)
-                    )
+                    runCatching { Color.parseColor(if (color) info.color else "#" + info.color) }
+                        .getOrNull()?.let { itemBinding.colorView.setBackgroundColor(it) }
                     itemBinding.selectView.visibility =
                         if (list.indexOf(info) == 0) View.VISIBLE else View.INVISIBLE
                     // The captured index equals the card position, so tapping a dot jumps the
@@ -83,6 +83,7 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                 }
                 binding.viewPager.adapter =
                     DeviceCardAdapter(requireActivity(), list as MutableList<SmartDeviceInfo>)
+                pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
                 binding.viewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -98,7 +99,7 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                         updateDetailButton(list[position])
                         this@DeviceConnectFragment.binding.name.text = list[position].name
                     }
-                })
+                }.also { pageCallback = it })
                 binding.viewPager.setCurrentItem(0)
                 // A single device needs no page indicator, so the dots are hidden.
                 if (list.size <= 1) {

@@ -44,6 +44,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
     private val viewModel: DrumViewModel by viewModels()
     private var isFromGuide = false
     private var currentDevice: QuarolioDevice? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewUserConnectBinding2.inflate(inflater, container, false)
@@ -119,11 +120,11 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
             }
             itemBinding.colorView.setCornerRadius(cornerRadius)
             // A color that doesn't start with "#" gets one prefixed, so "FF0000" becomes
-            // "#FF0000". A null color leaves the dot's background unset.
+            // "#FF0000". A null or malformed color leaves the dot's background unset.
             val color = info.color.takeIf { c ->
                 c?.startsWith("#") ?: false
             } ?: "#${info.color}"
-            if (info.color != null) itemBinding.colorView.setBackgroundColor(Color.parseColor(color))
+            runCatching { Color.parseColor(color) }.getOrNull()?.let { itemBinding.colorView.setBackgroundColor(it) }
             // Only the first device's dot starts selected, matching the initial page set below.
             // indexOf returns the first equal element, so with duplicate entries only the first
             // copy can be marked.
@@ -138,6 +139,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
         // throws ClassCastException here.
         val deviceCardAdapter = DeviceCardAdapter(requireActivity(), deviceList as MutableList<SmartDeviceInfo>)
         binding.viewPager.adapter = deviceCardAdapter
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -153,7 +155,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
                 binding.name.text = deviceList[position].name
                 updateDetailButton(deviceList[position])
             }
-        })
+        }.also { pageCallback = it })
         binding.viewPager.setCurrentItem(0)
         binding.name.text = deviceList[0].name
         // A single device needs no page indicator. hide keeps the layout's space, unlike gone.

@@ -147,6 +147,7 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
 
         val rightMargin = 5.dpToPx()
         val radius = 6.dpToPx()
+        binding.dotLayout.removeAllViews()
         deviceList.forEachIndexed { index, info ->
             DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false).also { child ->
                 child.root.layoutParams = LinearLayout.LayoutParams(
@@ -156,11 +157,11 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
                     setMargins(rightMargin, 0, rightMargin, 0)
                 }
                 child.colorView.setRadius(radius)
-                child.colorView.setBackgroundColor(
+                runCatching {
                     Color.parseColor(
                         info.color.takeIf { it?.startsWith("#") == true } ?: "#${info.color}"
                     )
-                )
+                }.getOrNull()?.let { child.colorView.setBackgroundColor(it) }
                 // Only the first dot starts selected, matching page 0 set at the end of this
                 // method.
                 child.selectView.visibility = if (deviceList.indexOf(info) == 0) View.VISIBLE else View.INVISIBLE

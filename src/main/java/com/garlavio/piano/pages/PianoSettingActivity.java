@@ -388,7 +388,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 FirmwareVersionResult.FileUrl fileUrl;
                 String url;
                 if (value != null && (data = value.getData()) != null && (fileUrls = data.getFileUrl()) != null
-                        && (fileUrl = fileUrls.get(0)) != null) {
+                        && !fileUrls.isEmpty() && (fileUrl = fileUrls.get(0)) != null) {
                     url = fileUrl.getUrl();
                 } else {
                     url = null;
@@ -398,6 +398,10 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                     return Unit.INSTANCE;
                 }
             }
+            LoadingProgressDialog dialog = accessGetUpgradeDialog(this);
+            if (dialog != null) {
+                dialog.cancel();
+            }
             ToastUtils.showTextToast(this, result.msgForUi(), 0, 2, (Object) null);
             return Unit.INSTANCE;
         });
@@ -406,7 +410,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     private void downloadBLEFireFileAndUpgrade() {
         FirmwareVersionResult value = getViewModel().getLatestFirmwareLiveData().getValue();
         PianoSettingBinding pianoSettingBinding = null;
-        FirmwareVersionResult.FileUrl fileUrl = (value == null || value.getData() == null || value.getData().getFileUrl() == null) ? null : value.getData().getFileUrl().get(0);
+        FirmwareVersionResult.FileUrl fileUrl = (value == null || value.getData() == null || value.getData().getFileUrl() == null || value.getData().getFileUrl().isEmpty()) ? null : value.getData().getFileUrl().get(0);
         if (fileUrl != null) {
             PianoSettingBinding pianoSettingBinding2 = this.binding;
             if (pianoSettingBinding2 == null) {
@@ -422,6 +426,17 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 public void onError(String filePath, String message) {
                     Intrinsics.checkNotNullParameter(filePath, "filePath");
                     Logger.INSTANCE.error(message);
+                    Handler weakHandler = PianoSettingActivity.this.getWeakHandler();
+                    if (weakHandler != null) {
+                        PianoSettingActivity activity = PianoSettingActivity.this;
+                        weakHandler.post(() -> {
+                            LoadingProgressDialog dialog = accessGetDownloadDialog(activity);
+                            if (dialog != null) {
+                                dialog.cancel();
+                            }
+                            ToastUtils.showToast(activity, R.string.net_work_error, 0, 2, (Object) null);
+                        });
+                    }
                 }
 
                 @Override
@@ -456,7 +471,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     private void downloadFile() {
         FirmwareVersionResult.FileUrl fileUrl;
         FirmwareVersionResult value = getViewModel().getFirmwareVersionLiveData().getValue();
-        if (value == null || value.getData() == null || value.getData().getFileUrl() == null) {
+        if (value == null || value.getData() == null || value.getData().getFileUrl() == null || value.getData().getFileUrl().isEmpty()) {
             fileUrl = null;
         } else {
             fileUrl = value.getData().getFileUrl().get(0);
@@ -471,7 +486,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     private void downloadMcuFirmware() {
         FirmwareVersionResult.FileUrl fileUrl;
         FirmwareVersionResult value = getViewModel().getFirmwareVersionLiveData().getValue();
-        if (value == null || value.getData() == null || value.getData().getFileUrl() == null) {
+        if (value == null || value.getData() == null || value.getData().getFileUrl() == null || value.getData().getFileUrl().isEmpty()) {
             fileUrl = null;
         } else {
             fileUrl = value.getData().getFileUrl().get(0);
@@ -1040,7 +1055,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("deviceServer");
             quarolioBleDeviceOta = null;
         }
-        quarolioBleDeviceOta.connect();
+        quarolioBleDeviceOta.disconnect();
         pianoSettingActivity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -1046,14 +1046,14 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                 int index = step.getIndex();
                 Parcelable chordLineClone = ParcelableUtilsKt.cloneParcelable(step.getOldLine());
                 Intrinsics.checkNotNull(chordLineClone);
-                // The deleted line goes back in first, so the following lines can be inserted at
-                // index + 1; because each of them is inserted at that same slot, they come back in
-                // reverse order of the stored list.
+                // The deleted line goes back in first, so the following lines can be inserted
+                // from index + 1 onward, each one slot further on, in the order of the stored
+                // list.
                 lines.add(index, chordLineClone);
                 List oldWords = step.getOldWords();
                 int oldWordCount = oldWords != null ? oldWords.size() : 0;
                 for (int i = 0; i < oldWordCount; i++) {
-                    int insertIndex = step.getIndex() + 1;
+                    int insertIndex = step.getIndex() + 1 + i;
                     List oldWords2 = step.getOldWords();
                     Intrinsics.checkNotNull(oldWords2);
                     Parcelable wordClone = ParcelableUtilsKt.cloneParcelable((Parcelable) oldWords2.get(i));
@@ -1280,18 +1280,20 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                 // 删除的是最后一行时选中上一行
                 int previousIndex = index - 1;
                 // When the removed line was the last one, the selection moves to the line above;
-                // if the list is left empty this index becomes -1 and the lookup below fails.
+                // if the list is left empty this index becomes -1 and no line is selected.
                 if (lines.size() <= index) {
                     index = previousIndex;
                 }
-                ChordLyricLine line = (ChordLyricLine) lines.get(index);
-                line.setEditCharIndex(0);
-                ChordEditDialog chordEditDialog3 = this.editDialogHelper;
-                if (chordEditDialog3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
-                    chordEditDialog3 = null;
+                if (index >= 0) {
+                    ChordLyricLine line = (ChordLyricLine) lines.get(index);
+                    line.setEditCharIndex(0);
+                    ChordEditDialog chordEditDialog3 = this.editDialogHelper;
+                    if (chordEditDialog3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
+                        chordEditDialog3 = null;
+                    }
+                    chordEditDialog3.selectLine(line);
                 }
-                chordEditDialog3.selectLine(line);
                 ChordEditDialog chordEditDialog4 = this.editDialogHelper;
                 if (chordEditDialog4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");

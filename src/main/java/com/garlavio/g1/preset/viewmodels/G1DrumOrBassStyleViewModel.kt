@@ -63,10 +63,9 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
             if (device != null && DeviceTypes.isFreeGuitar(device)) {
                 if (connected) {
                     this@G1DrumOrBassStyleViewModel.device = DeviceManager.getSender(device) as? PresetDevice
+                } else {
+                    this@G1DrumOrBassStyleViewModel.device = DeviceServerRegistry.findConnectedG1Server()
                 }
-                // This overwrites the sender picked just above on every connect or disconnect of a
-                // matching device, so the registry lookup always wins, and it may be null.
-                this@G1DrumOrBassStyleViewModel.device = DeviceServerRegistry.findConnectedG1Server()
             }
         }
     }
@@ -234,12 +233,14 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
         val device = DeviceServerRegistry.findConnectedG1Server()
         // When no G1 server is connected, nothing is posted and currentRes stays set.
         if (device != null) {
+            var styleSent = false
             if (styleSettings != null) {
                 // A copy is sent so the file name set for the device does not depend on later
                 // edits to the shared settings object.
                 styleSettings!!.cloneParcelable()?.let {
                     it.drumBassStyleFileName = res.resFileName
                     device.setDrumStyle(styleType, it)
+                    styleSent = true
                 }
             }
             val system = device.systemSettings
@@ -264,9 +265,12 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
                 ))
                 // 记录应用历史：设置值= (g1_drum_style_apply_history)
                 recordApply()
-                currentRes?.let {
-                    applyResult.postValue(true to it)
-                    currentRes = null
+                // When a style command was sent, the result is posted by the ack for command 84.
+                if (!styleSent) {
+                    currentRes?.let {
+                        applyResult.postValue(true to it)
+                        currentRes = null
+                    }
                 }
             } else {
                 currentRes?.let {
@@ -282,7 +286,7 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
      * it to the front instead of adding a duplicate.
      */
     fun recordApply() {
-        // currentRes is captured before the coroutine starts, because applyToDevice clears it
+        // currentRes is captured before the coroutine starts, because it may be cleared
         // right after this call.
         val res = currentRes ?: return
         viewModelScope.launch(Dispatchers.IO) {

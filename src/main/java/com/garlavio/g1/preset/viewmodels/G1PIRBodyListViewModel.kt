@@ -153,6 +153,7 @@ class G1PIRBodyListViewModel(repository: MusicRepository) : DownloadingViewModel
     override fun onCleared() {
         super.onCleared()
         G1SessionBroadcaster.getInstance().removeListener(serverListener)
+        DeviceManager.removeListener(deviceListener)
         // Pending delayed applies are dropped and the handler nulled, so a transfer finishing
         // after clearing posts nothing.
         handler?.removeCallbacksAndMessages(null)
@@ -168,11 +169,10 @@ class G1PIRBodyListViewModel(repository: MusicRepository) : DownloadingViewModel
             if (device == null) return
             if (DeviceTypes.isFreeGuitar(device)) {
                 if (isConnect) {
-                    // The server looked up on connect is always replaced by the registry lookup on
-                    // the next line, for connects and disconnects alike.
                     currentServer = DeviceManager.getServer(device) as? PresetDevice
+                } else {
+                    currentServer = DeviceServerRegistry.findConnectedG1Server()
                 }
-                currentServer = DeviceServerRegistry.findConnectedG1Server()
             }
         }
     }

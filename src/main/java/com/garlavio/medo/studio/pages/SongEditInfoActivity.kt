@@ -135,7 +135,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
 
     /**
      * The result map holds the permissions requested in one launch. Its CAMERA key marks a camera
-     * request; any other set opens the gallery. Nothing happens if any permission was denied.
+     * request; any other set opens the gallery. A camera refusal that can no longer be prompted
+     * points to settings with a toast.
      */
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         if (DeviceUtils.allGranted(permissions)) {
@@ -144,6 +145,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
             } else {
                 launchGallery()
             }
+        } else if (permissions.containsKey("android.permission.CAMERA") && !shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            ToastUtils.showToast(this, R.string.go_to_settings_to_grant_permission)
         }
     }
 
@@ -196,6 +199,9 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
             ToastUtils.showToast(this, R.string.song_title_empty)
             return
         }
+        if (!isTitleValid) {
+            return
+        }
         // A blank artist returns without a toast. The artist input is disabled and filled from the
         // song or the user's nickname.
         if (artist.isBlank()) {
@@ -232,13 +238,13 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         }
 
         /**
-         * When rationale should be shown, the user has already denied once, so the page points to
-         * settings instead of asking again. Without a rationale, the system prompt is launched.
+         * When the camera rationale should be shown, the user has denied once and is asked again;
+         * a storage rationale points to settings. Without a rationale, the system prompt is launched.
          */
         internal fun dispatchPermissionResult(source: Int, permissions: List<String?>, activity: SongEditInfoActivity) =
             handlePermissionResult(source, permissions.filterNotNull(), activity)
 
-        internal fun onTagsChanged(activity: SongEditInfoActivity) = activity.populateFields()
+        internal fun onTagsChanged(activity: SongEditInfoActivity) = activity.updateTagList()
 
         internal fun onPositionSelected(activity: SongEditInfoActivity, position: Int) =
             activity.requestMediaPermission(position)
@@ -257,7 +263,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
                     if (canUseCamera) {
                         activity.launchCamera()
                     } else if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission)
+                        activity.permissionLauncher?.launch(permissions.toTypedArray())
                     } else if (activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission)
                     } else {

@@ -122,7 +122,10 @@ class SongEditInfoModel(
                 put("fileSuffix", FileUtils2.getFileExtension(imagePath))
             })
             // If no upload target is returned, the upload stops here and the song is never saved.
-            val tokenData = getTokenResult.data ?: return@launch
+            val tokenData = getTokenResult.data ?: run {
+                saveResult.postValue(BaseResult())
+                return@launch
+            }
             val compressedFile = Compressor.compress(
                 DonnerApplication.getInstance(),
                 File(imagePath),
@@ -154,8 +157,9 @@ class SongEditInfoModel(
 
         override fun onFailure(fileTag: String, filePath: String, error: String?) {
             Logger.info("uploadImageListener: errorMsg $error")
-            // -1 marks a failure. No save follows.
+            // -1 marks a failure. No save follows; saveResult reports the failure.
             uploadProgress.postValue(-1)
+            saveResult.postValue(BaseResult())
         }
     }
 }
