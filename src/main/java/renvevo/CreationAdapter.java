@@ -328,6 +328,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.newSongView.setVisibility(song.getBeNew() ? View.VISIBLE : View.GONE);
                 return;
             }
+            ViewUtils.show(binding.postStateLayout);
             //公开状态
             String status = song.getStatus();
             // A null status is treated as empty and falls to the default branch.
@@ -354,7 +355,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     binding.stateText.setText(context.getString(R.string.draft));
                     return;
                 // An unknown or missing status hides both the tag group and the post-state layout;
-                // the named cases only show the group and never show postStateLayout again.
+                // postStateLayout is shown before the switch, so the named cases keep it visible.
                 default:
                     Group group = binding.publicIconGroup;
                     Intrinsics.checkNotNullExpressionValue(group, "publicIconGroup");
