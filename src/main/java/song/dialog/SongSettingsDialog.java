@@ -249,7 +249,7 @@ public final class SongSettingsDialog extends Dialog {
                 });
         this.binding.autoDrumSwitch.setChecked(AutoDrumSetting.INSTANCE.getInstance().getAutoDrumOpen());
         this.binding.autoDrumSwitch.setOnCheckedChangeListener((button, isChecked) -> onAutoDrumCheckedChanged(this, button, isChecked));
-        this.binding.autoStyleSwitch.setChecked(AutoDrumSetting.INSTANCE.getInstance().getAutoDrumOpen());
+        this.binding.autoStyleSwitch.setChecked(AutoStyleConfig.instance.getAutoStyleOpen());
         this.binding.autoStyleSwitch.setOnCheckedChangeListener((button, isChecked) -> onAutoStyleCheckedChanged(this, button, isChecked));
         this.binding.presetLayout.setOnClickListener(view -> onPresetLayoutClick(this, view));
     }
