@@ -149,9 +149,11 @@ public class DrumDeviceFragment extends DrumInjectableKdFragment implements Devi
         SmartDeviceInfo info;
         String model;
         // Reads the pager's current index straight into the list. If that index is outside the
-        // list size, this throws rather than falling back to a null model.
+        // list size, the model falls back to null.
+        int position = getBinding().viewPager.getCurrentItem();
         if (value != null && (data = value.getData()) != null && (list = data.getList()) != null
-                && (info = list.get(getBinding().viewPager.getCurrentItem())) != null) {
+                && position >= 0 && position < list.size()
+                && (info = list.get(position)) != null) {
             model = info.getModel();
         } else {
             model = null;
