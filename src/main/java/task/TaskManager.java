@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,6 +21,7 @@ public final class TaskManager {
     public static final TaskManager INSTANCE = new TaskManager();
     public static final Map pendingCallbacks = new LinkedHashMap();
     public static ThreadPoolExecutor executor;
+    private static final ThreadLocal<String> submittingTag = new ThreadLocal<>();
 
     static {
         int cpuCount = Runtime.getRuntime().availableProcessors();
@@ -42,16 +42,22 @@ public final class TaskManager {
         pendingCallbacks.put(str, taskRejectListener);
         // Once every thread is busy and eight tasks are queued, further submissions go to
         // onRejected instead of running.
-        executor.submit(runnable);
+        submittingTag.set(str);
+        try {
+            executor.submit(runnable);
+        } finally {
+            submittingTag.remove();
+        }
     }
 
     /**
-     * A rejection notifies every registered listener, not only the one whose task was dropped, and
-     * passes each its own tag.
+     * A rejection notifies only the listener registered under the tag of the task that was dropped,
+     * and passes it that tag.
      */
     public static final void onRejected(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
         Log.e("TaskManager", "task has been rejected");
-        for (String key : (Set<String>) pendingCallbacks.keySet()) {
+        String key = submittingTag.get();
+        if (key != null) {
             TaskRejectListener taskRejectListener = (TaskRejectListener) pendingCallbacks.get(key);
             if (taskRejectListener != null) {
                 taskRejectListener.onReject(key);
