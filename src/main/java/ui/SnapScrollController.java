@@ -215,6 +215,11 @@ public final class SnapScrollController {
             }
 
             @Override
+            public int getHorizontalSnapPreference() {
+                return -1;
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
                 Logger.INSTANCE.log("onStart");
@@ -227,7 +232,8 @@ public final class SnapScrollController {
 
                 Logger.INSTANCE.log("onStop stopPosition:" + SnapScrollController.this.targetPosition + "--- isFromDrag:" + SnapScrollController.this.isFromDrag);
                 Function3<? super Integer, ? super Boolean, ? super Boolean, Unit> stopListener2 = SnapScrollController.this.getStopListener();
-                if (stopListener2 != null) {
+                RecyclerView attachedView = SnapScrollController.this.recyclerView;
+                if (stopListener2 != null && (attachedView == null || attachedView.getScrollState() != 1)) {
                     stopListener2.invoke(SnapScrollController.this.targetPosition, SnapScrollController.this.isFromDrag, SnapScrollController.this.isFromFling);
                 }
                 SnapScrollController.this.isFromDrag = false;
@@ -267,12 +273,12 @@ public final class SnapScrollController {
                 LinearLayoutManager linearManager;
                 RecyclerView attachedView;
 
-                // Position 0 scrolls at speed 1, and the next call after reaching 0 goes back to
+                // Position 0 scrolls at speed 1, and the next call for any other position goes back to
                 // the default speed.
                 if (position == 0 && this.speed != 1) {
                     this.speed = 1;
                     this.smoothScroller = this.createSmoothScroller();
-                } else if (this.targetPosition == 0 && this.speed != this.defaultSpeed) {
+                } else if (position != 0 && this.speed != this.defaultSpeed) {
                     Logger.INSTANCE.log("reset smoothScroller");
                     this.speed = this.defaultSpeed;
                     this.smoothScroller = this.createSmoothScroller();
