@@ -642,7 +642,7 @@ public final class ConfirmDialog extends Dialog {
   }
 
   public void setOnNotNowListener(Listener listener) {
-    setSecondaryClickListener(listener);
+    setTertiaryClickListener(listener);
   }
 
   public void setDismissListener(Listener listener) {
