@@ -50,9 +50,8 @@ public final class UsbPermissionHelper {
         Intrinsics.checkNotNullParameter(device, "device");
         Intrinsics.checkNotNullParameter(callback, "callback");
         UsbManagerProvider provider  = UsbManagerProvider.instance;
-        Context context = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        if (provider.getManager(context).hasPermission(device)) {
+        Context context = fragment.getContext();
+        if (context != null && provider.getManager(context).hasPermission(device)) {
             callback.invoke(device, true);
         }else if (fragment.getActivity() == null) { // 通过一个透明的 Fragment 申请权限，所以可以在已有 Activity 下请求
             callback.invoke(device, false);
@@ -136,7 +135,9 @@ public final class UsbPermissionHelper {
                     if (device == null) {
                         throw new Exception("没有设备");
                     } else {
-                        if (Intrinsics.areEqual(intent.getAction(), "com.android.usb.USB_PERMISSION")) {
+                        Bundle ownArgs = PermissionFragment.this.getArguments();
+                        if (Intrinsics.areEqual(intent.getAction(), "com.android.usb.USB_PERMISSION")
+                                && ownArgs != null && device.equals(ownArgs.getParcelable("device"))) {
                             boolean granted = intent.getBooleanExtra("permission", false);
                             PermissionListener currentListener;
                             if (granted) {
@@ -151,6 +152,10 @@ public final class UsbPermissionHelper {
                                 if (currentListener != null) {
                                     currentListener.onResult(device, false);
                                 }
+                            }
+                            if (PermissionFragment.this.isAdded()) {
+                                PermissionFragment.this.getParentFragmentManager().beginTransaction()
+                                        .remove(PermissionFragment.this).commitAllowingStateLoss();
                             }
                         }
                     }
