@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -469,6 +470,17 @@ public class FlowKeyTest extends AppFlow {
         run(8000);
         assertTrue(FlowKeyAnswers.of(keyboard).files.containsAll(List.of("pick_nylon_waltz.bin", "pick_steel_arpeggio.bin", "drum_waltz.bin")));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Auto drum turned off in the settings leaves auto style on, and the settings show each as stored.
+        play.get().findViewById(R.id.settings).performClick();
+        run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.auto_drum_switch).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        play.get().findViewById(R.id.settings).performClick();
+        run(500);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertFalse(((CompoundButton) settings.findViewById(R.id.auto_drum_switch)).isChecked());
+        assertTrue(((CompoundButton) settings.findViewById(R.id.auto_style_switch)).isChecked());
+        settings.findViewById(R.id.auto_drum_switch).performClick();
         // Left open, the page would take the next test's keyboard when it connects and give it this song's tempo.
         play.pause().stop().destroy();
     }
