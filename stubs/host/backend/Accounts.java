@@ -15,7 +15,7 @@ import java.util.Map;
  * Accounts of the backend replacement: users seeded from data/users.json, verification codes it
  * issues (and logs to stdout), access and refresh tokens that expire, and the endpoints of the
  * gateway and of /api/user that sign-in, sign-up, password and profile screens call; an account
- * is deleted on its DELETE_ACCOUNT request (Tours3).
+ * is deleted on its DELETE_ACCOUNT request (PostPages).
  */
 public final class Accounts {
     public static final int ACCOUNT_NOT_FOUND = -1001;
@@ -497,7 +497,7 @@ public final class Accounts {
         JsonObject info = a.info();
         info.remove("email");
         info.remove("mobilePhone");
-        server.tours3.decorateUser(info, c.user);
+        server.postPages.decorateUser(info, c.user);
         JsonObject data = new JsonObject();
         data.add("userInfo", info);
         return Reply.ok(data);

@@ -65,13 +65,13 @@ public final class BackendServer {
     final Community community;
     final Effectors effectors;
     final Notifications notifications;
-    final Tours1 tours1;
-    final Tours2 tours2;
-    final Tours3 tours3;
-    final Tours4 tours4;
+    final DrumPages drumPages;
+    final SheetSongs sheetSongs;
+    final PostPages postPages;
+    final Melodies melodies;
     final Uploads uploads;
     final SongLibrary songLibrary;
-    final Courses2 courses2;
+    final Courses courses;
     final Invites invites;
     public final Studio studio;
     /** appKey -> appSecret, for every key handed out. */
@@ -110,16 +110,16 @@ public final class BackendServer {
         effectors.register();
         notifications = new Notifications(this);
         notifications.register();
-        tours1 = new Tours1(this);
-        tours1.register();
-        tours2 = new Tours2(this);
-        tours2.register();
-        tours3 = new Tours3(this);
-        tours3.register();
-        tours4 = new Tours4(this);
-        tours4.register();
+        drumPages = new DrumPages(this);
+        drumPages.register();
+        sheetSongs = new SheetSongs(this);
+        sheetSongs.register();
+        postPages = new PostPages(this);
+        postPages.register();
+        melodies = new Melodies(this);
+        melodies.register();
         new Firmwares(this).register();
-        // ---- P14/P02 account (issue 24)
+        // ---- account
         invites = new Invites(this);
         invites.register();
         new Third(this).register();
@@ -132,12 +132,12 @@ public final class BackendServer {
         sheets.register();
         songLibrary = new SongLibrary(this);
         songLibrary.register();
-        courses2 = new Courses2(this);
-        courses2.register();
-        // ---- P07 synthesizer (issue 19)
+        courses = new Courses(this);
+        courses.register();
+        // ---- synthesizer
         studio = new Studio(this);
         studio.register();
-        // P08/P09 drum lights and scores, fretboard light patterns (issue 23)
+        // drum lights and scores, fretboard light patterns
         new DrumLights(this);
         new DrumScores(this);
         new Fretboards(this);

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * What the comment rows of a post ask beyond listing and adding (which Tours3 answers, over the
+ * What the comment rows of a post ask beyond listing and adding (which PostPages answers, over the
  * comments it keeps): liking and taking back a like (the count and the caller's flag change),
  * editing and deleting one's own comment (a delete takes its replies along), and a comment with
  * all its replies (moreReply).
@@ -27,9 +27,9 @@ public final class Comments {
     }
 
     private Reply like(Call c, boolean on) throws Reply {
-        synchronized (server.tours3) {
+        synchronized (server.postPages) {
             JsonObject o = existing(c);
-            Set<String> users = server.tours3.commentLikes.computeIfAbsent(o.get("commentId").getAsString(), k -> new LinkedHashSet<>());
+            Set<String> users = server.postPages.commentLikes.computeIfAbsent(o.get("commentId").getAsString(), k -> new LinkedHashSet<>());
             if (on) {
                 users.add(c.user.userId);
             } else {
@@ -40,36 +40,36 @@ public final class Comments {
     }
 
     private Reply edit(Call c) throws Reply {
-        synchronized (server.tours3) {
+        synchronized (server.postPages) {
             JsonObject o = own(c);
             if (!c.has("commentContent")) {
-                throw Reply.fail(Tours3.COMMENT_INVALID, "comment is empty");
+                throw Reply.fail(PostPages.COMMENT_INVALID, "comment is empty");
             }
             o.addProperty("commentContent", c.str("commentContent"));
-            return Reply.ok(server.tours3.comment(o, c.user));
+            return Reply.ok(server.postPages.comment(o, c.user));
         }
     }
 
     private Reply delete(Call c) throws Reply {
-        synchronized (server.tours3) {
+        synchronized (server.postPages) {
             JsonObject o = own(c);
             String id = o.get("commentId").getAsString();
-            server.tours3.comments.removeIf(x -> x == o || x.has("parentId") && id.equals(x.get("parentId").getAsString()));
-            server.tours3.commentLikes.remove(id);
+            server.postPages.comments.removeIf(x -> x == o || x.has("parentId") && id.equals(x.get("parentId").getAsString()));
+            server.postPages.commentLikes.remove(id);
             return Reply.ok(new JsonObject());
         }
     }
 
     private Reply moreReply(Call c) throws Reply {
-        synchronized (server.tours3) {
-            return Reply.ok(server.tours3.comment(existing(c), c.user));
+        synchronized (server.postPages) {
+            return Reply.ok(server.postPages.comment(existing(c), c.user));
         }
     }
 
     private JsonObject existing(Call c) throws Reply {
-        JsonObject o = server.tours3.find(c.first("commentId", "replyId"));
+        JsonObject o = server.postPages.find(c.first("commentId", "replyId"));
         if (o == null) {
-            throw Reply.fail(Tours3.COMMENT_INVALID, "comment does not exist");
+            throw Reply.fail(PostPages.COMMENT_INVALID, "comment does not exist");
         }
         return o;
     }
@@ -78,7 +78,7 @@ public final class Comments {
     private JsonObject own(Call c) throws Reply {
         JsonObject o = existing(c);
         if (!c.user.userId.equals(o.get("userId").getAsString())) {
-            throw Reply.fail(Tours3.COMMENT_INVALID, "only its author can change a comment");
+            throw Reply.fail(PostPages.COMMENT_INVALID, "only its author can change a comment");
         }
         return o;
     }

@@ -149,7 +149,7 @@ public final class Community {
         return follows.has(follower) && follows.getAsJsonArray(follower).contains(new JsonPrimitive(userId));
     }
 
-    /** follower starts or stops following userId (Tours3's follow endpoints). */
+    /** follower starts or stops following userId (PostPages's follow endpoints). */
     void follow(String follower, String userId, boolean on) {
         if (!follows.has(follower)) {
             follows.add(follower, new JsonArray());
@@ -197,7 +197,7 @@ public final class Community {
         return follows.has(userId) ? follows.getAsJsonArray(userId).size() : 0;
     }
 
-    /** The public presets of userId's collection, the newest first, as the app's SongTrack (Tours3). */
+    /** The public presets of userId's collection, the newest first, as the app's SongTrack (PostPages). */
     List<JsonObject> presetsOf(String userId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : select(tracks, t -> isPublic(t) && userId.equals(text(t, "userId")), newestFirst("publishTime"))) {
@@ -206,7 +206,7 @@ public final class Community {
         return list;
     }
 
-    /** The posts of userId, the newest first, as the caller sees them (Tours3). */
+    /** The posts of userId, the newest first, as the caller sees them (PostPages). */
     List<JsonObject> postsOf(String userId, Call c) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : select(posts, p -> userId.equals(text(p, "userId")), newestFirst("postTime"))) {
@@ -215,10 +215,10 @@ public final class Community {
         return list;
     }
 
-    /** A post as the caller sees it: with its likes and comments (Tours3). */
+    /** A post as the caller sees it: with its likes and comments (PostPages). */
     JsonObject shown(JsonObject p, Call c) {
         JsonObject o = post(p);
-        server.tours3.decoratePost(o, c.user);
+        server.postPages.decoratePost(o, c.user);
         return o;
     }
 

@@ -154,7 +154,7 @@ public final class Content {
                 o.remove("videos");
                 o.addProperty("instrumentId", text(g, "instrumentId"));
                 o.addProperty("instrumentName", text(g, "instrumentName"));
-                o.add("list", course.has("videos") ? server.courses2.withProgress(c.user, course.getAsJsonArray("videos")) : new JsonArray());
+                o.add("list", course.has("videos") ? server.courses.withProgress(c.user, course.getAsJsonArray("videos")) : new JsonArray());
                 return Reply.ok(o);
             }
         }

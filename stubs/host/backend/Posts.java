@@ -29,7 +29,7 @@ public final class Posts {
     private Reply add(Call c) throws Reply {
         String text = c.first("contentText", "contentOutline");
         if (text.isEmpty() && !c.has("melodyId")) {
-            throw Reply.fail(Tours3.COMMENT_INVALID, "a post needs a text or a melody");
+            throw Reply.fail(PostPages.COMMENT_INVALID, "a post needs a text or a melody");
         }
         JsonObject p = new JsonObject();
         synchronized (server.community) {

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * lyrics with chords, as the app's G1LineContentData, sent base64 as the app stores it; its preset
  * and lead MIDI file), "extraSheets" (sheets other users created), "presets" (the official ones),
  * "resources", "gm", "eqs" (official), "coverUrls" and "rankings". Created sheets join the sheet
- * lists of {@link Tours2}. The files named by the resources, presets and sheets are served under
+ * lists of {@link SheetSongs}. The files named by the resources, presets and sheets are served under
  * /files/g1/: a lead MIDI file is a small MIDI file made from the sheet's chords, a cover a solid
  * square, any other file the device's own data that it stands for (its name and some bytes).
  */
@@ -84,7 +84,7 @@ public final class Sheets {
             scores.put(Integer.parseInt(e.getKey()), board);
         }
         for (JsonElement e : seed.getAsJsonArray("extraSheets")) {
-            server.tours2.sheets.add(e);
+            server.sheetSongs.sheets.add(e);
         }
     }
 
@@ -114,7 +114,7 @@ public final class Sheets {
         server.download(FILES, name -> file(URLDecoder.decode(name, StandardCharsets.UTF_8)));
     }
 
-    // ---- the sheet as the app reads it (called by Tours2 for every sheet it answers) -----------
+    // ---- the sheet as the app reads it (called by SheetSongs for every sheet it answers) -----------
 
     /** Whether [s] is the caller's own creation. */
     boolean isMine(Call c, JsonObject s) {
@@ -196,7 +196,7 @@ public final class Sheets {
             }
             s.add("lists", new JsonArray());
             s.addProperty("publishTime", System.currentTimeMillis());
-            server.tours2.sheets.add(s);
+            server.sheetSongs.sheets.add(s);
         }
         for (String key : new String[]{"sheetTitle", "timeSignature", "content", "keyName", "genre"}) {
             if (c.has(key)) {
@@ -219,7 +219,7 @@ public final class Sheets {
 
     private synchronized Reply delete(Call c) throws Reply {
         JsonObject s = own(c);
-        server.tours2.sheets.remove(s);
+        server.sheetSongs.sheets.remove(s);
         return Reply.ok(null);
     }
 
@@ -653,13 +653,13 @@ public final class Sheets {
 
     private JsonObject sheet(Call c) throws Reply {
         int id = c.pageInt("sheetId", -1);
-        for (JsonElement e : server.tours2.sheets) {
+        for (JsonElement e : server.sheetSongs.sheets) {
             JsonObject s = e.getAsJsonObject();
             if (s.get("sheetId").getAsInt() == id && visible(c, s)) {
                 return s;
             }
         }
-        throw Reply.fail(Tours2.SHEET_NOT_FOUND, "no such sheet: " + c.str("sheetId"));
+        throw Reply.fail(SheetSongs.SHEET_NOT_FOUND, "no such sheet: " + c.str("sheetId"));
     }
 
     private JsonObject own(Call c) throws Reply {

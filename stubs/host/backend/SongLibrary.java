@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The song library of the backend replacement beside the drum song lists (P12), seeded from
+ * The song library of the backend replacement beside the drum song lists, seeded from
  * data/library.json over the songs of data/songs.json: a song's sections; each caller's played
  * songs (the history, newest first; a song's detail adds it) and best records (stars, score,
  * correct rate, combo, merged into the songs answered); song sets; contests (the ongoing list,

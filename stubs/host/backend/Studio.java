@@ -34,7 +34,7 @@ import java.util.function.Predicate;
  *   tagList; presets by their music file's uuid (community/track/queryByMusicFileUuid) and the
  *   presets a song's track can take (community/track/selectList: the public ones and the caller's);
  * - the melody page's comments (community/melody/comment/*, community/auth/melody/comment/*), kept
- *   with the posts' comments by {@link Tours3};
+ *   with the posts' comments by {@link PostPages};
  * - reports of a post or of a melody or preset (community/auth/report/reportPost, reportContent;
  *   a reason is required and the reported item must exist);
  * - a user's followers and those they follow (user/userFollow/followerList, followingList);
@@ -44,7 +44,7 @@ import java.util.function.Predicate;
  *   to {@link Uploads}.)
  */
 public final class Studio {
-    public static final int MELODY_NOT_FOUND = Tours4.MELODY_NOT_FOUND;
+    public static final int MELODY_NOT_FOUND = Melodies.MELODY_NOT_FOUND;
     public static final int TRACK_NOT_FOUND = Community.TRACK_NOT_FOUND;
     public static final int FIELD_MISSING = -1601;
     public static final int NOT_OWNER = -1503;
@@ -81,9 +81,9 @@ public final class Studio {
         server.route("/api/community/melody/inspirationList", this::inspirations);
         server.route("/api/community/melody/queryByFileUuid", this::melodiesByFileUuid);
         server.route("/api/community/melody/tagList", this::tagList);
-        server.route("/api/community/melody/comment/list", c -> server.tours3.commentList(c));
-        server.route("/api/community/melody/comment/moreReply", c -> server.tours3.commentList(c));
-        server.route("/api/community/auth/melody/comment/add", c -> server.tours3.addComment(c));
+        server.route("/api/community/melody/comment/list", c -> server.postPages.commentList(c));
+        server.route("/api/community/melody/comment/moreReply", c -> server.postPages.commentList(c));
+        server.route("/api/community/auth/melody/comment/add", c -> server.postPages.addComment(c));
         server.route("/api/community/auth/melody/comment/edit", this::editComment);
         server.route("/api/community/auth/melody/comment/delete", this::deleteComment);
         server.route("/api/community/auth/melody/comment/like", c -> likeComment(c, true));
@@ -231,7 +231,7 @@ public final class Studio {
 
     /**
      * A melody as the app's MedoSong, as the caller sees it: its tracks (the presets it names), its
-     * likes and comments (Tours4, Tours3), whether it is the caller's and whether they follow its
+     * likes and comments (Melodies, PostPages), whether it is the caller's and whether they follow its
      * author.
      */
     JsonObject melody(JsonObject m, Accounts.Account caller) {
@@ -246,15 +246,15 @@ public final class Studio {
         return o;
     }
 
-    /** Adds to a melody's answer what the melody page shows beside its own fields (Tours4 too). */
+    /** Adds to a melody's answer what the melody page shows beside its own fields (Melodies too). */
     void decorateMelody(JsonObject o, JsonObject m, Accounts.Account caller) {
         String userId = text(m, "userId");
         o.addProperty("artistId", userId);
         o.addProperty("isBelongCurrentUser", caller != null && userId.equals(caller.userId));
         o.addProperty("hasFollow", caller != null && server.community.follows(caller.userId, userId));
-        o.addProperty("commentCount", server.tours3.commentCount("melodyId", text(m, "melodyId")));
-        o.addProperty("likeCount", server.tours4.likeCount(m));
-        o.addProperty("isMelodyLike", server.tours4.likes(m, caller));
+        o.addProperty("commentCount", server.postPages.commentCount("melodyId", text(m, "melodyId")));
+        o.addProperty("likeCount", server.melodies.likeCount(m));
+        o.addProperty("isMelodyLike", server.melodies.likes(m, caller));
         JsonArray list = new JsonArray();
         JsonObject ids = m.has("trackIds") ? m.getAsJsonObject("trackIds") : new JsonObject();
         for (String key : ids.keySet()) {
@@ -334,9 +334,9 @@ public final class Studio {
     /** Changes the content of one of the caller's comments on a melody. */
     private Reply editComment(Call c) throws Reply {
         if (c.str("commentContent").isEmpty()) {
-            throw Reply.fail(Tours3.COMMENT_INVALID, "comment is empty");
+            throw Reply.fail(PostPages.COMMENT_INVALID, "comment is empty");
         }
-        synchronized (server.tours3) {
+        synchronized (server.postPages) {
             ownComment(c).addProperty("commentContent", c.str("commentContent"));
         }
         return Reply.ok(new JsonObject());
@@ -344,19 +344,19 @@ public final class Studio {
 
     /** Removes one of the caller's comments on a melody, with its replies. */
     private Reply deleteComment(Call c) throws Reply {
-        synchronized (server.tours3) {
+        synchronized (server.postPages) {
             JsonObject o = ownComment(c);
             String id = text(o, "commentId");
-            server.tours3.comments.removeIf(r -> r == o || id.equals(text(r, "parentId")));
+            server.postPages.comments.removeIf(r -> r == o || id.equals(text(r, "parentId")));
         }
         return Reply.ok(new JsonObject());
     }
 
     /** The caller likes or stops liking a comment. */
     private Reply likeComment(Call c, boolean like) throws Reply {
-        synchronized (server.tours3) {
+        synchronized (server.postPages) {
             JsonObject o = comment(c.str("commentId"));
-            Set<String> users = server.tours3.commentLikes.computeIfAbsent(text(o, "commentId"), k -> new LinkedHashSet<>());
+            Set<String> users = server.postPages.commentLikes.computeIfAbsent(text(o, "commentId"), k -> new LinkedHashSet<>());
             if (like) {
                 users.add(c.user.userId);
             } else {
@@ -367,12 +367,12 @@ public final class Studio {
     }
 
     private JsonObject comment(String commentId) throws Reply {
-        for (JsonObject o : server.tours3.comments) {
+        for (JsonObject o : server.postPages.comments) {
             if (commentId.equals(text(o, "commentId"))) {
                 return o;
             }
         }
-        throw Reply.fail(Tours3.COMMENT_INVALID, "comment does not exist");
+        throw Reply.fail(PostPages.COMMENT_INVALID, "comment does not exist");
     }
 
     private JsonObject ownComment(Call c) throws Reply {
@@ -453,7 +453,7 @@ public final class Studio {
 
     /** How many comments [melodyId] has. */
     public int melodyCommentCount(String melodyId) {
-        return server.tours3.commentCount("melodyId", melodyId);
+        return server.postPages.commentCount("melodyId", melodyId);
     }
 
     /** The posts [userId] has blocked. */

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Courses, lessons and study of the backend replacement (P11), seeded from data/lessons.json over
+ * Courses, lessons and study of the backend replacement, seeded from data/lessons.json over
  * the courses and their videos of data/courses.json: a video's playable detail (its file at
  * data/media, which the replacement serves; one that is not free is visible only to a caller with
  * the invitation right, Invites), each caller's progress on each video (reported
@@ -27,7 +27,7 @@ import java.util.Set;
  * with their parts and the caller's finished sections; the learning detail and progress; and the
  * instructors with their courses.
  */
-public final class Courses2 {
+public final class Courses {
     public static final int VIDEO_NOT_FOUND = -1302;
     public static final int MENTOR_NOT_FOUND = -1801;
     public static final int INSTRUMENT_NOT_FOUND = -1802;
@@ -53,7 +53,7 @@ public final class Courses2 {
     private final Set<String> guideDone = new HashSet<>();
     private final Map<String, String> chosenInstrument = new HashMap<>();
 
-    Courses2(BackendServer server) {
+    Courses(BackendServer server) {
         this.server = server;
         seed = Data.read("lessons.json").getAsJsonObject();
         groups = Data.read("courses.json").getAsJsonArray();
@@ -257,7 +257,7 @@ public final class Courses2 {
     }
 
     private int goalMinutes(Call c) {
-        JsonObject goal = server.tours2.goalOf(c.user.userId);
+        JsonObject goal = server.sheetSongs.goalOf(c.user.userId);
         return goal == null || !goal.has("goalDailyLearnMinCount") ? 0 : goal.get("goalDailyLearnMinCount").getAsInt();
     }
 
@@ -283,7 +283,7 @@ public final class Courses2 {
             days.add(record(c, d, goal));
         }
         JsonObject o = new JsonObject();
-        JsonObject set = server.tours2.goalOf(c.user.userId);
+        JsonObject set = server.sheetSongs.goalOf(c.user.userId);
         o.addProperty("goalId", set == null ? "" : text(set, "learnGoalId"));
         o.addProperty("goalMinCount", goal);
         o.addProperty("reminderId", set == null ? "" : text(set, "learnReminderId"));
@@ -317,7 +317,7 @@ public final class Courses2 {
     }
 
     private Reply achievement(Call c) {
-        JsonObject set = server.tours2.goalOf(c.user.userId);
+        JsonObject set = server.sheetSongs.goalOf(c.user.userId);
         int achieved = 0;
         boolean today = false;
         for (JsonElement d : week(c, goalMinutes(c))) {

@@ -10,14 +10,14 @@ import com.google.gson.JsonObject;
  * library, as the app's SongsListResult, a page at a time) and one basic practice of the
  * classroom's practice list (as the app's BasicPracticeResult).
  */
-public final class Tours1 {
+public final class DrumPages {
     public static final int PRACTICE_NOT_FOUND = -1402;
 
     private final BackendServer server;
     private final JsonArray songs;
     private final JsonArray practices;
 
-    Tours1(BackendServer server) {
+    DrumPages(BackendServer server) {
         this.server = server;
         JsonObject seed = Data.read("songs.json").getAsJsonObject();
         songs = seed.getAsJsonArray("songs");

@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * What the profile's help pages and the synthesizer feed's post and user pages send or ask for,
- * seeded from data/tours3.json: feedback (kept as sent, with the caller; "feedbackTypes" are the
+ * seeded from data/postpages.json: feedback (kept as sent, with the caller; "feedbackTypes" are the
  * types the app sends), the comments on posts ("comments", as the app's Comment, a reply naming
  * its parent's commentId) and who liked which post ("postLikes": postId -> userIds). Authors'
  * names and avatars come from the accounts. The post page shows a post's comments, comment count,
@@ -21,7 +21,7 @@ import java.util.Set;
  * changes Community's follows; a user's profile shows the counts and whether the caller follows
  * them through {@link #decorateUser}; their posts and presets come from Community's.
  */
-public final class Tours3 {
+public final class PostPages {
     public static final int FEEDBACK_INVALID = -1601;
     public static final int COMMENT_INVALID = -83002;
 
@@ -34,9 +34,9 @@ public final class Tours3 {
     private final Map<String, Set<String>> postLikes = new LinkedHashMap<>();
     private long lastCommentId;
 
-    Tours3(BackendServer server) {
+    PostPages(BackendServer server) {
         this.server = server;
-        JsonObject seed = Data.read("tours3.json").getAsJsonObject();
+        JsonObject seed = Data.read("postpages.json").getAsJsonObject();
         feedbackTypes = seed.getAsJsonArray("feedbackTypes");
         for (JsonElement e : seed.getAsJsonArray("comments")) {
             JsonObject c = e.getAsJsonObject();

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The sheet songs of the G1 and FlowKey song pages and the learning state of the main shell,
- * seeded from data/tours2.json: "sheets" (as the app's G1Song; "models" names the model codes a
+ * seeded from data/sheetsongs.json: "sheets" (as the app's G1Song; "models" names the model codes a
  * sheet is for, the caller's chosen model picks them; "lists" the list types it is on: SELECTED,
  * HOT_TOP, USER_CREATED; "playCount" how often it was played before), "collections" (as
  * G1SongCollection; "sheetIds" its songs in order, an optional "code" the easy-play set it is
@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * the searchWord. A list is narrowed by genre and difficultyLevel when asked. The guide's status
  * JSON and the learning goal are kept per user as they are saved.
  */
-public final class Tours2 {
+public final class SheetSongs {
     public static final int SHEET_NOT_FOUND = -1701;
     public static final int COLLECTION_NOT_FOUND = -1702;
 
@@ -44,9 +44,9 @@ public final class Tours2 {
     /** userId -> its learning goal. */
     private final Map<String, JsonObject> goals = new ConcurrentHashMap<>();
 
-    Tours2(BackendServer server) {
+    SheetSongs(BackendServer server) {
         this.server = server;
-        JsonObject seed = Data.read("tours2.json").getAsJsonObject();
+        JsonObject seed = Data.read("sheetsongs.json").getAsJsonObject();
         sheets = seed.getAsJsonArray("sheets");
         collections = seed.getAsJsonArray("collections");
         learnGoal = seed.getAsJsonObject("learnGoal");

@@ -15,7 +15,7 @@ import java.util.Set;
  * avatar from the accounts, its like count and whether the caller likes it), and liking or
  * unliking a melody (kept per melody: who liked it, added to the seeded likeCount).
  */
-public final class Tours4 {
+public final class Melodies {
     /** The app's answer for a melody that does not exist. */
     public static final int MELODY_NOT_FOUND = -1502;
 
@@ -23,7 +23,7 @@ public final class Tours4 {
     private final JsonArray melodies;
     private final Map<String, Set<String>> melodyLikes = new LinkedHashMap<>();
 
-    Tours4(BackendServer server) {
+    Melodies(BackendServer server) {
         this.server = server;
         // the same melodies as the library's, so a melody saved in the studio has its page
         melodies = server.community.melodies;
