@@ -59,7 +59,7 @@ import devices.StandInDevice;
 import devices.SynthSettingsAnswers;
 
 /**
- * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, the firmware
+ * Devices: a connect from the Connections tab, a setting changed on a stand-in, the firmware
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
  * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
  * firmware as its file), the smart guitar's link, a Smart Drum's and a G1's new name in the next scan

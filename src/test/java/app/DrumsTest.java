@@ -41,7 +41,7 @@ import devices.DeviceStandIns;
 import devices.StandInDevice;
 
 /**
- * Drums (P08): the smart drum's light schemes sent to its stand-in and kept by the backend, the
+ * Drums: the smart drum's light schemes sent to its stand-in and kept by the backend, the
  * DED-260's pages over the Smart Drum 3's link, the drum tools' pages, a drum score's detail, the BPM page.
  */
 @RunWith(RobolectricTestRunner.class)

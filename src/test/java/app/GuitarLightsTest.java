@@ -33,7 +33,7 @@ import devices.FretboardAnswers;
 import devices.StandInDevice;
 
 /**
- * Smart guitar gear (P09): the fretboard light patterns (Lordazo) listed, created in the editor,
+ * Smart guitar gear: the fretboard light patterns (Lordazo) listed, created in the editor,
  * deleted, kept by the backend, shown on the smart guitar's stand-in; the Hush's settings read from
  * its stand-in.
  */

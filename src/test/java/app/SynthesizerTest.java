@@ -50,7 +50,7 @@ import devices.StandInDevice;
 import devices.SynthStudioAnswers;
 
 /**
- * The synthesizer's part (P07) and its community, through the pages the app opens, against the
+ * The synthesizer's part and its community, through the pages the app opens, against the
  * backend replacement (one a class: its state carries from test to test) and the synthesizer
  * stand-in: the studio with the device's song, saved with its cover and file and loaded back into
  * the device (and into the studio that shows another), the collection's publish and info edit with an uploaded cover, a library preset and

@@ -161,7 +161,7 @@ import splash.SplashActivityInjector;
  * Hilt_ bases cast their component to, and provides the view models and injected fields of those
  * classes.
  *
- * Members are grouped by part (P01 start and shell, P02 account ...). A part adds its injector
+ * Members are grouped by part (start and shell, account ...). A part adds its injector
  * interfaces to the component classes below and its providers to its own group, so parts added
  * side by side merge cleanly. The abstract components of this package list every injector of the
  * app: this class extends ActivityComponent (application level), and its retained and view model
@@ -174,7 +174,7 @@ public final class AppComponent extends ActivityComponent {
 
     public final ApplicationContextModule applicationContextModule;
 
-    // ---- singletons: network (P16) ----
+    // ---- singletons: network ----
 
     public final NetModule netModule = new NetModule();
     public final Provider<NetService> netServiceProvider =
@@ -182,7 +182,7 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<OkHttpClient> httpClientProvider =
             DoubleCheck.provider((Provider<OkHttpClient>) () -> HttpClientProvider.provideHttpClient(netModule));
 
-    // ---- singletons: repositories (P16) ----
+    // ---- singletons: repositories ----
 
     public final Provider<UserRepository> userRepositoryProvider =
             DoubleCheck.provider((Provider<UserRepository>) () -> new UserRepository(netServiceProvider.get()));
@@ -201,12 +201,12 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<PostRepository> postRepositoryProvider =
             DoubleCheck.provider((Provider<PostRepository>) () -> new PostRepository(netServiceProvider.get()));
 
-    // ---- singletons: P07 synthesizer ----
+    // ---- singletons: synthesizer ----
 
     public final Provider<HomeRepository> homeRepositoryProvider =
             DoubleCheck.provider((Provider<HomeRepository>) () -> new HomeRepository(netServiceProvider.get()));
 
-    // ---- singletons: P03 devices ----
+    // ---- singletons: devices ----
 
     public final Provider<com.garlavio.smartguitar.net.QuarolioNetService> quarolioNetServiceProvider =
             DoubleCheck.provider((Provider<com.garlavio.smartguitar.net.QuarolioNetService>) () ->
@@ -218,7 +218,7 @@ public final class AppComponent extends ActivityComponent {
             DoubleCheck.provider((Provider<app.obnelio.remote.DeviceRepository>) () -> new app.obnelio.remote.DeviceRepository(
                     quarolioNetServiceProvider.get(), netServiceProvider.get(), downloadNetServiceProvider.get()));
 
-    // ---- singletons: P05 G1 songs ----
+    // ---- singletons: G1 songs ----
 
     public final Provider<app.music.remote.SongRepository> g1SongRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.SongRepository>) () -> new app.music.remote.SongRepository(netServiceProvider.get()));
@@ -229,12 +229,12 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.music.remote.PresetRepository> g1PresetRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.PresetRepository>) () -> new app.music.remote.PresetRepository(netServiceProvider.get()));
 
-    // ---- singletons: P07 synthesizer ----
+    // ---- singletons: synthesizer ----
 
     public final Provider<app.account.FollowRepository> followRepositoryProvider =
             DoubleCheck.provider((Provider<app.account.FollowRepository>) () -> new app.account.FollowRepository(netServiceProvider.get()));
 
-    // ---- singletons: songs, tabs, comments and EQ (P05/P07/P11) ----
+    // ---- singletons: songs, tabs, comments and EQ ----
 
     public final Provider<app.account.DataRepository> dataRepositoryProvider =
             DoubleCheck.provider((Provider<app.account.DataRepository>) () -> new app.account.DataRepository(netServiceProvider.get()));
@@ -245,20 +245,20 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.music.remote.EarthquakeRepository> earthquakeRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.EarthquakeRepository>) () -> new app.music.remote.EarthquakeRepository(netServiceProvider.get()));
 
-    // ---- singletons: P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+    // ---- singletons: songs, tabs, chords, contests, courses, study and video ----
 
     public final Provider<app.account.ScoreRepository> scoreRepositoryProvider =
             DoubleCheck.provider((Provider<app.account.ScoreRepository>) () -> new app.account.ScoreRepository(netServiceProvider.get()));
     public final Provider<app.account.AccountRepository> chordRepositoryProvider =
             DoubleCheck.provider((Provider<app.account.AccountRepository>) () -> new app.account.AccountRepository(netServiceProvider.get()));
-    // ---- singletons: P08/P09 drum scores, fretboard lights (issue 23) ----
+    // ---- singletons: drum scores, fretboard lights ----
 
     public final Provider<app.account.ScoreApi> scoreApiProvider =
             DoubleCheck.provider((Provider<app.account.ScoreApi>) () -> new app.account.ScoreApi(netServiceProvider.get()));
     public final Provider<app.account.FretboardApi> fretboardApiProvider =
             DoubleCheck.provider((Provider<app.account.FretboardApi>) () -> new app.account.FretboardApi(netServiceProvider.get()));
 
-    // ---- singletons: P14 invites (issue 24) ----
+    // ---- singletons: invites ----
 
     public final Provider<repository.InviteRepository> inviteRepositoryProvider =
             DoubleCheck.provider((Provider<repository.InviteRepository>) () -> new repository.InviteRepository(netServiceProvider.get()));
@@ -343,7 +343,7 @@ public final class AppComponent extends ActivityComponent {
      */
     public Map<String, Provider<ViewModel>> viewModelProviders(SavedStateHandle savedStateHandle) {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
-        // P01 start and shell
+        // start and shell
         map.put("com.garlavio.splash.viewmodels.SplashViewModel",
                 () -> new SplashViewModel(userRepositoryProvider.get(), userRepositoryProvider.get()));
         map.put("com.garlavio.main.viewmodels.MainViewModel",
@@ -358,7 +358,7 @@ public final class AppComponent extends ActivityComponent {
         // the first-run question guide
         map.put("com.garlavio.guide.viewmodels.GuideViewModel",
                 () -> new com.garlavio.guide.viewmodels.GuideViewModel(courseApiProvider.get(), userRepositoryProvider.get()));
-        // P07 synthesizer: the tab pages of the SYNTHESIZER shell
+        // synthesizer: the tab pages of the SYNTHESIZER shell
         map.put("com.garlavio.medo.viewmodels.MedoLibraryModel",
                 () -> new MedoLibraryModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
         map.put("com.garlavio.medo.viewmodels.MedoSongDetailModel",
@@ -371,7 +371,7 @@ public final class AppComponent extends ActivityComponent {
                 () -> new MedoFeedListViewModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
         map.put("com.garlavio.medo.viewmodels.MedoTrackModel",
                 () -> new com.garlavio.medo.viewmodels.MedoTrackModel(songRepositoryProvider.get(), followRepositoryProvider.get()));
-        // P02 account
+        // account
         map.put("com.garlavio.user.viewmodels.ProfileViewModel",
                 () -> new ProfileViewModel(userRepositoryProvider.get(), apiRepositoryProvider.get(),
                         messageRepositoryProvider.get(), bindRepositoryProvider.get()));
@@ -391,7 +391,7 @@ public final class AppComponent extends ActivityComponent {
                 () -> new SettingsModel(apiRepositoryProvider.get(), userRepositoryProvider.get()));
         map.put("com.garlavio.help.viewmodels.FeedbackViewModel",
                 () -> new FeedbackViewModel(userRepositoryProvider.get()));
-        // P03 devices: the Connections tab pages
+        // devices: the Connections tab pages
         map.put("com.garlavio.smartguitar.viewmodel.DeviceViewModel",
                 () -> new com.garlavio.smartguitar.viewmodel.DeviceViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
         map.put("com.garlavio.drum.viewmodels.DrumViewModel",
@@ -404,7 +404,7 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.piano.viewmodels.PianoViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
         map.put("com.garlavio.ded260.viewmodels.DED260SettingsViewModel",
                 () -> new com.garlavio.ded260.viewmodels.DED260SettingsViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
-        // P05 G1 songs: the Profile tab's song lists
+        // G1 songs: the Profile tab's song lists
         map.put("com.garlavio.g1.songs.viewmodels.G1FavoriteViewModel",
                 () -> new com.garlavio.g1.songs.viewmodels.G1FavoriteViewModel(g1SongRepositoryProvider.get()));
         map.put("com.garlavio.g1.songs.viewmodels.G1SongPlayedHistoryViewModel",
@@ -435,7 +435,7 @@ public final class AppComponent extends ActivityComponent {
         map.put("com.garlavio.g1.creation.viewmodels.G1ChordSongPreviewViewModel",
                 () -> new com.garlavio.g1.creation.viewmodels.G1ChordSongPreviewViewModel(g1SongRepositoryProvider.get(),
                         apiRepositoryProvider.get(), musicRepositoryProvider.get()));
-        // P11 courses
+        // courses
         map.put("com.garlavio.course.viewmodels.SmartCourseViewModel",
                 () -> new com.garlavio.course.viewmodels.SmartCourseViewModel(apiRepositoryProvider.get()));
         map.put("com.garlavio.study.viewmodels.CourseViewModel",
@@ -446,7 +446,7 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.instructor.viewmodels.InstructorViewModel(courseApiProvider.get(), courseApiProvider.get()));
         map.put("com.garlavio.study.viewmodels.ScheduleViewModel",
                 () -> new com.garlavio.study.viewmodels.ScheduleViewModel(courseApiProvider.get()));
-        // view models of the screens the start path reaches (P02/P03/P04/P05/P07/P08/P11)
+        // view models of the screens the start path reaches
         map.put("com.garlavio.drum.viewmodels.SongSetListViewModel",
                 () -> new com.garlavio.drum.viewmodels.SongSetListViewModel(dataRepositoryProvider.get()));
         map.put("com.garlavio.flowkey.songs.viewmodels.FKSongPlayPreviewViewModel",
@@ -585,14 +585,14 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
-        // ---- P07 synthesizer (issue 19) ----
+        // ---- synthesizer ----
         map.put("com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel",
                 () -> new com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.CollectionSampleViewModel",
                 () -> new com.garlavio.medo.studio.viewmodels.CollectionSampleViewModel(songRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.CollectionSynthViewModel",
                 () -> new com.garlavio.medo.studio.viewmodels.CollectionSynthViewModel(songRepositoryProvider.get()));
-        // ---- P08/P09 drum scores and practice, fretboard lights, fake connect (issue 23) ----
+        // ---- drum scores and practice, fretboard lights, fake connect ----
         map.put("com.garlavio.drum.viewmodels.DrumScoreViewModel",
                 () -> new com.garlavio.drum.viewmodels.DrumScoreViewModel(scoreApiProvider.get()));
         map.put("com.garlavio.drum.viewmodels.DrumScoresViewModel",
@@ -607,10 +607,10 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.lordazo.viewmodels.LordazoEditorViewModel(fretboardApiProvider.get()));
         map.put("com.garlavio.smartguitar.viewmodel.FakeConnectViewModel",
                 () -> new com.garlavio.smartguitar.viewmodel.FakeConnectViewModel(deviceRepositoryProvider.get()));
-        // ---- P14 album (issue 24) ----
+        // ---- album ----
         map.put("com.garlavio.album.viewmodels.AlbumViewModel",
                 () -> new com.garlavio.album.viewmodels.AlbumViewModel());
-        // ---- P04/P05 G1 (issue 21): preset edit and its style pages, EQ edit, IR bodies, rankings ----
+        // ---- G1: preset edit and its style pages, EQ edit, IR bodies, rankings ----
         map.put("com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3",
                 () -> new com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
         map.put("com.garlavio.g1.preset.viewmodels.G1CreationPresetListViewModel",
@@ -623,7 +623,7 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.g1.preset.viewmodels.G1PIRBodyListViewModel(musicRepositoryProvider.get()));
         map.put("com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel",
                 () -> new com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel(g1SongRepositoryProvider.get()));
-        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+        // ---- songs, tabs, chords, contests, courses, study and video ----
         map.put("com.garlavio.songs.viewmodels.SongContestViewModel",
                 () -> new com.garlavio.songs.viewmodels.SongContestViewModel(dataRepositoryProvider.get()));
         map.put("com.garlavio.chord.viewmodel.ChordsViewModel",
@@ -644,11 +644,11 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.study.viewmodels.ProgressViewModel(courseApiProvider.get()));
         map.put("com.garlavio.study.viewmodels.StudyViewModel",
                 () -> new com.garlavio.study.viewmodels.StudyViewModel(scoreRepositoryProvider.get(), courseApiProvider.get(), dataRepositoryProvider.get()));
-        // ---- P06 FlowKey music sheets (issue 20) ----
+        // ---- FlowKey music sheets ----
         map.put("com.garlavio.flowkey.viewmodels.MusicSheetViewModel", com.garlavio.flowkey.viewmodels.MusicSheetViewModel::new);
         map.put("com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel",
                 () -> new com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel(homeRepositoryProvider.get()));
-        // ---- P14 invites (issue 24) ----
+        // ---- invites ----
         map.put("com.garlavio.invite.viewmodels.ShareInBatchViewModel",
                 () -> new com.garlavio.invite.viewmodels.ShareInBatchViewModel(inviteRepositoryProvider.get()));
         map.put("com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel",
@@ -657,7 +657,7 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel(inviteRepositoryProvider.get()));
         map.put("com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel",
                 () -> new com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel(inviteRepositoryProvider.get()));
-        // ---- P04 G1 test commands (issue 21) ----
+        // ---- G1 test commands ----
         map.put("com.garlavio.g1.viewmodels.G1TextCommandViewModel",
                 () -> new com.garlavio.g1.viewmodels.G1TextCommandViewModel(musicRepositoryProvider.get()));
         return map;
@@ -706,10 +706,10 @@ public final class AppComponent extends ActivityComponent {
     public final class ActivityLevelComponent implements dagger.hilt.android.components.ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-            // P01 start and shell
+            // start and shell
             SplashActivityInjector, MainActivityListener, guide.ui.GuideActivityComponent,
             com.garlavio.permission.pages.PermissionExplainInjector,
-            // P02 account
+            // account
             SignInInjector, SignInCNActivityInjector, SignInRouterInjector, SignInVerifyCodeInjector,
             SignUpVerifyCodeActivityInjector, WechatBindAndSignInCNActivityInjector,
             ResetPasswordEmailInjector, ResetPasswordInputPhoneActivityInjector,
@@ -722,7 +722,7 @@ public final class AppComponent extends ActivityComponent {
             ChangePasswordTypeActivityInjector, ChangePasswordActivityInjector,
             SettingsActivityInjector, HelpCenterComponent, FeedbackListener,
             HostUrlSettingsInjector,
-            // P05/P11/P13/P15: screens the Profile tab and the web links open
+            // screens the Profile tab and the web links open
             di.WebViewActivityComponent, song.callback.PlayedHistoryCallback, song.callback.MyFavoriteSongsCallback,
             app.creation.hilt.MyCreationInjector, di.StudyScheduleActivityInjector, app.metronome.MetronomeActivityVisitor,
             app.metronome.MetronomeSettingVisitor, app.metronome.TrimbreVisitor, app.creation.hilt.SongChordEditInjector,
@@ -731,45 +731,45 @@ public final class AppComponent extends ActivityComponent {
             injection.flowkey.FKSongPlayBasicActivityInjector, app.creation.hilt.G1SongStepPlayInjector,
             app.creation.hilt.BasicStepPlayInjector, song.callback.SongCreationPreviewCallback, song.callback.AutoPlayCallback,
             app.creation.hilt.G1CreationPreviewInjector, app.callback2.PresetEditActivityInjector,
-            // P03 devices: the settings screens of the connected pages
+            // devices: the settings screens of the connected pages
             home2.HushSettingAware, home.PlugOneSettingCallback, app.fragments.hilt.MusicianSettingInjector,
             app.main.PianoSettingComponent, com.garlavio.home.DED260SettingsListener, app.guitar.control.ControlPageCallback,
             app.base.hilt.LTSettingInjector, app.course.DrumSettingInjector, com.garlavio.home.JaltaRexSettingsVisitor,
             app.guitar.control.RgbActivityVisitor,
-            // P07 synthesizer: the screens of the SYNTHESIZER shell
+            // synthesizer: the screens of the SYNTHESIZER shell
             com.garlavio.medo.pages.MedoSettingsVisitor, com.garlavio.medo.pages.MedoLightRgbSetVisitor,
             com.garlavio.medo.pages.MedoTrackDetailActivityInjector, com.garlavio.medo.pages.MedoSongDetailActivityInjector,
-            // P11 courses and P13 tools: the screens the deep links open
+            // courses and tools: the screens the deep links open
             di.CourseHomeActivityInjector, app.video.pages.VideoActivityComponent, injector.TunerActivityComponent,
             tuner.TunerActivityCallback, instructor.fragment.InstructorInfoActivityComponent,
-            // P05 songs, tabs, search and messages
+            // songs, tabs, search and messages
             app.injection.SongInjector, injection.TabDetailActivityInjector,
             notification.NotificationCallback,
-            // P04 G1 settings and EQ, G1 presets and creation
+            // G1 settings and EQ, G1 presets and creation
             app.injection2.G1SettingsVisitor, app.callback2.EqActivityInjector, app.creation.hilt.EditCommitInjector, app.creation.hilt.PickChordStyleInjector, app.callback2.AutoPlayPresetSelectCallback, app.callback2.ChordMappingActivityInjector,
-            // P06 FlowKey settings, sound bank, presets and records
+            // FlowKey settings, sound bank, presets and records
             app.devicepage.FkSettingsAttacher, app.devicepage.SoundBankInjector, app.devicepage.PresetEditActivityInjector, app.devicepage.PresetsActivityInjector, app.devicepage.RecordListInjector,
-            // P06 FlowKey song preview, preset select, report and scan
+            // FlowKey song preview, preset select, report and scan
             injection.flowkey.FKSongPreviewActivityInjector, injection.flowkey.FKCreationEditPresetSelectActivityInjector, app.devicepage.SongPresetSelectActivityInjector, com.garlavio.medo.pages.ReportActivityInjector, devicescan.DeviceScanListener,
-            // P10 DED260 pages, G1 collections and search
+            // DED260 pages, G1 collections and search
             com.garlavio.home.EqSettingsListener, com.garlavio.home.MixerVolumeSettingsInjector, com.garlavio.home.PadsVoiceSettingVisitor, com.garlavio.home.DED260JaltaRexListListener, song.callback.CollectionSongsCallback, g1.search.pages.SearchActivityAware,
-            // P08 drum song sets
+            // drum song sets
             injection.drum.SongSetActivityInjector,
-            // P07 Medo comments, posts, profiles and reports
+            // Medo comments, posts, profiles and reports
             com.garlavio.medo.pages.CommentActivityInjector, com.garlavio.medo.pages.SongPostActivityInjector, com.garlavio.medo.pages.UserProfileVisitor, com.garlavio.medo.pages.FollowActivityVisitor, com.garlavio.medo.pages.MedoCitationListActivityVisitor, com.garlavio.medo.pages.ReportResultActivity_GeneratedInjector,
-            // P07 Medo studio screens and the recorder
+            // Medo studio screens and the recorder
             app.audio2.AudioRecordActivityComponent, com.garlavio.medo.studio.pages.AudioCropListener, com.garlavio.medo.studio.pages.TrackEditSetCallback,
-            // P04 G1 preset select and song lists
+            // G1 preset select and song lists
             song.callback.CollectionsCallback, song.callback.SongListCallback, song.callback.NewSongsCallback, song.callback.EasyPlaySongsCallback, app.callback2.PresetSelectActivityInjector,
-            // P07 Medo song info, settings and track select
+            // Medo song info, settings and track select
             com.garlavio.medo.studio.pages.SongEditInfoCallback, com.garlavio.medo.pages.SongSettingsActivityVisitor,
-            // P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide
+            // G1 creation edits, songs pages, invitations and connect guide
             dialogs.VerifyInvitationCodeActivityComponent, app.otg.connectguide.MusicianConnectGuideListener, app.creation.hilt.LyricEditInjector, app.creation.hilt.BasicInfoEditInjector, app.creation.hilt.G1BasicInfoEditInjector, app.creation.hilt.G1CreationInjector, app.injection.SongsInjector, app.injection.SongsGenresInjector,
-            // P11 course guides and smart video, AI chat
+            // course guides and smart video, AI chat
             ec.CourseGuidesActivityComponent, ec.SmartVideoActivityComponent, app.ai.listener.AIChatActivityListener, app.ai.listener.AIChatManageActivityListener,
-            // P08 drum basic practice, P05 song rewards
+            // drum basic practice, song rewards
             app.course.DrumBasicPracticeInjector, app.injection.ReceiveRewardInjector,
-            // P08 drum light settings
+            // drum light settings
             app.course.ObneLioEditInjector, app.course.DrumRGBSettingsInjector, app.course.ObneLioEffectSettingsInjector,
             // MIDI/USB connection, OTG guide, pickups
             app.fragments.hilt.MusicianPickupsInjector, app.devices.MidiUsbConnectInjector, app.course.OTGConnectGuideInjector,
@@ -785,26 +785,26 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
-            // ---- P07 synthesizer (issue 19) ----
+            // ---- synthesizer ----
             com.garlavio.medo.pages.SongDetailActivityVisitor, com.garlavio.medo.pages.PresetDrumCreateActivityVisitor, com.garlavio.medo.pages.PresetSynthSettingsActivityInjector, com.garlavio.medo.pages.SongFileCreateActivityVisitor, com.garlavio.medo.pages.CommandTestActivityVisitor, com.garlavio.medo.pages.LessonsActivityInjector, com.garlavio.medo.studio.pages.SampleRecordActivityInjector,
-            // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23) ----
+            // ---- drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors ----
             app.course.DrumScoreActivityInjector, app.course.DrumBPMSettingsInjector, com.garlavio.home.TestCommandInjector,
             lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector,
-            // P14 album (issue 24)
+            // album
             ab.AlbumActivity_GeneratedInjector,
-            // ---- P04/P05 G1 (issue 21): EQ edit and rankings ----
+            // ---- G1: EQ edit and rankings ----
             app.callback2.EqEditActivityCallback, song.callback.SheetRankingCallback,
-            // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+            // ---- songs, tabs, chords, contests, courses, study and video ----
             app.course.DrumSongActivityInjector, app.injection.ContestInjector, app.injection.ContestsInjector,
             app.injection.SongsHistoryInjector, app.scores.ScoresListener, app.video.pages.VideoFullScreenComponent,
             injection.TabsActivityInjector, di.CourseHistoryActivityInjector, app.chord.ui.ChordsConsumer,
             app.chord.ui.ChordDetailConsumer,
-            // ---- P06 FlowKey burn settings and music sheets (issue 20) ----
+            // ---- FlowKey burn settings and music sheets ----
             app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher,
-            // P14 invites (issue 24)
+            // invites
             invitedi.MyCodesComponent, invitedi.ShareInBatchComponent, invitedi.SharedInBatchDetailComponent,
             invitedi.VerifyInvitationCodeActivity2Component,
-            // ---- P04 G1 test commands (issue 21) ----
+            // ---- G1 test commands ----
             app.injection2.TestCommandActivityInjector {
 
         public final Activity activity;
@@ -837,7 +837,7 @@ public final class AppComponent extends ActivityComponent {
             };
         }
 
-        // ---- P01 start and shell ----
+        // ---- start and shell ----
 
         @Override
         public void inject(SplashActivity splashActivity) {
@@ -858,7 +858,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectActivity(com.garlavio.permission.pages.PermissionExplainActivity activity) {
         }
 
-        // ---- P02 account ----
+        // ---- account ----
 
         @Override
         public void inject(SignInActivity activity) {
@@ -976,7 +976,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectHostUrlSettings(HostUrlSettingsActivity activity) {
         }
 
-        // ---- P05/P11/P13/P15 (no injected fields; view models come from the map above) ----
+        // ---- screens the Profile tab and the web links open (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectWebViewActivity(com.garlavio.base.page.WebViewActivity activity) {
@@ -1138,7 +1138,7 @@ public final class AppComponent extends ActivityComponent {
         public void inject(com.garlavio.instructor.pages.InstructorInfoActivity activity) {
         }
 
-        // ---- P05 songs, tabs, search and messages (no injected fields; view models come from the map above) ----
+        // ---- songs, tabs, search and messages (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectSong(com.garlavio.songs.pages.SongActivity activity) {
@@ -1152,7 +1152,7 @@ public final class AppComponent extends ActivityComponent {
         public void onNotificationClicked(com.garlavio.notification.pages.NotificationActivity activity) {
         }
     
-        // ---- P04 G1 settings and EQ, G1 presets and creation (no injected fields; view models come from the map above) ----
+        // ---- G1 settings and EQ, G1 presets and creation (no injected fields; view models come from the map above) ----
 
         @Override
         public void visitSettings(com.garlavio.g1.pages.G1SettingsActivity instance) {
@@ -1178,7 +1178,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectChordMappingActivity(com.garlavio.g1.preset.pages.G1ChordMappingActivity instance) {
         }
 
-        // ---- P06 FlowKey settings, sound bank, presets and records (no injected fields; view models come from the map above) ----
+        // ---- FlowKey settings, sound bank, presets and records (no injected fields; view models come from the map above) ----
 
         @Override
         public void attachSettings(com.garlavio.flowkey.pages.FKSettingsActivity instance) {
@@ -1200,7 +1200,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectRecordList(com.garlavio.flowkey.pages.RecordListActivity instance) {
         }
 
-        // ---- P06 FlowKey song preview, preset select, report and scan (no injected fields; view models come from the map above) ----
+        // ---- FlowKey song preview, preset select, report and scan (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectFKSongPreviewActivity(com.garlavio.flowkey.songs.pages.FKSongPreviewActivity instance) {
@@ -1222,7 +1222,7 @@ public final class AppComponent extends ActivityComponent {
         public void onActivityReady(com.garlavio.smartguitar.scan.DeviceScanActivity instance) {
         }
 
-        // ---- P10 DED260 pages, G1 collections and search (no injected fields; view models come from the map above) ----
+        // ---- DED260 pages, G1 collections and search (no injected fields; view models come from the map above) ----
 
         @Override
         public void onEqSettingsRequested(com.garlavio.ded260.pages.DED260EQSettingsActivity instance) {
@@ -1248,13 +1248,13 @@ public final class AppComponent extends ActivityComponent {
         public void onAttachActivity(com.garlavio.g1.search.pages.G1SearchActivity instance) {
         }
 
-        // ---- P08 drum song sets (no injected fields; view models come from the map above) ----
+        // ---- drum song sets (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectSongSetActivity(com.garlavio.drum.songs.pages.SongSetActivity instance) {
         }
 
-        // ---- P07 Medo comments, posts, profiles and reports (no injected fields; view models come from the map above) ----
+        // ---- Medo comments, posts, profiles and reports (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectCommentActivity(com.garlavio.medo.pages.CommentActivity instance) {
@@ -1280,7 +1280,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectReportResultActivity(com.garlavio.medo.pages.ReportResultActivity instance) {
         }
 
-        // ---- P07 Medo studio screens and the recorder (no injected fields; view models come from the map above) ----
+        // ---- Medo studio screens and the recorder (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectAudioRecordActivity(com.garlavio.recorder.AudioRecordActivity instance) {
@@ -1294,7 +1294,7 @@ public final class AppComponent extends ActivityComponent {
         public void onTrackEditSet(com.garlavio.medo.studio.pages.TrackEditSetActivity instance) {
         }
 
-        // ---- P04 G1 preset select and song lists (no injected fields; view models come from the map above) ----
+        // ---- G1 preset select and song lists (no injected fields; view models come from the map above) ----
 
         @Override
         public void handleCollections(com.garlavio.g1.songs.pages.G1CollectionsActivity instance) {
@@ -1316,7 +1316,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectPresetSelectActivity(com.garlavio.g1.preset.pages.G1PresetSelectActivity2 instance) {
         }
 
-        // ---- P07 Medo song info, settings and track select (no injected fields; view models come from the map above) ----
+        // ---- Medo song info, settings and track select (no injected fields; view models come from the map above) ----
 
         @Override
         public void onEditSongInfo(com.garlavio.medo.studio.pages.SongEditInfoActivity instance) {
@@ -1326,7 +1326,7 @@ public final class AppComponent extends ActivityComponent {
         public void visit(com.garlavio.medo.pages.MedoSongSettingsActivity instance) {
         }
 
-        // ---- P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide (no injected fields; view models come from the map above) ----
+        // ---- G1 creation edits, songs pages, invitations and connect guide (no injected fields; view models come from the map above) ----
 
         @Override
         public void onInvitationCodeVerified(com.garlavio.invite.pages.VerifyInvitationCodeActivity instance) {
@@ -1360,7 +1360,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectSongsGenres(com.garlavio.songs.pages.SongsGenresActivity instance) {
         }
 
-        // ---- P11 course guides and smart video, AI chat (no injected fields; view models come from the map above) ----
+        // ---- course guides and smart video, AI chat (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectCourseGuidesActivity(com.garlavio.course.pages.CourseGuidesActivity instance) {
@@ -1378,7 +1378,7 @@ public final class AppComponent extends ActivityComponent {
         public void onManageActivity(com.garlavio.ai.pages.AIChatManageActivity instance) {
         }
 
-        // ---- P08 drum basic practice, P05 song rewards (no injected fields; view models come from the map above) ----
+        // ---- drum basic practice, song rewards (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectDrumBasicPracticeActivity(com.garlavio.drum.pages.DrumBasicPracticeActivity instance) {
@@ -1388,7 +1388,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectReceiveReward(com.garlavio.songs.pages.ReceiveRewardActivity instance) {
         }
 
-        // ---- P08 drum light settings (no injected fields; view models come from the map above) ----
+        // ---- drum light settings (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectObneLioEditActivity(com.garlavio.drum.pages.ObneLioEditActivity instance) {
@@ -1488,7 +1488,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
 
-        // ---- P07 synthesizer (issue 19) ----
+        // ---- synthesizer ----
 
         @Override
         public void visit(com.garlavio.medo.pages.MedoSongDetailActivity medoSongDetailActivity) {
@@ -1518,7 +1518,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectSampleRecordActivity(com.garlavio.medo.studio.pages.SampleRecordActivity activity) {
         }
 
-        // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23; no injected fields) ----
+        // ---- drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (no injected fields) ----
 
         @Override
         public void inject(com.garlavio.drum.pages.DrumScoreActivity activity) {
@@ -1544,13 +1544,13 @@ public final class AppComponent extends ActivityComponent {
         public void injectCloudEffectors(com.garlavio.musician.pages.CloudEffectorsActivity injectable) {
         }
 
-        // ---- P14 album (issue 24; no injected fields; its view model comes from the map above) ----
+        // ---- album (no injected fields; its view model comes from the map above) ----
 
         @Override
         public void injectAlbumActivity(com.garlavio.album.pages.AlbumActivity instance) {
         }
 
-        // ---- P04/P05 G1 (issue 21): EQ edit and rankings (no injected fields; view models come from the map above) ----
+        // ---- G1: EQ edit and rankings (no injected fields; view models come from the map above) ----
 
         @Override
         public void onEqEditActivity(com.garlavio.g1.preset.pages.G1EQEditActivity2 activity) {
@@ -1560,7 +1560,7 @@ public final class AppComponent extends ActivityComponent {
         public void handleSheetRanking(com.garlavio.g1.songs.pages.G1SheetRankingActivity activity) {
         }
 
-        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22; no injected fields) ----
+        // ---- songs, tabs, chords, contests, courses, study and video (no injected fields) ----
 
         @Override
         public void inject(com.garlavio.drum.pages.DrumSongActivity instance) {
@@ -1602,7 +1602,7 @@ public final class AppComponent extends ActivityComponent {
         public void accept(com.garlavio.chord.pages.ChordDetailActivity instance) {
         }
 
-        // ---- P06 FlowKey burn settings and music sheets (issue 20; no injected fields) ----
+        // ---- FlowKey burn settings and music sheets (no injected fields) ----
 
         @Override
         public void injectBurnSettings(com.garlavio.flowkey.pages.FKBurnSettingsActivity instance) {
@@ -1616,7 +1616,7 @@ public final class AppComponent extends ActivityComponent {
         public void attachSheetDetail(com.garlavio.flowkey.pages.MusicSheetDetailActivity instance) {
         }
 
-        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+        // ---- invites (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectMyCodesActivity(com.garlavio.invite.pages.MyCodesActivity instance) {
@@ -1634,7 +1634,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectVerifyInvitationCodeActivity2(com.garlavio.invite.pages.VerifyInvitationCodeActivity2 instance) {
         }
 
-        // ---- P04 G1 test commands (issue 21; no injected fields; its view model comes from the map above) ----
+        // ---- G1 test commands (no injected fields; its view model comes from the map above) ----
 
         @Override
         public void injectTestCommandActivity(com.garlavio.g1.pages.G1TestCommandActivity testCommandActivity) {
@@ -1646,22 +1646,22 @@ public final class AppComponent extends ActivityComponent {
      */
     public final class FragmentLevelComponent implements dagger.hilt.android.components.FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-            // P01 start and shell: the device-mode pages MainActivity shows
+            // start and shell: the device-mode pages MainActivity shows
             app.course.FragmentInjector2, com.garlavio.home.HomeListener, app.main.MainFragmentCallback,
             app.tools.HomeListener, app.base.hilt.HomeTabsInjector, app.main3.MainFragmentInjector,
             home.MainFragmentCallback, home2.HomeFragmentAware, app.injection2.MainPageListener,
             app.devicepage.MainTabFragmentInjector, drum.connect.DrumActivityInjector,
             guide.ui.GuideFragmentInjector,
-            // P02 account: the pages of the sign-in screens
+            // account: the pages of the sign-in screens
             EmailSignInInjector, SignUpFragmentInjector, PhoneSignInInjector, PhoneSignInFragmentInjector,
             AuthPageInjector, ProfileLoggedInFragmentInjector, ProfileNotLoggedInFragmentInjector,
             app.inject.BindPhoneCallback,
-            // P07 synthesizer: the tab pages of the SYNTHESIZER shell
+            // synthesizer: the tab pages of the SYNTHESIZER shell
             FragmentVisitor, InstrumentTabsInjector, PageInjector2, PageStateVisitor, PresetItemVisitor,
             CitationListInjector,
-            // P15 core UI: the web page
+            // core UI: the web page
             com.garlavio.base.page.WebFragmentInjector,
-            // P03 devices: the Connections tab and its pages
+            // devices: the Connections tab and its pages
             app.guitar.control.DeviceConnectVisitor, app.device.guide.ActivityInjector, app.device.guide.FragmentInjector,
             app.course.ActivityInjector, app.course.FragmentInjector, app.base.hilt.PedalPageListener,
             app.base.hilt.ConnectionTipsInjector, com.garlavio.medo.pages.PageItemVisitor, com.garlavio.medo.pages.ItemVisitor,
@@ -1674,21 +1674,21 @@ public final class AppComponent extends ActivityComponent {
             // the tab pages of the device-mode shells
             app.main.MetronomeComponent, app.main3.ClassroomFragmentInjector, app.tools.ClassroomListener,
             app.course.InjectedFragmentInjector, app.devicepage.FkMainTabAttacher, app.devicepage.ContentInjector,
-            // P04/P06 pick-chord-style, preset and style pages
+            // pick-chord-style, preset and style pages
             app.callback2.PickChordInstrumentsCallback, app.callback2.ComponentInjector, app.callback2.ActivityInjector, app.callback2.PresetSelectCallback, app.devicepage.PickChordFragmentInjector, app.devicepage.FlowKeyPageInjector, app.devicepage.PageInjector, app.devicepage.ScreenInjector2, app.devicepage.FragmentInjector2, com.garlavio.home.FragmentInjector, app.devicepage.PageInjector2, app.devicepage.ViewInjector, app.devicepage.FragmentInjector, app.devicepage.ConfigInjector, dialog.CoverPickListener,
-            // P09 looper projects, samples and import dialogs
+            // looper projects, samples and import dialogs
             app.importdialog.ImportDialogListener, app.importdialog.ImportDialogInjector, app.importdialog.UnsupportedFileListener, app.importdialog.UnsupportedFileNameListener, app.importdialog.SamplesPickListener, app.base.hilt.SamplesFragmentListener, app.base.hilt.FragmentComponent,
-            // P10 DED260 effect pages, home, JaltaRex lists and G1 search pages
+            // DED260 effect pages, home, JaltaRex lists and G1 search pages
             app.callback.ReverbPageListener, app.callback.DeviceCallback, app.callback.JaltaRexEffectFragmentListener, app.injection2.HomeFragmentVisitor, com.garlavio.home.JaltaRexListComponent, cynelix.ui.FragmentComponent, g1.search.pages.SearchPageCallback, g1.search.pages.SearchFragmentAware,
-            // P07 Medo follow lists and profile samples
+            // Medo follow lists and profile samples
             com.garlavio.medo.pages.FollowListFragmentVisitor, com.garlavio.medo.pages.UserProfileSamplesInjector,
-            // P07 Medo studio audio crop
+            // Medo studio audio crop
             com.garlavio.medo.studio.pages.FragmentInjector,
-            // P04 G1 drum style list
+            // G1 drum style list
             app.callback2.PresetFragmentInjector,
-            // P07 Medo demo record
+            // Medo demo record
             com.garlavio.medo.studio.pages.ChoiceListener,
-            // P05 songs history pages
+            // songs history pages
             app.injection.SongFragmentInjector,
             // MIDI/USB connection pages
             app.devices.DeviceInfoInjector, app.devices.ItemInjector, app.devices.UsbDeviceInfoInjector,
@@ -1705,20 +1705,20 @@ public final class AppComponent extends ActivityComponent {
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
             app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
-            // ---- P07 synthesizer (issue 19) ----
+            // ---- synthesizer ----
             com.garlavio.medo.pages.MedoStudioPagesVisitor, com.garlavio.medo.studio.pages.StudioTabFragmentInjector, com.garlavio.medo.studio.pages.StudioPageListener, com.garlavio.medo.studio.pages.PageSelectionListener, com.garlavio.medo.studio.pages.StudioListener, com.garlavio.medo.pages.SynthSettingsFragmentVisitor, com.garlavio.medo.pages.PresetTabCallback, com.garlavio.medo.pages.PageInjector, com.garlavio.medo.pages.ComponentInjectorA,
-            // ---- P04/P05 G1 (issue 21): the preset editor's style, drum/bass and IR body pages ----
+            // ---- G1: the preset editor's style, drum/bass and IR body pages ----
             app.callback2.PageInjector, app.callback2.PresetPageCallback, app.callback2.PagesCallback,
             app.callback2.BodyListFragmentInjector, app.callback2.DialogInjector, app.callback2.FragmentInjector,
-            // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+            // ---- songs, tabs, chords, contests, courses, study and video ----
             app.injection.SongsPageInjector, app.injection.PageInjector, app.video.pages.VideoChordsFragmentInjector,
             app.video.pages.VideoWebFragmentInjector, instructor.fragment.InstructorInfoInjector,
             instructor.fragment.InstructorCoursesInjector,
-            // ---- P06 FlowKey device host page (issue 20) ----
+            // ---- FlowKey device host page ----
             app.devicepage.ScreenInjector,
-            // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23) ----
+            // ---- DED-260 kit settings, drum connect guide, kit ordering panel ----
             com.garlavio.home.JaltaRexFragmentVisitor, com.garlavio.home.DeviceEventListener, jaltarex.ui.JaltaRexListInjector,
-            // P14 invites (issue 24): the code pages of MyCodesActivity
+            // invites: the code pages of MyCodesActivity
             invitedi.InvitationCodePageInjector {
 
         public final Fragment fragment;
@@ -1732,7 +1732,7 @@ public final class AppComponent extends ActivityComponent {
             return internalFactoryFactory();
         }
 
-        // ---- P01 start and shell (the device-mode pages have no injected fields; their view
+        // ---- start and shell (the device-mode pages have no injected fields; their view
         // models come from the map above) ----
 
         @Override
@@ -1783,7 +1783,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectGuideFragment(guide.ui.GuideQuestionFragment fragment) {
         }
 
-        // ---- P02 account ----
+        // ---- account ----
 
         @Override
         public void inject(EmailSignInFragment page) {
@@ -1817,7 +1817,7 @@ public final class AppComponent extends ActivityComponent {
         public void onPhoneBound(app.inject.BindPhoneFragment fragment) {
         }
 
-        // ---- P07 synthesizer (no injected fields; view models come from the map above) ----
+        // ---- synthesizer (no injected fields; view models come from the map above) ----
 
         @Override
         public void visit(LibraryTabFragment fragment) {
@@ -1843,7 +1843,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectCitationListFragment(CitationListFragment citationListFragment) {
         }
 
-        // ---- P15 core UI and P03 devices (no injected fields; view models come from the map above) ----
+        // ---- core UI and devices (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectWebFragment(com.garlavio.base.page.WebFragment fragment) {
@@ -1985,7 +1985,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectContent(com.garlavio.flowkey.pages.ChordModeFragment fragment) {
         }
     
-        // ---- P04/P06 pick-chord-style, preset and style pages (no injected fields; view models come from the map above) ----
+        // ---- pick-chord-style, preset and style pages (no injected fields; view models come from the map above) ----
 
         @Override
         public void onPickChordInstruments(app.callback2.PickChordInstrumentsFragment instance) {
@@ -2047,7 +2047,7 @@ public final class AppComponent extends ActivityComponent {
         public void onCoverPicked(dialog.CoverPickerFragment instance) {
         }
 
-        // ---- P09 looper projects, samples and import dialogs (no injected fields; view models come from the map above) ----
+        // ---- looper projects, samples and import dialogs (no injected fields; view models come from the map above) ----
 
         @Override
         public void onImportDialogShown(app.importdialog.ProjectImportDialog instance) {
@@ -2077,7 +2077,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectFragment(app.base.hilt.ProjectsFragment instance) {
         }
 
-        // ---- P10 DED260 effect pages, home, JaltaRex lists and G1 search pages (no injected fields; view models come from the map above) ----
+        // ---- DED260 effect pages, home, JaltaRex lists and G1 search pages (no injected fields; view models come from the map above) ----
 
         @Override
         public void onReverbPageAttached(app.callback.ReverbEffectFragment instance) {
@@ -2111,7 +2111,7 @@ public final class AppComponent extends ActivityComponent {
         public void onAttachFragment(g1.search.pages.G1SearchFragment instance) {
         }
 
-        // ---- P07 Medo follow lists and profile samples (no injected fields; view models come from the map above) ----
+        // ---- Medo follow lists and profile samples (no injected fields; view models come from the map above) ----
 
         @Override
         public void visit(com.garlavio.medo.pages.FollowListFragment instance) {
@@ -2121,25 +2121,25 @@ public final class AppComponent extends ActivityComponent {
         public void inject(com.garlavio.medo.pages.UserProfileSamplesFragment instance) {
         }
 
-        // ---- P07 Medo studio audio crop (no injected fields; view models come from the map above) ----
+        // ---- Medo studio audio crop (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectFragment(com.garlavio.medo.studio.pages.AudioCropFragment instance) {
         }
 
-        // ---- P04 G1 drum style list (no injected fields; view models come from the map above) ----
+        // ---- G1 drum style list (no injected fields; view models come from the map above) ----
 
         @Override
         public void inject(com.garlavio.g1.preset.pages.DrumStyleListFragment instance) {
         }
 
-        // ---- P07 Medo demo record (no injected fields; view models come from the map above) ----
+        // ---- Medo demo record (no injected fields; view models come from the map above) ----
 
         @Override
         public void onItemChosen(com.garlavio.medo.studio.pages.DemoRecordFragment instance) {
         }
 
-        // ---- P05 songs history pages (no injected fields; view models come from the map above) ----
+        // ---- songs history pages (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectSongFragment(com.garlavio.songs.pages.SongsHistoryFragment instance) {
@@ -2311,7 +2311,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
         }
 
-        // ---- P07 synthesizer (issue 19) ----
+        // ---- synthesizer ----
 
         @Override
         public void visit(com.garlavio.medo.pages.MedoStudioPagesFragment studioPagesFragment) {
@@ -2349,7 +2349,7 @@ public final class AppComponent extends ActivityComponent {
         public void inject(com.garlavio.medo.pages.CourseLessonsFragment fragment) {
         }
 
-        // ---- P04/P05 G1 (issue 21): the preset editor's pages (no injected fields; view models come from the map above) ----
+        // ---- G1: the preset editor's pages (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectPage(com.garlavio.g1.preset.pages.G1DrumOrBassStyleDialog dialog) {
@@ -2375,7 +2375,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectInto(app.callback2.PickChordStyleFragment2 pickChordStyleFragment2) {
         }
 
-        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22; no injected fields) ----
+        // ---- songs, tabs, chords, contests, courses, study and video (no injected fields) ----
 
         @Override
         public void injectSongsPage(com.garlavio.songs.pages.SongContestFragment instance) {
@@ -2401,13 +2401,13 @@ public final class AppComponent extends ActivityComponent {
         public void inject(instructor.fragment.InstructorCoursesFragment instance) {
         }
 
-        // ---- P06 FlowKey device host page (issue 20; no injected fields) ----
+        // ---- FlowKey device host page (no injected fields) ----
 
         @Override
         public void injectScreen(com.garlavio.flowkey.pages.DeviceHostFragment instance) {
         }
 
-        // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23; no injected fields) ----
+        // ---- DED-260 kit settings, drum connect guide, kit ordering panel (no injected fields) ----
 
         @Override
         public void visitJaltaRexFragment(jaltarex.JaltaRexFragment fragment) {
@@ -2421,7 +2421,7 @@ public final class AppComponent extends ActivityComponent {
         public void injectInto(jaltarex.ui.JaltaRexListFragment fragment) {
         }
 
-        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+        // ---- invites (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectInvitationCodePage(com.garlavio.invite.pages.Hilt_InvitationCodePage instance) {
@@ -2433,20 +2433,20 @@ public final class AppComponent extends ActivityComponent {
      */
     public final class ServiceLevelComponent extends DialogComponent {
 
-        // ---- P01 start and shell ----
+        // ---- start and shell ----
 
         @Override
         public void inject(com.garlavio.fcm.DonnerFirebaseMessagingService service) {
             app.fcm.FcmInjectionHelper.injectFcmDependency(service, apiRepositoryProvider.get());
         }
     
-        // ---- P06 recorder (no injected fields; view models come from the map above) ----
+        // ---- recorder (no injected fields; view models come from the map above) ----
 
         @Override
         public void onServiceConnected(com.garlavio.recorder.service.AudioRecordService instance) {
         }
 
-        // ---- P07 Medo song tags (no injected fields; view models come from the map above) ----
+        // ---- Medo song tags (no injected fields; view models come from the map above) ----
 
         @Override
         public void injectAddTagsDialogService(com.garlavio.medo.studio.dialogs.AddTagsDialog.Service instance) {
