@@ -148,8 +148,8 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
 
         public final void bind(int position) {
             Pair item = (Pair) SelectableAdapter.getItems(SelectableAdapter.this).get(position);
-            this.binding.index.setVisibility(8);
-            this.binding.checkView.setVisibility(0);
+            this.binding.index.setVisibility(View.GONE);
+            this.binding.checkView.setVisibility(View.VISIBLE);
             this.binding.checkView.setSelected(SelectableAdapter.this.selected.contains(item));
             this.binding.title.setText((CharSequence) item.getSecond());
             // The listeners capture the bind-time position. They stay correct only while items are

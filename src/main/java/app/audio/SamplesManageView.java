@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public final class SamplesManageView {
 
 
         LinearLayout linearLayout = new LinearLayout(activity);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 // 创建底部操作栏容器
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -91,7 +92,7 @@ public final class SamplesManageView {
 
             YYLinearLayout root = binding.getRoot();
 
-            LinearLayout.LayoutParams layoutParams_i = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams layoutParams_i = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams_i.weight = 1.0f;
             Unit unit = Unit.INSTANCE;
 
@@ -199,9 +200,9 @@ public final class SamplesManageView {
         ViewUtils.visible(this.layout);
         FrameLayout container = this.container;
         LinearLayout linearLayout = this.layout;
-        FrameLayout.LayoutParams layoutParams_k6 = new FrameLayout.LayoutParams(-1, -2);
-        // 80 is Gravity.BOTTOM, which pins the bar to the bottom of the container.
-        layoutParams_k6.gravity = 80;
+        FrameLayout.LayoutParams layoutParams_k6 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // Gravity.BOTTOM pins the bar to the bottom of the container.
+        layoutParams_k6.gravity = Gravity.BOTTOM;
         Unit unit = Unit.INSTANCE;
 
         container.addView(linearLayout, layoutParams_k6);

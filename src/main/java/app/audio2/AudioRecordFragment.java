@@ -426,8 +426,7 @@ public final class AudioRecordFragment extends BasePageFragment {
     }
 
     private final void showMessage(String message) {
-        // Toast length 1 is the long duration.
-        Toast.makeText(requireContext(), message, 1).show();
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**

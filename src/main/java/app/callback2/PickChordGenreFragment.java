@@ -3,6 +3,7 @@ package app.callback2;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -419,9 +420,8 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
             DimensionUtilsKt.dpToPx(sizes[2]), DimensionUtilsKt.dpToPx(sizes[1])
          );
          button.setYYRadius(DimensionUtilsKt.dpToPx(14));
-         // A gravity of 17 is CENTER.
-         button.setGravity(17);
-         tvParams = new FrameLayout.LayoutParams(-2, -2);
+         button.setGravity(Gravity.CENTER);
+         tvParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
          // Only the first tab gets a start margin and only the last gets an end margin, so the row
          // has 16 dp at each end. With a single style, position 0 is also the last index, but only
@@ -563,7 +563,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          Context context = this.getContext();
          // Without a context, each of these colours falls back to 0, which is fully transparent.
          button.setTextColor(context != null ? context.getColor(isSelected ? R.color.text_1 : R.color.text_4) : 0);
-         button.setTypeface(isSelected ? Typeface.defaultFromStyle(1) : Typeface.DEFAULT);
+         button.setTypeface(isSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
          context = this.getContext();
          button.setYYBackgroundNormalColor(context != null ? context.getColor(isSelected ? R.color.theme1_new : R.color.transparent) : 0);
          context = this.getContext();

@@ -3,6 +3,7 @@ package app.callback2;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,8 +234,8 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
             button.applyStyle(0, 2);
             button.setPadding(DimensionUtilsKt.dpToPx(paddingHorizontal), DimensionUtilsKt.dpToPx(paddingVertical), DimensionUtilsKt.dpToPx(paddingHorizontal), DimensionUtilsKt.dpToPx(paddingVertical));
             button.setYYRadius(DimensionUtilsKt.dpToPx(14));
-            button.setGravity(17);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            button.setGravity(Gravity.CENTER);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Only the first tab gets a start margin and the last an end margin, both 16 dp, so
             // the strip has edge insets; a single tab gets only the start margin.
             if (i == 0) {
@@ -303,7 +304,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
             Context context = getContext();
             // Without a context, colors fall back to 0.
             button.setTextColor(context != null ? context.getColor(selected ? R.color.text_0 : R.color.text_4) : 0);
-            button.setTypeface(selected ? Typeface.defaultFromStyle(1) : Typeface.DEFAULT);
+            button.setTypeface(selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
             Context context2 = getContext();
             // The selected background uses the instrument type's color; unselected is transparent.
             button.setYYBackgroundNormalColor(context2 != null ? context2.getColor(selected ? InstrumentHelper.INSTANCE.getInstrumentTypeColorByName(this.instrumentType) : R.color.transparent) : 0);

@@ -211,9 +211,9 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindFollowButton(UserViewHolder userViewHolder, User.UserInfo userInfo) {
-        // The current user never gets a follow button on their own row. 8 is View.GONE.
+        // The current user never gets a follow button on their own row.
         if (UserSession.INSTANCE.isCurrentUser(userInfo.getUserId())) {
-            userViewHolder.getBinding().followLayout.setVisibility(8);
+            userViewHolder.getBinding().followLayout.setVisibility(View.GONE);
             return;
         }
         TextView textView = userViewHolder.getBinding().follow;
@@ -230,9 +230,9 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
             userViewHolder.getBinding().followLayout.setBackgroundResource(R.drawable.bg_item_has_not_follow);
             userViewHolder.getBinding().follow.setTextColor(this.context.getColor(R.color.text_1));
         }
-        // Holders are recycled. Without this reset to VISIBLE (0), a row last bound to the current
+        // Holders are recycled. Without this reset to VISIBLE, a row last bound to the current
         // user would keep its button hidden.
-        userViewHolder.getBinding().followLayout.setVisibility(0);
+        userViewHolder.getBinding().followLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

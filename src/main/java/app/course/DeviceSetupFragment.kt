@@ -115,7 +115,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
         binding.dotLayout.removeAllViews()
         deviceList.forEachIndexed { index, info ->
             val itemBinding = DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false)
-            itemBinding.root.layoutParams = LinearLayout.LayoutParams(-2, -2).apply {
+            itemBinding.root.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(margin, 0, margin, 0)
             }
             itemBinding.colorView.setCornerRadius(cornerRadius)

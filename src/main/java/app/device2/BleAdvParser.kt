@@ -2,6 +2,7 @@ package app.device2
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.text.TextUtils
 import logging.Logger
 import com.garlavio.device.DeviceStartupInitializer
@@ -11,7 +12,7 @@ object BleAdvParser {
     fun getBluetoothAdapter(): BluetoothAdapter {
         // The platform returns a null adapter on hardware without Bluetooth, and this method reads
         // it straight into a non-null return type.
-        val adapter = (DeviceStartupInitializer.getAppContext().getSystemService("bluetooth") as BluetoothManager).getAdapter()
+        val adapter = (DeviceStartupInitializer.getAppContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).getAdapter()
         return adapter
     }
 

@@ -3,6 +3,7 @@ package app.devicepage;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,8 +210,8 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
     YYButton textView2 = textView;
     textView2.setPadding(DimensionUtilsKt.dp(padding2), DimensionUtilsKt.dp(padding), DimensionUtilsKt.dp(padding2), DimensionUtilsKt.dp(padding));
     textView2.setYYRadius(DimensionUtilsKt.dp(14));
-    textView2.setGravity(17);
-    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+    textView2.setGravity(Gravity.CENTER);
+    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     if (position == 0) {
       lp.setMarginStart(DimensionUtilsKt.dp(margin));
     } else {
@@ -260,7 +261,7 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
         i = context.getColor(i);
       }
       textButton.setTextColor(i);
-      Typeface tf = isSelected ? Typeface.defaultFromStyle(1) : Typeface.DEFAULT;
+      Typeface tf = isSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT;
       textButton.setTypeface(tf);
       Context contextColorResId = getContext();
       int backgroundColor = 0;

@@ -470,14 +470,14 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
         }
-        if (burnBinding.editSkuLayout.getVisibility() == 0) {
+        if (burnBinding.editSkuLayout.getVisibility() == View.VISIBLE) {
             FkBurnSettingsBinding nextBinding = this$0.binding;
             if (nextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 resolvedBinding = nextBinding;
             }
-            resolvedBinding.editSkuLayout.setVisibility(8);
+            resolvedBinding.editSkuLayout.setVisibility(View.GONE);
         } else {
             FkBurnSettingsBinding lastBinding = this$0.binding;
             if (lastBinding == null) {
@@ -485,7 +485,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             } else {
                 resolvedBinding = lastBinding;
             }
-            resolvedBinding.editSkuLayout.setVisibility(0);
+            resolvedBinding.editSkuLayout.setVisibility(View.VISIBLE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -575,14 +575,14 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
         }
-        if (burnBinding.changeNumberLayout.getVisibility() == 0) {
+        if (burnBinding.changeNumberLayout.getVisibility() == View.VISIBLE) {
             FkBurnSettingsBinding nextBinding = this$0.binding;
             if (nextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 resolvedBinding = nextBinding;
             }
-            resolvedBinding.changeNumberLayout.setVisibility(8);
+            resolvedBinding.changeNumberLayout.setVisibility(View.GONE);
         } else {
             FkBurnSettingsBinding lastBinding = this$0.binding;
             if (lastBinding == null) {
@@ -590,7 +590,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             } else {
                 resolvedBinding = lastBinding;
             }
-            resolvedBinding.changeNumberLayout.setVisibility(0);
+            resolvedBinding.changeNumberLayout.setVisibility(View.VISIBLE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -135,9 +136,9 @@ public final class PlaybackSettingsDialog extends Dialog {
         if (this.landscape) {
             Window window = getWindow();
             if (window != null) {
-                // Feature 1 (no title) has to be requested before setContentView, or the window
+                // The no-title feature has to be requested before setContentView, or the window
                 // rejects the request.
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -151,19 +152,19 @@ public final class PlaybackSettingsDialog extends Dialog {
                 params.width = DimensionUtilsKt.dpToPx(366);
             }
             if (params != null) {
-                params.height = -1;
+                params.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (params != null) {
                 // This gravity value pins the panel to the end edge, which matches the right-in
                 // style.
-                params.gravity = 8388613;
+                params.gravity = Gravity.END;
             }
             if (window != null) {
                 window.setAttributes(params);
             }
             // From API 30 the system bars are hidden through the insets controller; older versions
-            // use the fullscreen window flag (1024) instead.
-            if (Build.VERSION.SDK_INT >= 30) {
+            // use the fullscreen window flag instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Window insetsWindow = getWindow();
                 if (insetsWindow != null) {
                     View decorView = insetsWindow.getDecorView();
@@ -177,7 +178,7 @@ public final class PlaybackSettingsDialog extends Dialog {
             } else {
                 Window fullscreenWindow = getWindow();
                 if (fullscreenWindow != null) {
-                    fullscreenWindow.addFlags(1024);
+                    fullscreenWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             }
             // Content is set only after the window features and attributes are set, because
@@ -186,7 +187,7 @@ public final class PlaybackSettingsDialog extends Dialog {
         } else {
             Window window = getWindow();
             if (window != null) {
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -196,17 +197,17 @@ public final class PlaybackSettingsDialog extends Dialog {
             }
             WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
             if (params != null) {
-                // Full width and wrap-content height, anchored to the bottom (gravity 80).
-                params.width = -1;
+                // Full width and wrap-content height, anchored to the bottom.
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (params != null) {
-                params.height = -2;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (params != null) {
                 params.windowAnimations = R.style.BottomInAndOutStyle;
             }
             if (params != null) {
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
             }
             if (window != null) {
                 window.setAttributes(params);
@@ -216,9 +217,9 @@ public final class PlaybackSettingsDialog extends Dialog {
             }
             Window flagsWindow = getWindow();
             if (flagsWindow != null) {
-                // Flag 512 lets the window lay out past the screen edges, so the insets listener
+                // FLAG_LAYOUT_NO_LIMITS lets the window lay out past the screen edges, so the insets listener
                 // below has to add the bottom padding itself.
-                flagsWindow.setFlags(512, 512);
+                flagsWindow.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
             setContentView(this.binding.getRoot());
             ViewCompat.setOnApplyWindowInsetsListener(this.binding.getRoot(),

@@ -146,7 +146,7 @@ public final class VolumeDialog extends Dialog {
             // requestFeature must run before setContentView, which comes later in both branches;
             // calling it afterwards throws.
             if (window != null)
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
 
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -159,17 +159,17 @@ public final class VolumeDialog extends Dialog {
                 attributes.width = DimensionUtilsKt.dpToPx(366);
 
             if (attributes != null)
-                attributes.height = -1;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
 
             if (attributes != null)
-                attributes.gravity = 8388613;
+                attributes.gravity = Gravity.END;
 
             if (window != null)
                 window.setAttributes(attributes);
 
             // The system bars are hidden through WindowInsetsController from API 30; older
-            // versions use flag 1024 (FLAG_FULLSCREEN).
-            if (Build.VERSION.SDK_INT >= 30) {
+            // versions use FLAG_FULLSCREEN.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -183,7 +183,7 @@ public final class VolumeDialog extends Dialog {
             } else {
                 window = getWindow();
                 if (window != null)
-                    window.addFlags(1024);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             }
             setContentView(this.binding.getRoot());
@@ -191,7 +191,7 @@ public final class VolumeDialog extends Dialog {
             Window window = getWindow();
             WindowManager.LayoutParams attributes = null;
             if (window != null)
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
 
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -202,10 +202,10 @@ public final class VolumeDialog extends Dialog {
 
             attributes = window != null ? window.getAttributes() : null;
             if (attributes != null)
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 
             if (attributes != null)
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             if (attributes != null)
                 attributes.windowAnimations = R.style.BottomInAndOutStyle;
@@ -216,16 +216,16 @@ public final class VolumeDialog extends Dialog {
             if (window != null)
                 window.setAttributes(attributes);
 
-            // 17170445 is android.R.color.transparent, so the rounded sheet background in the
+            // A transparent background, so the rounded sheet background in the
             // layout shows instead of the window's default.
             if (window != null)
-                window.setBackgroundDrawableResource(17170445);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
 
             window = getWindow();
-            // 512 is FLAG_LAYOUT_NO_LIMITS, letting the sheet draw under the navigation bar; the
+            // FLAG_LAYOUT_NO_LIMITS lets the sheet draw under the navigation bar; the
             // insets listener below then pads the content back above it.
             if (window != null)
-                window.setFlags(512, 512);
+                window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
 
             setContentView(this.binding.getRoot());

@@ -3,6 +3,7 @@ package app.dialog2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -52,7 +53,7 @@ public final class NumberSelectDialog extends Dialog {
         while (index < count) {
             YYButton button = new YYButton(activity);
             button.setTextSize(16.0f);
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             int number = index + 1;
             button.setText(String.valueOf(number));
             button.setYYRadius(activity.getResources().getDimension(R.dimen.radius));
@@ -70,8 +71,8 @@ public final class NumberSelectDialog extends Dialog {
             // The index is copied into a per-pass local because the lambda must capture a value
             // that does not change while the loop advances it.
             button.setOnClickListener(view -> onButtonClicked(this, selected, position, view));
-            // 0 is horizontal. This runs on every pass but has the same effect each time.
-            this.binding.containerLayout.setOrientation(0);
+            // This runs on every pass but has the same effect each time.
+            this.binding.containerLayout.setOrientation(LinearLayout.HORIZONTAL);
             // Width 0 with weight 1 splits the row evenly among all buttons.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, DimensionUtilsKt.dpToPx(40));
             // the fourth button gets no end margin
@@ -113,7 +114,7 @@ public final class NumberSelectDialog extends Dialog {
             attributes.width = ContextUtilsKt.getScreenWidth() - DimensionUtilsKt.dpToPx(76);
         }
         if (attributes != null) {
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         Window window2 = getWindow();
         if (window2 != null && attributes != null) {

@@ -131,7 +131,7 @@ final public class NameDialog extends Dialog {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
                 attributes.width = DimensionUtilsKt.dpToPx(288);
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 Window window2 = getWindow();
                 if (window2 != null) {
                     window2.setAttributes(attributes);

@@ -59,7 +59,7 @@ public final class SelectionDialog extends Dialog {
         // requestFeature must come before setContentView below, or the window rejects it.
         if (window != null) {
             // No title bar.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         if (window != null) {
             final View decorView = window.getDecorView();
@@ -77,7 +77,7 @@ public final class SelectionDialog extends Dialog {
             attributes.width = DimenKt.toPx(230, context);
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
             attributes.windowAnimations = R.style.RightInAndOutStyle;
@@ -90,7 +90,7 @@ public final class SelectionDialog extends Dialog {
         }
         // API 30 and above hide the status bar through the insets controller; older versions fall
         // back to the full screen window flag.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (window != null) {
                 final View decorView = window.getDecorView();
                 if (decorView != null) {
@@ -102,7 +102,7 @@ public final class SelectionDialog extends Dialog {
             }
         } else if (window != null) {
             // Full screen flag for versions without insets controller.
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (window != null) {
             // Transparent background so only the content layout draws, without the default dialog

@@ -3,6 +3,7 @@ package app.dialog5;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -80,7 +81,7 @@ public final class LevelPickerDialog extends Dialog {
         if (this.isRightPanel) {
             Window window = getWindow();
             if (window != null) {
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -94,19 +95,19 @@ public final class LevelPickerDialog extends Dialog {
                 attributes.width = DimensionUtilsKt.dpToPx(Integer.valueOf(428));
             }
             if (attributes != null) {
-                attributes.height = -1;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes != null) {
-                // 8388613 is Gravity.END, so the panel sits on the trailing edge and follows RTL
+                // Gravity.END, so the panel sits on the trailing edge and follows RTL
                 // layouts.
-                attributes.gravity = 8388613;
+                attributes.gravity = Gravity.END;
             }
             if (window != null) {
                 window.setAttributes(attributes);
             }
             // API 30+ hides the system bars through the insets controller; older versions use
-            // FLAG_FULLSCREEN (1024).
-            if (Build.VERSION.SDK_INT >= 30) {
+            // FLAG_FULLSCREEN.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Window window2 = getWindow();
                 if (window2 != null) {
                     View decorView2 = window2.getDecorView();
@@ -120,7 +121,7 @@ public final class LevelPickerDialog extends Dialog {
             } else {
                 Window window3 = getWindow();
                 if (window3 != null) {
-                    window3.addFlags(1024);
+                    window3.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             }
 
@@ -128,7 +129,7 @@ public final class LevelPickerDialog extends Dialog {
         } else {
             Window window4 = getWindow();
             if (window4 != null) {
-                window4.requestFeature(1);
+                window4.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window4 != null) {
                 View decorView3 = window4.getDecorView();
@@ -138,16 +139,16 @@ public final class LevelPickerDialog extends Dialog {
             }
             WindowManager.LayoutParams attributes2 = window4 != null ? window4.getAttributes() : null;
             if (attributes2 != null) {
-                attributes2.width = -1;
+                attributes2.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes2 != null) {
-                attributes2.height = -2;
+                attributes2.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (attributes2 != null) {
                 attributes2.windowAnimations = R.style.BottomInAndOutStyle;
             }
             if (attributes2 != null) {
-                attributes2.gravity = 80;
+                attributes2.gravity = Gravity.BOTTOM;
             }
             if (window4 != null) {
                 window4.setAttributes(attributes2);
@@ -157,7 +158,7 @@ public final class LevelPickerDialog extends Dialog {
             }
             Window window5 = getWindow();
             if (window5 != null) {
-                window5.setFlags(512, 512);
+                window5.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
             setContentView(inflate.getRoot());
             // With FLAG_LAYOUT_NO_LIMITS the sheet can slide under the navigation bar. Bottom
@@ -256,13 +257,13 @@ public final class LevelPickerDialog extends Dialog {
             // In the right panel the rows share the height equally (height 0, weight 1). In the
             // sheet they wrap their content and get 12dp spacers between them, with none after the
             // last row.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.isRightPanel ? 0 : -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.isRightPanel ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT);
             if (this.isRightPanel) {
                 layoutParams.weight = 1.0f;
             }
             this.binding.levelListView.addView(inflate.getRoot(), layoutParams);
             if (!this.isRightPanel && i != this.levels.size() - 1) {
-                this.binding.levelListView.addView(new View(getContext()), new LinearLayout.LayoutParams(-1, DimensionUtilsKt.dpToPx(Integer.valueOf(12))));
+                this.binding.levelListView.addView(new View(getContext()), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(Integer.valueOf(12))));
             }
             i = i2;
         }

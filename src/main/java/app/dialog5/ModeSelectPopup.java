@@ -239,13 +239,13 @@ public final class ModeSelectPopup extends PopupWindow {
         }
         if (constraintParams != null) {
             if (this.mode == 0) {
-                // Fields t and v both switch between 0 and -1, moving the background's constraint
-                // from one side to the other.
-                constraintParams.startToStart = 0;
-                constraintParams.endToEnd = -1;
+                // startToStart and endToEnd both switch between PARENT_ID and UNSET, moving the
+                // background's constraint from one side to the other.
+                constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
             } else {
-                constraintParams.startToStart = -1;
-                constraintParams.endToEnd = 0;
+                constraintParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             this.binding.modeBgView.setLayoutParams(constraintParams);
         }

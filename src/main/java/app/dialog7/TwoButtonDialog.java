@@ -75,9 +75,8 @@ public final class TwoButtonDialog extends Dialog {
     }
 
     public final void setTitleText(int id) {
-        // Sections start hidden presumably in the layout; each setter reveals its part, 0 being
-        // View.VISIBLE.
-        binding.checkLayout.setVisibility(0);
+        // Sections start hidden presumably in the layout; each setter reveals its part.
+        binding.checkLayout.setVisibility(View.VISIBLE);
         binding.checkTips.setText(id);
     }
 
@@ -86,7 +85,7 @@ public final class TwoButtonDialog extends Dialog {
     }
 
     public final void setSubtitleText(int id) {
-        binding.msg.setVisibility(0);
+        binding.msg.setVisibility(View.VISIBLE);
         binding.msg.setText(id);
     }
 
@@ -110,13 +109,13 @@ public final class TwoButtonDialog extends Dialog {
         // Setting a listener is what makes the button visible; a button with no listener set stays
         // as the layout defines it.
         Intrinsics.checkNotNullParameter(listener, "listener");
-        binding.negativeButton.setVisibility(0);
+        binding.negativeButton.setVisibility(View.VISIBLE);
         this.firstListener = listener;
     }
 
     public final void setSecondListener(SecondButtonListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        binding.positionButton.setVisibility(0);
+        binding.positionButton.setVisibility(View.VISIBLE);
         this.secondListener = listener;
     }
 
@@ -132,7 +131,7 @@ public final class TwoButtonDialog extends Dialog {
     }
 
     public final void setFooterText(int id) {
-        binding.text.setVisibility(0);
+        binding.text.setVisibility(View.VISIBLE);
         binding.text.setText(id);
     }
 
@@ -145,9 +144,9 @@ public final class TwoButtonDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                // Fixed 288 dp width; height -2 is WRAP_CONTENT.
+                // Fixed 288 dp width; height is WRAP_CONTENT.
                 attributes.width = DimensionUtilsKt.dpToPx(288);
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 Window dialogWindow = getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setAttributes(attributes);

@@ -63,9 +63,9 @@ public final class ConnectionTipsFragment extends LTHiltDialogFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        // -2 is WRAP_CONTENT for both width and height; the start margin is 8 dp so the icon sits
+        // WRAP_CONTENT for both width and height; the start margin is 8 dp so the icon sits
         // apart from the text.
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMarginStart(DimensionUtilsKt.dpToPx(8));
         Unit unit = Unit.INSTANCE;
         helpContainer.addView(helpIcon, params);

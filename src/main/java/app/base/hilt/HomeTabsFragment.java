@@ -1,6 +1,7 @@
 package app.base.hilt;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -181,9 +182,9 @@ public class HomeTabsFragment extends BaseHiltFragment implements DeviceListener
                     Activity activity = currentActivity instanceof DonnerActivity ? (DonnerActivity) currentActivity : null;
                     Window window = activity != null ? activity.getWindow() : null;
                     if (window != null) {
-                        // 0 is a fully transparent status bar; it is only applied when the host is
+                        // A fully transparent status bar; it is only applied when the host is
                         // a DonnerActivity.
-                        window.setStatusBarColor(0);
+                        window.setStatusBarColor(Color.TRANSPARENT);
                     }
                     logNavigation("profile");
                     return Unit.INSTANCE;

@@ -149,9 +149,9 @@ public class PedalConnectFragment extends LTHiltFragment {
                 PedalConnectFragment.onHelpClick(PedalConnectFragment.this, view);
             }
         });
-        // -2 is WRAP_CONTENT for both width and height; an 8 dp start margin separates the icon
+        // WRAP_CONTENT for both width and height; an 8 dp start margin separates the icon
         // from the text.
-        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginStart(DimensionUtilsKt.dpToPx(8));
         helpContainer.addView((View)imageView, (ViewGroup.LayoutParams)layoutParams);
     }

@@ -1,5 +1,6 @@
 package app.base.hilt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,8 +61,8 @@ public final class UsbFolderPickerFragment extends HiltBaseFragment {
         Uri treeUri;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // -1 is RESULT_OK. A cancelled pick, or one with no data or Uri, is ignored silently.
-        if (result.getResultCode() == -1 && (data = result.getData()) != null && (treeUri = data.getData()) != null) {
+        // A cancelled pick, or one with no data or Uri, is ignored silently.
+        if (result.getResultCode() == Activity.RESULT_OK && (data = result.getData()) != null && (treeUri = data.getData()) != null) {
             // Folders that are not on removable storage are rejected before any permission is
             // kept.
             if (!this$0.isRemovableStorage(treeUri)) {
@@ -84,13 +85,12 @@ public final class UsbFolderPickerFragment extends HiltBaseFragment {
 
     private final void launchFolderPicker() {
         // The tree picker returns a document tree Uri in the result data.
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // 申请可持久化的读写授权
-        intent.addFlags(64);
-        // Flag 1 is read and flag 2 is write access, together with the persistable flag (64)
-        // above.
-        intent.addFlags(1);
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        // Read and write access, together with the persistable flag above.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         this.folderPickerLauncher.launch(intent);
     }
 

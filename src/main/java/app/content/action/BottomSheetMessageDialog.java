@@ -2,6 +2,7 @@ package app.content.action;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -53,15 +54,15 @@ public final class BottomSheetMessageDialog extends Dialog {
         }
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // -1 is MATCH_PARENT, so the window spans the full screen width.
-            attributes.width = -1;
+            // MATCH_PARENT, so the window spans the full screen width.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Height leaves room for the navigation bar, for example 2400 px screen minus 120 px
             // bar gives a 2280 px window.
             attributes.height = ContextUtilsKt.getScreenHeight() - ContextUtilsKt.getNavBarHeight();
             attributes.windowAnimations = R.style.BottomInAndOutStyle;
-            // 80 is Gravity.BOTTOM, which anchors the window to the bottom edge for the slide-in
+            // Gravity.BOTTOM anchors the window to the bottom edge for the slide-in
             // animation.
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
         }
         if (window != null) {
             window.setAttributes(attributes);

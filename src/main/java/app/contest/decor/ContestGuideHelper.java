@@ -3,6 +3,7 @@ package app.contest.decor;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -130,12 +131,12 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         guideView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
         guideView.setTextColor(-1);
         guideView.setTextSize(16.0f);
-        guideView.setGravity(8388611);
+        guideView.setGravity(Gravity.START);
         // The bubble is 287dp wide, placed in the same ConstraintLayout as the sections layout and
         // anchored to that view.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), -2);
-        layoutParams.startToStart = 0;
-        layoutParams.endToEnd = 0;
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.bottomToTop = this.binding.sectionsLayout.getRoot().getId();
         ViewParent parent = this.binding.sectionsLayout.getRoot().getParent();
         if (parent instanceof ViewGroup) {
@@ -161,9 +162,9 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         guideView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
         guideView.setTextColor(-1);
         guideView.setTextSize(16.0f);
-        guideView.setGravity(8388611);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), -2);
-        layoutParams.startToStart = 0;
+        guideView.setGravity(Gravity.START);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.setMarginStart(DimensionUtilsKt.dpToPx(20));
         layoutParams.bottomToTop = this.binding.bottomLayout.getId();
         ViewParent parent = this.binding.bottomLayout.getParent();
