@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +93,6 @@ public final class SamplesManageView {
 
             LinearLayout.LayoutParams layoutParams_i = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams_i.weight = 1.0f;
-            Unit unit = Unit.INSTANCE;
 
             linearLayout.addView(root, layoutParams_i);
 
@@ -203,7 +201,6 @@ public final class SamplesManageView {
         FrameLayout.LayoutParams layoutParams_k6 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Gravity.BOTTOM pins the bar to the bottom of the container.
         layoutParams_k6.gravity = Gravity.BOTTOM;
-        Unit unit = Unit.INSTANCE;
 
         container.addView(linearLayout, layoutParams_k6);
         // Every show starts from nothing selected: merge and delete are dimmed and select-all

@@ -514,7 +514,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
          AppCompatImageView likeIcon = current.likeIcon;
          Intrinsics.checkNotNullExpressionValue(likeIcon, "likeIcon");
-         ViewUtils.hide((View)likeIcon);
+         ViewUtils.hide(likeIcon);
       } else {
          current = this.binding;
          if (current == null) {
@@ -524,7 +524,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
          AppCompatImageView likeIcon = current.likeIcon;
          Intrinsics.checkNotNullExpressionValue(likeIcon, "likeIcon");
-         ViewUtils.show((View)likeIcon);
+         ViewUtils.show(likeIcon);
       }
 
    }

@@ -225,9 +225,9 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
     private final void createTabCustomView(TabLayout.Tab tab, int i, List<ResStyle> list) {
         // Values are in dp and turned to pixels below; e.g. 12 dp horizontal and 4 dp vertical
         // padding.
-        Integer paddingVertical = 4;
-        Integer paddingHorizontal = 12;
-        Integer edgeMargin = 16;
+        int paddingVertical = 4;
+        int paddingHorizontal = 12;
+        int edgeMargin = 16;
         Context context = getContext();
         if (context != null) {
             YYButton button = new YYButton(context);

@@ -34,7 +34,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -302,7 +301,6 @@ public final class PresetCodec {
                                 for (G1IRBodySettings obj : irList2) {
                                     obj.setIndex(1);
                                 }
-                                Unit unit = Unit.INSTANCE;
                             }
                             g1PresetInfo.setBIRBodyAllSettings(irSettings);
                         }
@@ -508,7 +506,6 @@ public final class PresetCodec {
             }
         }
         jSONObject3.put("bIrBody", bIrBodyJson);
-        Unit unit = Unit.INSTANCE;
         jSONObject.put("presetContent", jSONObject3);
         // The whole JSON is form-URL-encoded: spaces become "+" and the braces become %7B/%7D.
         String encode = URLEncoder.encode(jSONObject.toString(), Charsets.UTF_8.toString());

@@ -16,7 +16,6 @@ import com.garlavio.g1.creation.pages.G1CreationSongStepPlayActivity;
 import com.garlavio.g1.songs.pages.G1SongAutoPlayActivity;
 import com.garlavio.g1.songs.pages.G1SongPlay4Activity2;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -92,7 +91,6 @@ public final class SongLauncher {
         ContextUtilsKt.putStringSafe(bundle, "collection_name", collectionName);
         bundle.putBoolean("is_new", song.getBeNew());
         ContextUtilsKt.putStringSafe(bundle, "song_type", songType);
-        Unit unit = Unit.INSTANCE;
         AnalyticsTracker.logEvent$default(analyticsTracker, "SongClick", bundle, false, 4, null);
     }
 }

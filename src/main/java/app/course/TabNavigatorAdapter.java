@@ -45,9 +45,9 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
         ContextUtilsKt.applyFontTo(simplePagerTitleView);
         simplePagerTitleView.setTextSize(18.0f);
         // The same 14 dp goes on both sides of the title, for example 42 px at a density of 3.
-        Integer num = 14;
-        int start = DimensionUtilsKt.dpToPx(num);
-        int end = DimensionUtilsKt.dpToPx(num);
+        int horizontalPadding = 14;
+        int start = DimensionUtilsKt.dpToPx(horizontalPadding);
+        int end = DimensionUtilsKt.dpToPx(horizontalPadding);
         simplePagerTitleView.setPadding(start, 0, end, 0);
         simplePagerTitleView.setNormalColor(fragment.requireContext().getColor(R.color.text_4));
         simplePagerTitleView.setSelectedColor(fragment.requireContext().getColor(R.color.text_1));

@@ -12,8 +12,7 @@ object BleAdvParser {
     fun getBluetoothAdapter(): BluetoothAdapter {
         // The platform returns a null adapter on hardware without Bluetooth, and this method reads
         // it straight into a non-null return type.
-        val adapter = (DeviceStartupInitializer.getAppContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).getAdapter()
-        return adapter
+        return (DeviceStartupInitializer.getAppContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).getAdapter()
     }
 
     // Walks the advertising data as length/type/value fields

@@ -197,20 +197,19 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
    * 16 dp end margin; a single tab gets only the start margin.
    */
   private final void buildTabView(TabLayout.Tab tab, final int position, final List<ResStyle> genres) {
-    int padding = 4;
-    int padding2 = 12;
+    int verticalPadding = 4;
+    int horizontalPadding = 12;
     final int margin = 16;
     Context context = getContext();
     // Without a context no view can be made, and the tab keeps no custom view.
     if (context == null) {
       return;
     }
-    final YYButton textView = new YYButton(context);
-    textView.setStyle(0, 2);
-    YYButton textView2 = textView;
-    textView2.setPadding(DimensionUtilsKt.dp(padding2), DimensionUtilsKt.dp(padding), DimensionUtilsKt.dp(padding2), DimensionUtilsKt.dp(padding));
-    textView2.setYYRadius(DimensionUtilsKt.dp(14));
-    textView2.setGravity(Gravity.CENTER);
+    final YYButton label = new YYButton(context);
+    label.setStyle(0, 2);
+    label.setPadding(DimensionUtilsKt.dp(horizontalPadding), DimensionUtilsKt.dp(verticalPadding), DimensionUtilsKt.dp(horizontalPadding), DimensionUtilsKt.dp(verticalPadding));
+    label.setYYRadius(DimensionUtilsKt.dp(14));
+    label.setGravity(Gravity.CENTER);
     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     if (position == 0) {
       lp.setMarginStart(DimensionUtilsKt.dp(margin));
@@ -219,17 +218,17 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
         lp.setMarginEnd(DimensionUtilsKt.dp(margin));
       }
     }
-    textView2.setLayoutParams(lp);
-    textView2.setText(genres.get(position).getStyleName());
-    textView2.setTextSize(16.0F);
+    label.setLayoutParams(lp);
+    label.setText(genres.get(position).getStyleName());
+    label.setTextSize(16.0F);
     if (tab != null) {
       Context context2 = getContext();
       if (context2 != null) {
         FrameLayout frameLayout = new FrameLayout(context2);
         // The FrameLayout wrapper lets the margins take effect; updateTabCustomView expects the
         // label as child 0.
-        frameLayout.addView(textView2);
-        tab.setCustomView((View) frameLayout);
+        frameLayout.addView(label);
+        tab.setCustomView(frameLayout);
       }
     }
   }
@@ -372,10 +371,10 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
     Bundle arguments = getArguments();
     // Missing arguments fall back to position 0, a null instrument type, no genres and not
     // creating.
-    this.pickPosition = Integer.valueOf(arguments != null ? arguments.getInt("pick_position", 0) : 0).intValue();
+    this.pickPosition = arguments != null ? arguments.getInt("pick_position", 0) : 0;
     this.instrumentType = arguments != null ? arguments.getString("instrument_type") : null;
     this.instrumentGenres = arguments != null ? (InstrumentGenres) ContextUtilsKt.getParcelableCompat(arguments, "instrument_genres", InstrumentGenres.class) : null;
-    this.fromCreating = Boolean.valueOf(arguments != null ? arguments.getBoolean("is_from_creating") : false).booleanValue();
+    this.fromCreating = arguments != null ? arguments.getBoolean("is_from_creating") : false;
     // Listeners are wired before the pager so page state and icons use the same view model.
     setupClickListeners();
     InstrumentGenres instrumentGenres = this.instrumentGenres;

@@ -416,12 +416,12 @@ public final class VolumeDialog extends Dialog {
         if (findConnectedG1Server == null) {
             LinearLayout linearLayout = this.binding.volumeContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "volumeContainer");
-            ViewUtils.hide((View) linearLayout);
+            ViewUtils.hide(linearLayout);
             return;
         }
         LinearLayout linearLayout2 = this.binding.volumeContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "volumeContainer");
-        ViewUtils.show((View) linearLayout2);
+        ViewUtils.show(linearLayout2);
 
         g1PresetInfo = findConnectedG1Server.getActivePresetInfo();
         G1SystemSettings systemSettings = findConnectedG1Server.getSystemSettings();

@@ -92,7 +92,7 @@ public final class LevelPickerDialog extends Dialog {
             WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
             if (attributes != null) {
                 // A fixed 428dp width; the height is MATCH_PARENT.
-                attributes.width = DimensionUtilsKt.dpToPx(Integer.valueOf(428));
+                attributes.width = DimensionUtilsKt.dpToPx(428);
             }
             if (attributes != null) {
                 attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -263,7 +263,7 @@ public final class LevelPickerDialog extends Dialog {
             }
             this.binding.levelListView.addView(inflate.getRoot(), layoutParams);
             if (!this.isRightPanel && i != this.levels.size() - 1) {
-                this.binding.levelListView.addView(new View(getContext()), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(Integer.valueOf(12))));
+                this.binding.levelListView.addView(new View(getContext()), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(12)));
             }
             i = i2;
         }

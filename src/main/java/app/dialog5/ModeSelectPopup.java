@@ -76,8 +76,8 @@ public final class ModeSelectPopup extends PopupWindow {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         this.settings = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
-        this.freeLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.fk_tone)});
-        this.chordLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.bpm)});
+        this.freeLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.key), Integer.valueOf(R.string.fk_tone)});
+        this.chordLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.key), Integer.valueOf(R.string.bpm)});
         setContentView(this.binding.getRoot());
         this.binding.freeIcon.setOnClickListener(view -> onFreeClick(this, view));
         this.binding.chordIcon.setOnClickListener(view -> onChordClick(this, view));
@@ -143,10 +143,10 @@ public final class ModeSelectPopup extends PopupWindow {
             TextPairBinding bind = TextPairBinding.bind((View) it.next());
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             Object tag = bind.getRoot().getTag();
-            if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.key))) {
+            if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.key))) {
                 // The key is used as an index into the note names, so a value out of range throws.
                 bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(basicSettings.getKey()));
-            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.fk_tone))) {
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.fk_tone))) {
                 Object obj;
                 String str;
                 TextView textView = bind.rightText;
@@ -192,11 +192,11 @@ public final class ModeSelectPopup extends PopupWindow {
             TextPairBinding bind = TextPairBinding.bind((View) it.next());
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             Object tag = bind.getRoot().getTag();
-            if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.key))) {
+            if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.key))) {
                 bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(chordSettings.getKey()));
-            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.bpm))) {
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.bpm))) {
                 bind.rightText.setText(String.valueOf(chordSettings.getBpm()));
-            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.preset))) {
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.preset))) {
                 // No preset label is tagged by the constructor, so this branch only runs if the
                 // layout tags a row itself.
                 bind.rightText.setText(this.settings.getPresetName(this.context));

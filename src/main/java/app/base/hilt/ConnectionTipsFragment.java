@@ -16,7 +16,6 @@ import com.garlavio.doriff.R;
 import com.garlavio.lanrino.pages.LTHiltDialogFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -67,7 +66,6 @@ public final class ConnectionTipsFragment extends LTHiltDialogFragment {
         // apart from the text.
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMarginStart(DimensionUtilsKt.dpToPx(8));
-        Unit unit = Unit.INSTANCE;
         helpContainer.addView(helpIcon, params);
     }
 }

@@ -139,7 +139,7 @@ public class PedalConnectFragment extends LTHiltFragment {
         textView.setTextSize(14);
         textView.setTextColor(this.requireContext().getColor(R.color.text_3));
         textView.setText((CharSequence)this.getString(R.string.connect_with_usb_cable));
-        tipsContainer.addView((View)textView);
+        tipsContainer.addView(textView);
         final ViewGroup helpContainer = this.getBinding().tipsLayout;
         final ImageView imageView = new ImageView(this.requireContext());
         imageView.setImageResource(R.drawable.ic_help2);
@@ -153,6 +153,6 @@ public class PedalConnectFragment extends LTHiltFragment {
         // from the text.
         final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginStart(DimensionUtilsKt.dpToPx(8));
-        helpContainer.addView((View)imageView, (ViewGroup.LayoutParams)layoutParams);
+        helpContainer.addView(imageView, layoutParams);
     }
 }

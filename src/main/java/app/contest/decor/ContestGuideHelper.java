@@ -127,7 +127,7 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         Intrinsics.checkNotNull(num);
         guideView.setId(num.intValue());
         guideView.setBackgroundResource(R.drawable.bg_contest_guide);
-        guideView.setText((int) R.string.contest_guide_sections);
+        guideView.setText(R.string.contest_guide_sections);
         guideView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
         guideView.setTextColor(-1);
         guideView.setTextSize(16.0f);
@@ -145,7 +145,7 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
             viewGroup2 = null;
         }
         if (viewGroup2 != null) {
-            viewGroup2.addView((View) guideView, (ViewGroup.LayoutParams) layoutParams);
+            viewGroup2.addView(guideView, layoutParams);
         }
     }
 
@@ -158,7 +158,7 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         Intrinsics.checkNotNull(num);
         guideView.setId(num.intValue());
         guideView.setBackgroundResource(R.drawable.bg_contest_guide);
-        guideView.setText((int) R.string.contest_guide_speed);
+        guideView.setText(R.string.contest_guide_speed);
         guideView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
         guideView.setTextColor(-1);
         guideView.setTextSize(16.0f);
@@ -174,7 +174,7 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
             viewGroup2 = null;
         }
         if (viewGroup2 != null) {
-            viewGroup2.addView((View) guideView, (ViewGroup.LayoutParams) layoutParams);
+            viewGroup2.addView(guideView, layoutParams);
         }
     }
 

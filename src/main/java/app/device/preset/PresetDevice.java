@@ -45,7 +45,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -319,7 +318,6 @@ public interface PresetDevice extends DeviceController {
                         arrayList.addAll((Collection) ByteConverter.shortToByteList$default(byteConverter, equalizationItem.getQ(), false, 2, null));
                     }
                 }
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 56, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -368,7 +366,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(b4));
                 arrayList.add(Byte.valueOf(b5));
                 arrayList.add(Byte.valueOf(b6));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 50, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -568,7 +565,6 @@ public interface PresetDevice extends DeviceController {
                             arrayList.addAll((Collection) ByteConverter.shortToByteList$default(byteConverter, equalizationItem.getQ(), false, 2, null));
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                     PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 52, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
                 }
             }
@@ -861,7 +857,6 @@ public interface PresetDevice extends DeviceController {
                                     Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(airBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable);
                                     ((G1IRBodySettings) parcelableCloneParcelable).setIndex(0);
-                                    Unit unit = Unit.INSTANCE;
                                     list2.set(i2, parcelableCloneParcelable);
                                 }
                             }
@@ -897,7 +892,6 @@ public interface PresetDevice extends DeviceController {
                                     Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(birBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable2);
                                     ((G1IRBodySettings) parcelableCloneParcelable2).setIndex(1);
-                                    Unit unit2 = Unit.INSTANCE;
                                     list4.set(i, parcelableCloneParcelable2);
                                 }
                             }
@@ -958,7 +952,6 @@ public interface PresetDevice extends DeviceController {
                 addIRBodyBytes$default(device, arrayList, airBody2 == null ? new G1IRBodySettings(0, (byte) 0, 0, null, 15, null) : airBody2, g1AutoPlaySettings.getAirEnable(), false, 8, null);
                 G1IRBodySettings birBody2 = g1AutoPlaySettings.getBirBody();
                 addIRBodyBytes$default(device, arrayList, birBody2 == null ? new G1IRBodySettings(0, (byte) 0, 0, null, 15, null) : birBody2, g1AutoPlaySettings.getBirEnable(), false, 8, null);
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 91, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1012,7 +1005,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(z2 ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf(z3 ? (byte) 1 : (byte) 0));
                 arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) i, false, 2, null));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 91, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1115,7 +1107,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(drumBassSel));
                 arrayList.add(Byte.valueOf((byte) i));
                 device.addDrumStyleBytes(arrayList, g1DrumStyleSettings);
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 84, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1154,7 +1145,6 @@ public interface PresetDevice extends DeviceController {
                     arrayList2.add(Byte.valueOf(g1Chord.getRoot()));
                     arrayList2.add(Byte.valueOf(g1Chord.getChordType()));
                 }
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 82, arrayList2, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1251,7 +1241,6 @@ public interface PresetDevice extends DeviceController {
                         arrayList.add(Byte.valueOf((byte) chordLyricItem.getBeat()));
                         arrayList.add(zero);
                     }
-                    Unit unit = Unit.INSTANCE;
                     connection.addSendMsg(DevicePacketCodec.packSend(protocol, (short) 86, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), true);
                 }
             }
@@ -1276,7 +1265,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(g1Chord.getChordType()));
                 arrayList.add(zero);
                 arrayList.add(zero);
-                Unit unit = Unit.INSTANCE;
                 connection.addSendMsg(DevicePacketCodec.packSend(protocol, (short) 86, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), true);
             }
         }
@@ -1344,7 +1332,6 @@ public interface PresetDevice extends DeviceController {
                     collection = new ArrayList<>();
                 }
                 arrayList.addAll(collection);
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 49, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1366,7 +1353,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(enable ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf((byte) g1IRBodySettings.getInstrumentType()));
                 arrayList.addAll((Collection) device.toFileNameBytes(g1IRBodySettings.getIrBodySelFileName()));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 85, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1407,7 +1393,6 @@ public interface PresetDevice extends DeviceController {
                 // A repeat count of 0 or less is replaced with 4294967295 (2^32 - 1), the largest
                 // unsigned 32-bit value.
                 arrayList.addAll((Collection) ByteConverter.longToByteList$default(ByteConverter.INSTANCE, j <= 0L ? 4294967295L : j, false, 2, null));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 88, arrayList, 500L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
@@ -1446,7 +1431,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf((byte) g1Plectrum.getMeterNumerator()));
                 arrayList.add(Byte.valueOf((byte) g1Plectrum.getMeterDenominator()));
                 arrayList.addAll((Collection) device.toFileNameBytes(g1Plectrum.getPickStyleFileName()));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 83, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1711,7 +1695,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(g1SoundSettings.getMetronomeStart()));
                 arrayList.add(Byte.valueOf(g1SoundSettings.getSingleHandMode()));
                 arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) g1SoundSettings.getTemperament(), false, 2, null));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 81, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1792,7 +1775,6 @@ public interface PresetDevice extends DeviceController {
                                     Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(airBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable);
                                     ((G1IRBodySettings) parcelableCloneParcelable).setIndex(0);
-                                    Unit unit = Unit.INSTANCE;
                                     list2.set(i2, parcelableCloneParcelable);
                                 }
                             }
@@ -1828,7 +1810,6 @@ public interface PresetDevice extends DeviceController {
                                     Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(birBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable2);
                                     ((G1IRBodySettings) parcelableCloneParcelable2).setIndex(1);
-                                    Unit unit2 = Unit.INSTANCE;
                                     list4.set(i, parcelableCloneParcelable2);
                                 }
                             }
@@ -1923,7 +1904,6 @@ public interface PresetDevice extends DeviceController {
                 addIRBodyBytes$default(device, arrayList, airBody2 == null ? new G1IRBodySettings(0, (byte) 0, 0, null, 15, null) : airBody2, g1StepPlaySettings.getAirEnable(), false, 8, null);
                 G1IRBodySettings birBody2 = g1StepPlaySettings.getBirBody();
                 addIRBodyBytes$default(device, arrayList, birBody2 == null ? new G1IRBodySettings(0, (byte) 0, 0, null, 15, null) : birBody2, g1StepPlaySettings.getBirEnable(), false, 8, null);
-                Unit unit3 = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1951,7 +1931,6 @@ public interface PresetDevice extends DeviceController {
                 List arrayList = new ArrayList();
                 arrayList.add(Byte.valueOf(z ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf(z2 ? (byte) 1 : (byte) 0));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -2003,7 +1982,6 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(z ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf(z2 ? (byte) 1 : (byte) 0));
                 arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) i, false, 2, null));
-                Unit unit = Unit.INSTANCE;
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
