@@ -23,8 +23,8 @@ public final class InputArgFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return this.formatInputArg((String) p1);
+    public Object invoke(Object arg) {
+        return this.formatInputArg((String) arg);
     }
 
     static {

@@ -140,9 +140,9 @@ public final class AudioRecordFragment extends BasePageFragment {
      * exists, so no list can open over an unsaved take.
      */
     public final void updateControls() {
-        Integer num = (Integer) getViewModel().getRecordingState().getValue();
+        Integer stateValue = (Integer) getViewModel().getRecordingState().getValue();
         // A null state is read as 0 so the controls fall back to the idle layout.
-        int recordingState = num != null ? num.intValue() : 0;
+        int recordingState = stateValue != null ? stateValue.intValue() : 0;
         boolean isSaving = Intrinsics.areEqual(getViewModel().isRecording().getValue(), Boolean.TRUE);
         this.isRecording = recordingState == 1;
         boolean hasRecording = isRecording || recordingState == 2;
@@ -330,8 +330,8 @@ public final class AudioRecordFragment extends BasePageFragment {
             }
 
             @Override
-            public void onChanged(Object obj) {
-                onVolumesChanged((List) obj);
+            public void onChanged(Object value) {
+                onVolumesChanged((List) value);
             }
         });
         // A null URI from the save event means the save failed; the progress dialog is dismissed
@@ -354,8 +354,8 @@ public final class AudioRecordFragment extends BasePageFragment {
             }
 
             @Override
-            public void onChanged(Object obj) {
-                onRecordSaved((Uri) obj);
+            public void onChanged(Object value) {
+                onRecordSaved((Uri) value);
             }
         });
         getViewModel().getRecordingState().observe(getViewLifecycleOwner(), new Observer() {
@@ -368,8 +368,8 @@ public final class AudioRecordFragment extends BasePageFragment {
             }
 
             @Override
-            public void onChanged(Object obj) {
-                onRecordingStateChanged(((Number) obj).intValue());
+            public void onChanged(Object value) {
+                onRecordingStateChanged(((Number) value).intValue());
             }
         });
         getViewModel().getElapsedTime().observe(getViewLifecycleOwner(), new Observer() {
@@ -378,20 +378,20 @@ public final class AudioRecordFragment extends BasePageFragment {
             }
 
             @Override
-            public void onChanged(Object obj) {
-                onElapsedChanged(((Number) obj).longValue());
+            public void onChanged(Object value) {
+                onElapsedChanged(((Number) value).longValue());
             }
         });
         getViewModel().getErrorMessage().observe(getViewLifecycleOwner(), new Observer() {
-            public final void onErrorChanged(String str) {
-                if (str != null) {
-                    AudioRecordFragment.this.showMessage(str);
+            public final void onErrorChanged(String message) {
+                if (message != null) {
+                    AudioRecordFragment.this.showMessage(message);
                 }
             }
 
             @Override
-            public void onChanged(Object obj) {
-                onErrorChanged((String) obj);
+            public void onChanged(Object value) {
+                onErrorChanged((String) value);
             }
         });
         // Saving start and end both change which controls are enabled.

@@ -77,11 +77,11 @@ public final class FkPresetsBinding implements ViewBinding {
     }
 
     /**
-     * When z2 is true, viewGroup must be non-null, because addView is called on it.
+     * When attachToParent is true, viewGroup must be non-null, because addView is called on it.
      */
-    public static FkPresetsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static FkPresetsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_fk_presets, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -93,9 +93,9 @@ public final class JaltaRexSettingsBinding implements ViewBinding {
      * Inflating with attachToRoot false and then calling addView keeps the returned root as the
      * layout's own root, rather than viewGroup.
      */
-    public static JaltaRexSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static JaltaRexSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_ded260_drum_kit_settings, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

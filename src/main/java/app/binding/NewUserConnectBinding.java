@@ -55,11 +55,11 @@ public final class NewUserConnectBinding implements ViewBinding {
     }
 
     /**
-     * addView on viewGroup runs only for z2 true. A null viewGroup is acceptable when z2 is false.
+     * addView on viewGroup runs only for attachToParent true. A null viewGroup is acceptable when attachToParent is false.
      */
-    public static NewUserConnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static NewUserConnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_new_user_connect, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

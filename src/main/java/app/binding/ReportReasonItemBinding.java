@@ -79,12 +79,12 @@ public final class ReportReasonItemBinding implements ViewBinding {
     }
 
     /**
-     * The layout is always inflated with attachToRoot false. When z2 is true, the view is added to
+     * The layout is always inflated with attachToRoot false. When attachToParent is true, the view is added to
      * viewGroup afterwards, so viewGroup must be non-null in that case.
      */
-    public static ReportReasonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static ReportReasonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_report_reason_item, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

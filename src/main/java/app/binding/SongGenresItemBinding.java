@@ -62,12 +62,12 @@ public final class SongGenresItemBinding implements ViewBinding {
     }
 
     /**
-     * Passing z2 true with a null viewGroup throws when addView is called, after inflation has
+     * Passing attachToParent true with a null viewGroup throws when addView is called, after inflation has
      * already happened.
      */
-    public static SongGenresItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static SongGenresItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_song_genres_item, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

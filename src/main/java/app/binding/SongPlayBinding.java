@@ -253,12 +253,12 @@ public final class SongPlayBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the screen detached from any parent, then attaches it to viewGroup only when z2 is
+     * Inflates the screen detached from any parent, then attaches it to viewGroup only when attachToParent is
      * true.
      */
-    public static SongPlayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static SongPlayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_g1_song_play4_2, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

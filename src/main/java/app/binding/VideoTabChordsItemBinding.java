@@ -36,12 +36,12 @@ public final class VideoTabChordsItemBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated detached. It is attached to viewGroup only if z2 is true, and bind runs
+     * The view is inflated detached. It is attached to viewGroup only if attachToParent is true, and bind runs
      * in either case.
      */
-    public static VideoTabChordsItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static VideoTabChordsItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_video_tab_chords_item, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -38,50 +38,51 @@ public final class ChordDisplaySettings {
     }
 
     /**
-     * Formats chord str, written in key str2, for display. When transposition is on, the target
-     * key is str3. A missing str2 falls back to "C". A missing str3 means no transposition.
+     * Formats chordName, written in originalKey, for display. When transposition is on, the target
+     * key is targetKey. A missing originalKey falls back to "C". A missing targetKey means no
+     * transposition.
      */
-    public final String formatChord(String str, String str2, String str3) {
-        if (TextUtils.isEmpty(str)) {
+    public final String formatChord(String chordName, String originalKey, String targetKey) {
+        if (TextUtils.isEmpty(chordName)) {
             return "";
         }
 
         if (this.chordShowType == 1) {
             ChordTheory chordTheory = ChordTheory.INSTANCE;
-            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNull(chordName);
             // Shows a 1-based number instead of the chord name, so index 0 is displayed as "1".
-            int intKey = chordTheory.chordColorIndexForKey(str, str2 == null ? "C" : str2) + 1;
+            int intKey = chordTheory.chordColorIndexForKey(chordName, originalKey == null ? "C" : originalKey) + 1;
             return String.valueOf(intKey);
         }
 
         if (this.chordKeyShowType == 1) {
             // If the target key equals the original key, or no target is given, the chord is
             // returned unchanged.
-            if (Intrinsics.areEqual(str2, str3 == null ? str2 : str3)) {
-                if (str == null) {
+            if (Intrinsics.areEqual(originalKey, targetKey == null ? originalKey : targetKey)) {
+                if (chordName == null) {
                     return "";
                 }
-                return str;
+                return chordName;
             }
-            Intrinsics.checkNotNull(str);
-            boolean z = str.startsWith("♯", 1);
-            boolean z2 = str.startsWith("♭", 1);
+            Intrinsics.checkNotNull(chordName);
+            boolean sharpRoot = chordName.startsWith("♯", 1);
+            boolean flatRoot = chordName.startsWith("♭", 1);
 
             int index;
             // The root is one letter, or a letter plus ♯/♭ in the second character. An accidental
             // root is normalized before the lookup. If the lookup fails, index is -1 and the
             // result is skewed.
-            if (!z && !z2) {
+            if (!sharpRoot && !flatRoot) {
                 List noteNames = ChordTheory.INSTANCE.getNoteNames();
-                String substring = str.substring(0, 1);
+                String substring = chordName.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 index = noteNames.indexOf(substring);
             } else {
                 ChordTheory chordTheory = ChordTheory.INSTANCE;
                 List noteNames = chordTheory.getNoteNames();
-                String substring = str.substring(0, 1);
+                String substring = chordName.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                String substring2 = str.substring(1, 2);
+                String substring2 = chordName.substring(1, 2);
                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                 index = noteNames.indexOf(chordTheory.normalizeRoot(substring, substring2));
             }
@@ -90,21 +91,21 @@ public final class ChordDisplaySettings {
             ChordTheory chordTheory = ChordTheory.INSTANCE;
             // The shift is target minus original, plus 12, mod 12. The +12 keeps the result
             // non-negative. Example: D (2) from C (0) to A (9) gives (2+9-0+12)%12 = 11.
-            int interval = (index + chordTheory.getNoteNames().indexOf(str3 == null ? str2 == null ? "C" : str2 : str3)
-                    - chordTheory.getNoteNames().indexOf(str2 == null ? "C" : str2) + 12) % 12;
+            int interval = (index + chordTheory.getNoteNames().indexOf(targetKey == null ? originalKey == null ? "C" : originalKey : targetKey)
+                    - chordTheory.getNoteNames().indexOf(originalKey == null ? "C" : originalKey) + 12) % 12;
 
             String chordRoot = (String) chordTheory.getNoteNames().get(interval);
             String chordContent;
-            if (!z && !z2) {
-                chordContent = str.substring(1, str.length());
+            if (!sharpRoot && !flatRoot) {
+                chordContent = chordName.substring(1, chordName.length());
                 Intrinsics.checkNotNullExpressionValue(chordContent, "substring(...)");
             } else {
-                chordContent = str.substring(2, str.length());
+                chordContent = chordName.substring(2, chordName.length());
                 Intrinsics.checkNotNullExpressionValue(chordContent, "substring(...)");
             }
             // A flat chord that lands on a sharp-named root is respelled as the next note name
             // plus ♭. next can reach 12 when interval is 11.
-            if (z2 && StringsKt.contains(chordRoot, "♯", false)) {
+            if (flatRoot && StringsKt.contains(chordRoot, "♯", false)) {
                 List noteNames = chordTheory.getNoteNames();
                 int next = interval + 1;
                 String substring7 = ((String) noteNames.get(next)).substring(0, 1);
@@ -116,24 +117,24 @@ public final class ChordDisplaySettings {
             return chordRoot + chordContent;
         }
 
-        if (str == null) {
+        if (chordName == null) {
             return "";
         }
-        return str;
+        return chordName;
     }
 
     public final int getChordShowType() {
         return this.chordShowType;
     }
 
-    public final void setChordKeyShowType(int i) {
-        this.chordKeyShowType = i;
-        AppPreferences.INSTANCE.getMmkv().putInt("chord_key_show_type", i);
+    public final void setChordKeyShowType(int type) {
+        this.chordKeyShowType = type;
+        AppPreferences.INSTANCE.getMmkv().putInt("chord_key_show_type", type);
     }
 
-    public final void setChordShowType(int i) {
-        this.chordShowType = i;
-        AppPreferences.INSTANCE.getMmkv().putInt("chord_show_type", i);
+    public final void setChordShowType(int type) {
+        this.chordShowType = type;
+        AppPreferences.INSTANCE.getMmkv().putInt("chord_show_type", type);
     }
 
 

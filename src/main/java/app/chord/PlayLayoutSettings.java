@@ -47,8 +47,8 @@ public final class PlayLayoutSettings {
      * Updates memory first, then persists the value, so the getter reflects the change
      * immediately.
      */
-    public final void setLandscape(boolean z10) {
-        this.landscape = z10;
-        AppPreferences.SharedPrefsHolder.get().putBoolean("ic_song_play_landscape", z10);
+    public final void setLandscape(boolean landscape) {
+        this.landscape = landscape;
+        AppPreferences.SharedPrefsHolder.get().putBoolean("ic_song_play_landscape", landscape);
     }
 }

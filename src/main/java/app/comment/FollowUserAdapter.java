@@ -107,9 +107,9 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
         if (list.isEmpty()) {
             super.onBindViewHolder(holder, position, list);
         } else {
-            for (Object obj : list) {
+            for (Object payload : list) {
                 User.UserInfo item = items.get(position);
-                if (Intrinsics.areEqual(obj, "follow_state_changed")) {
+                if (Intrinsics.areEqual(payload, "follow_state_changed")) {
                     if (holder instanceof UserViewHolder) {
                         bindFollowButton((UserViewHolder) holder, item);
                     }

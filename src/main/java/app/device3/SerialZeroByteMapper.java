@@ -24,7 +24,7 @@ public final class SerialZeroByteMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return this.isZero(((Number) p1).byteValue());
+    public Object invoke(Object value) {
+        return this.isZero(((Number) value).byteValue());
     }
 }

@@ -26,23 +26,23 @@ public final class FindOptionBySelection extends Lambda implements Function1 {
     }
 
     public final void onOptionSelected(String selected) {
-        Object obj;
+        Object match;
         Intrinsics.checkNotNullParameter(selected, "selected");
         // The search is linear and the first match wins, so a duplicate label always resolves to
         // its earliest code.
         Iterator<Pair<Integer, String>> it = this.$options.iterator();
         while (true) {
             if (it.hasNext()) {
-                obj = it.next();
-                if (Intrinsics.areEqual(((Pair) obj).getSecond(), selected)) {
+                match = it.next();
+                if (Intrinsics.areEqual(((Pair) match).getSecond(), selected)) {
                     break;
                 }
             } else {
-                obj = null;
+                match = null;
                 break;
             }
         }
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) match;
         // When no label matches, the callback is not invoked.
         if (pair != null) {
             int intValue = ((Number) pair.getFirst()).intValue();
@@ -51,8 +51,8 @@ public final class FindOptionBySelection extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onOptionSelected((String) p1);
+    public Object invoke(Object selected) {
+        onOptionSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,8 @@ public final class OptionIndexSelectionF extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onOptionIndexSelected((String) p1);
+    public Object invoke(Object selected) {
+        onOptionIndexSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

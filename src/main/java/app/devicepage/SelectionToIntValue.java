@@ -30,8 +30,8 @@ public final class SelectionToIntValue extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onIntValueSelected((String) p1);
+    public Object invoke(Object selected) {
+        onIntValueSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

@@ -32,8 +32,8 @@ public final class SelectionToLeadingInt extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onLeadingIntSelected((String) p1);
+    public Object invoke(Object selected) {
+        onLeadingIntSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

@@ -55,8 +55,8 @@ public final class SelectionToModeCode extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onModeCodeSelected((String) p1);
+    public Object invoke(Object selected) {
+        onModeCodeSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

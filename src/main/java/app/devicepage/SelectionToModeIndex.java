@@ -32,8 +32,8 @@ public final class SelectionToModeIndex extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onModeSelected((String) p1);
+    public Object invoke(Object selected) {
+        onModeSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

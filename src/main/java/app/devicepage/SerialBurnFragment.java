@@ -197,8 +197,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
      * the reverse.
      */
     @Override
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice d, boolean z) {
-        if (z) {
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice d, boolean connected) {
+        if (connected) {
             FkBurnSettingsBinding burnBinding = this.binding;
             FkBurnSettingsBinding resolvedBinding = null;
             if (burnBinding == null) {
@@ -865,8 +865,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
 
         this.writtenSerials.add(serialNumber);
         StringBuffer sb = new StringBuffer();
-        for (String num : this.writtenSerials) {
-            sb.append(num);
+        for (String serial : this.writtenSerials) {
+            sb.append(serial);
             sb.append(";");
         }
         // Rewrites the whole set under "wrote_numbers" on every burn. LinkedHashSet keeps

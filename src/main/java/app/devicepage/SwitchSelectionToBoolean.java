@@ -24,8 +24,8 @@ public final class SwitchSelectionToBoolean extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onSwitchSelected((String) p1);
+    public Object invoke(Object selected) {
+        onSwitchSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

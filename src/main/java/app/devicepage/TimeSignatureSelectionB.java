@@ -38,8 +38,8 @@ public final class TimeSignatureSelectionB extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onTimeSignatureSelected((String) p1);
+    public Object invoke(Object selected) {
+        onTimeSignatureSelected((String) selected);
         return Unit.INSTANCE;
     }
 }

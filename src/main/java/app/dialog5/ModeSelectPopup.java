@@ -147,29 +147,29 @@ public final class ModeSelectPopup extends PopupWindow {
                 // The key is used as an index into the note names, so a value out of range throws.
                 bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(basicSettings.getKey()));
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.fk_tone))) {
-                Object obj;
-                String str;
+                Object candidate;
+                String toneName;
                 TextView textView = bind.rightText;
                 Iterator it2 = FKToneCatalog.Companion.getInstance().getTones().iterator();
                 while (true) {
                     if (it2.hasNext()) {
-                        obj = it2.next();
-                        if (((FKTone) obj).getIndex() == basicSettings.getBasicSoundIndex()) {
+                        candidate = it2.next();
+                        if (((FKTone) candidate).getIndex() == basicSettings.getBasicSoundIndex()) {
                             break;
                         }
                     } else {
-                        obj = null;
+                        candidate = null;
                         break;
                     }
                 }
-                FKTone fKTone = (FKTone) obj;
+                FKTone fKTone = (FKTone) candidate;
                 // If no tone has a matching index the text is cleared.
                 if (fKTone != null) {
-                    str = this.context.getString(fKTone.getTypeNameRes());
+                    toneName = this.context.getString(fKTone.getTypeNameRes());
                 } else {
-                    str = null;
+                    toneName = null;
                 }
-                textView.setText(str);
+                textView.setText(toneName);
             }
         }
     }

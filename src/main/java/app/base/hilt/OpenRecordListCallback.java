@@ -39,8 +39,8 @@ public final class OpenRecordListCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.run((WeakReference) p1);
+    public Object invoke(Object ref) {
+        this.run((WeakReference) ref);
         return Unit.INSTANCE;
     }
 }

@@ -116,67 +116,65 @@ public final class CourseVideoAdapter extends RecyclerView.Adapter {
         bindVideo((CourseVideoViewHolder) holder, i);
     }
 
-    public void bindVideoPayloads(CourseVideoViewHolder courseVideoViewHolder, int i, List list) {
-        Intrinsics.checkNotNullParameter(courseVideoViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
+    public void bindVideoPayloads(CourseVideoViewHolder holder, int position, List payloads) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full rebind, which the base class passes on to the plain
         // bind method.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(courseVideoViewHolder, i, list);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
             return;
         }
         // 只处理变化的内容
-        Logger.INSTANCE.log("payloads's size is " + list.size());
+        Logger.INSTANCE.log("payloads's size is " + payloads.size());
         // Only the "progress" payload is handled; other payload values are ignored.
-        for (Object obj : FormatUtilsKt.distinctReversed(list)) {
+        for (Object payload : FormatUtilsKt.distinctReversed(payloads)) {
             // The video is read by the holder's current position, not by the bound position
             // argument.
-            CourseVideo courseVideo = (CourseVideo) this.videos.get(courseVideoViewHolder.getBindingAdapterPosition());
-            if (Intrinsics.areEqual(obj, "progress")) {
+            CourseVideo courseVideo = (CourseVideo) this.videos.get(holder.getBindingAdapterPosition());
+            if (Intrinsics.areEqual(payload, "progress")) {
                 // Values above 100 are clamped to 100, both in the label and in the progress bar.
-                courseVideoViewHolder.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
-                courseVideoViewHolder.getBinding().lessonProgressBar.setProgress(courseVideo.getVideoProcessPercentage() <= 100 ? courseVideo.getVideoProcessPercentage() : 100);
+                holder.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
+                holder.getBinding().lessonProgressBar.setProgress(courseVideo.getVideoProcessPercentage() <= 100 ? courseVideo.getVideoProcessPercentage() : 100);
             }
         }
     }
 
-    public void bindVideo(CourseVideoViewHolder courseVideoViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(courseVideoViewHolder, "holder");
-        CourseVideoViewHolder courseVideoViewHolder2 = courseVideoViewHolder;
-        int i2 = i;
-        CourseVideo courseVideo = (CourseVideo) this.videos.get(i2);
-        courseVideoViewHolder2.getBinding().lessonTitle.setText(courseVideo.getVideoTitle());
-        courseVideoViewHolder2.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
-        courseVideoViewHolder2.getBinding().lessonProgressBar.setProgress(courseVideo.getVideoProcessPercentage() <= 100 ? courseVideo.getVideoProcessPercentage() : 100);
+    public void bindVideo(CourseVideoViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        CourseVideo courseVideo = (CourseVideo) this.videos.get(position);
+        holder.getBinding().lessonTitle.setText(courseVideo.getVideoTitle());
+        holder.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
+        holder.getBinding().lessonProgressBar.setProgress(courseVideo.getVideoProcessPercentage() <= 100 ? courseVideo.getVideoProcessPercentage() : 100);
         // Duration is shown as mm:ss with minutes not wrapped into hours, e.g. 3725000 ms gives
         // 62:05.
-        long videoDurationMillisecond = courseVideo.getVideoDurationMillisecond() / 1000;
-        long j = 60;
-        long j2 = videoDurationMillisecond / j;
-        long videoDurationMillisecond2 = (courseVideo.getVideoDurationMillisecond() / 1000) % j;
-        TextView textView = courseVideoViewHolder2.getBinding().videoTime;
-        Object valueOf = j2 < 10 ? "0" + j2 : Long.valueOf(j2);
-        Object valueOf2 = videoDurationMillisecond2 < 10 ? "0" + videoDurationMillisecond2 : Long.valueOf(videoDurationMillisecond2);
-        textView.setText(valueOf + ":" + valueOf2);
+        long durationSeconds = courseVideo.getVideoDurationMillisecond() / 1000;
+        long secondsPerMinute = 60;
+        long minutes = durationSeconds / secondsPerMinute;
+        long seconds = (courseVideo.getVideoDurationMillisecond() / 1000) % secondsPerMinute;
+        TextView textView = holder.getBinding().videoTime;
+        Object minutesText = minutes < 10 ? "0" + minutes : Long.valueOf(minutes);
+        Object secondsText = seconds < 10 ? "0" + seconds : Long.valueOf(seconds);
+        textView.setText(minutesText + ":" + secondsText);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        RoundedImageView roundedImageView = courseVideoViewHolder2.getBinding().bigImage;
+        RoundedImageView roundedImageView = holder.getBinding().bigImage;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "bigImage");
-        ((RequestBuilder) imageLoader.with(roundedImageView).load(courseVideo.getVideoImageUrl()).placeholder(R.drawable.bg_course_video_placeholder2)).into(courseVideoViewHolder2.getBinding().bigImage);
-        courseVideoViewHolder2.getBinding().play.setImageResource(courseVideo.getVideoVisible() ? R.drawable.ic_play2 : R.drawable.ic_lock);
+        ((RequestBuilder) imageLoader.with(roundedImageView).load(courseVideo.getVideoImageUrl()).placeholder(R.drawable.bg_course_video_placeholder2)).into(holder.getBinding().bigImage);
+        holder.getBinding().play.setImageResource(courseVideo.getVideoVisible() ? R.drawable.ic_play2 : R.drawable.ic_lock);
         // The unlock tip shows only on the first locked video: the row's video is not visible and
-        // either it is the first row or the previous one is visible. Adding NO_POSITION (-1) to
-        // the index reads the previous row.
-        courseVideoViewHolder2.getBinding().unlockGroup.setVisibility((courseVideo.getVideoVisible() || i2 != 0 && !((CourseVideo) this.videos.get(i2 + RecyclerView.NO_POSITION)).getVideoVisible()) ? View.GONE : View.VISIBLE);
-        courseVideoViewHolder2.getBinding().unlockTips.setTag(courseVideo);
-        courseVideoViewHolder2.getBinding().unlockTips.setOnClickListener(new View.OnClickListener() {
+        // either it is the first row or the previous one is visible. Index position - 1 reads the
+        // previous row.
+        holder.getBinding().unlockGroup.setVisibility((courseVideo.getVideoVisible() || position != 0 && !((CourseVideo) this.videos.get(position - 1)).getVideoVisible()) ? View.GONE : View.VISIBLE);
+        holder.getBinding().unlockTips.setTag(courseVideo);
+        holder.getBinding().unlockTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 handleUnlockTipsClick$lambda$5(CourseVideoAdapter.this, view);
             }
         });
 
-        courseVideoViewHolder2.itemView.setTag(courseVideo);
-        courseVideoViewHolder2.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setTag(courseVideo);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 handleVideoClick$lambda$8(CourseVideoAdapter.this, view);
