@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import logging.Logger
 /**
- * Same contract as EffectorApi for fretboard calls: IO dispatcher, errors logged through a_2.a.f,
+ * Same contract as EffectorApi for fretboard calls: IO dispatcher, errors logged through Logger.f,
  * and a default-constructed result in place of any exception.
  */
 class FretboardApi(private val netService: NetService) {

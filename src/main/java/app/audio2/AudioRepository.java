@@ -74,7 +74,8 @@ public final class AudioRepository {
 
         final String selection;
         String[] args;
-        // A non-null filter for which w_2.X holds disables filtering and returns every audio row.
+        // A non-null filter for which StringsKt.isBlank holds disables filtering and returns every
+        // audio row.
         // A null filter likewise disables filtering and returns every audio row.
         if (dateFilter == null || StringsKt.isBlank(dateFilter)) {
             selection = null;

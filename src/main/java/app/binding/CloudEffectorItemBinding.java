@@ -76,7 +76,7 @@ public final class CloudEffectorItemBinding implements ViewBinding {
   }
 
   public static CloudEffectorItemBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     // Each lookup stores its id before the null check, so the break leaves id naming the first
     // missing view for the error message.

@@ -34,7 +34,7 @@ public final class InfoItemBinding implements ViewBinding {
   }
 
   public static InfoItemBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     // id always holds the id of the last lookup, so after a break it names the view that was
     // missing.

@@ -55,7 +55,7 @@ public final class InstrumentTypeItemBinding implements ViewBinding {
   }
 
   public static InstrumentTypeItemBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     // Breaking out with id still set to the failed lookup lets one shared throw report any of the
     // four views.

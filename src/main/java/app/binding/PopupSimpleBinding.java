@@ -49,7 +49,7 @@ public final class PopupSimpleBinding implements ViewBinding {
   }
 
   public static PopupSimpleBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     missingId: {
       id = R.id.list;

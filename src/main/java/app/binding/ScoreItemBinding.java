@@ -72,7 +72,7 @@ public final class ScoreItemBinding implements ViewBinding {
   }
 
   public static ScoreItemBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     missingId: {
       // The body field is bound from the body2 id, not an id named body.

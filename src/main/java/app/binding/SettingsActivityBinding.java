@@ -160,7 +160,7 @@ public final class SettingsActivityBinding implements ViewBinding {
   }
 
   public static SettingsActivityBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     // The lookups follow the constructor's argument list rather than screen order, so the reported
     // missing id is the first absent one in this sequence.

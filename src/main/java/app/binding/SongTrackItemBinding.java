@@ -58,7 +58,7 @@ public final class SongTrackItemBinding implements ViewBinding {
   }
 
   public static SongTrackItemBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     // Lookups run in parameter order and break at the first null, and id still holds that lookup's
     // id for the message.

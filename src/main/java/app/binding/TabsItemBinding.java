@@ -38,7 +38,7 @@ public final class TabsItemBinding implements ViewBinding {
   }
 
   public static TabsItemBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     // The lookups run in a fixed order and stop at the first null, so only the first missing id is
     // reported even when several are absent.

@@ -29,7 +29,7 @@ public final class TryAgainBinding implements ViewBinding {
   }
 
   public static TryAgainBinding bind(View rootView) {
-    // b_2.a looks up a view by id under rootView; null means the view is missing
+    // ViewBindings.findChildViewById looks up a view by id under rootView; null means the view is missing
     int id;
     // With a single view the labeled block still keeps the same missing-id reporting path as the
     // larger bindings.

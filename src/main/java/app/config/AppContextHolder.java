@@ -11,7 +11,8 @@ public final class AppContextHolder {
     public static Application application;
 
     /**
-     * Fails through t_2.y when no application has been set yet, so setApplication must run first.
+     * Fails through Intrinsics.throwUninitializedPropertyAccessException when no application has
+     * been set yet, so setApplication must run first.
      */
     public final Application getApplication() {
         Application current = application;

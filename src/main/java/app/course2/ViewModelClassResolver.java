@@ -6,7 +6,8 @@ import dagger.internal.Factory;
 
 public abstract class ViewModelClassResolver implements Factory {
    public static String resolveViewModelClass() {
-      // The result of b_2.c is cast to String; any other type throws ClassCastException.
+      // The result of Preconditions.checkNotNullFromProvides is cast to String; any other type
+      // throws ClassCastException.
       return (String)Preconditions.checkNotNullFromProvides(SmartCourseViewModelName.viewModelClassName());
    }
 }
