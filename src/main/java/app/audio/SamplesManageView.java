@@ -91,10 +91,10 @@ public final class SamplesManageView {
 
             YYLinearLayout root = binding.getRoot();
 
-            LinearLayout.LayoutParams layoutParams_i = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
-            layoutParams_i.weight = 1.0f;
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+            itemParams.weight = 1.0f;
 
-            linearLayout.addView(root, layoutParams_i);
+            linearLayout.addView(root, itemParams);
 
             YYLinearLayout root2 = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
@@ -198,11 +198,11 @@ public final class SamplesManageView {
         ViewUtils.visible(this.layout);
         FrameLayout container = this.container;
         LinearLayout linearLayout = this.layout;
-        FrameLayout.LayoutParams layoutParams_k6 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Gravity.BOTTOM pins the bar to the bottom of the container.
-        layoutParams_k6.gravity = Gravity.BOTTOM;
+        barParams.gravity = Gravity.BOTTOM;
 
-        container.addView(linearLayout, layoutParams_k6);
+        container.addView(linearLayout, barParams);
         // Every show starts from nothing selected: merge and delete are dimmed and select-all
         // shows as unchecked.
         this.updateItemStates(0, false);
