@@ -40,7 +40,7 @@ public abstract class ContextUtilsKt {
     }
 
     public static final int getWindowWidth(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
             return bounds.right - bounds.left;
         }
@@ -115,21 +115,21 @@ public abstract class ContextUtilsKt {
     }
 
     public static final ArrayList getParcelableArrayListCompat(Bundle bundle, String key, Class clazz) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return bundle.getParcelableArrayList(key, clazz);
         }
         return bundle.getParcelableArrayList(key);
     }
 
     public static final Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return androidx.core.os.BundleCompat.getParcelable(bundle, key, clazz);
         }
         return bundle.getParcelable(key);
     }
 
     public static final Object getParcelableExtraCompat(Intent intent, String key, Class clazz) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 return intent.getExtras() == null ? null : androidx.core.os.BundleCompat.getParcelable(extras, key, clazz);

@@ -14,7 +14,7 @@ public abstract class ParcelableUtilsKt {
             parcel = Parcel.obtain();
             parcel.writeParcelable(objectToClone, 0);
             parcel.setDataPosition(0);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 clone = parcel.readParcelable(objectToClone.getClass().getClassLoader(), objectToClone.getClass());
             } else {
                 clone = parcel.readParcelable(objectToClone.getClass().getClassLoader());
@@ -34,7 +34,7 @@ public abstract class ParcelableUtilsKt {
     }
 
     public static final Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return androidx.core.os.BundleCompat.getParcelable(bundle, key, clazz);
         }
         return bundle.getParcelable(key);

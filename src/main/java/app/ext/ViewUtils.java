@@ -1,5 +1,6 @@
 package app.ext;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Outline;
 import android.graphics.Paint;
@@ -27,9 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-/**
- * Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
- */
 public abstract class ViewUtils {
     public static final void setTextColorRes(TextView textView, int colorRes) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
@@ -40,7 +38,7 @@ public abstract class ViewUtils {
 
     public static final void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final void onScrolledToBottom(RecyclerView recyclerView, Function0<Unit> block) {
@@ -52,10 +50,10 @@ public abstract class ViewUtils {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE. The block runs each time scrolling settles where no
-                // further downward scroll is possible, so it can run repeatedly. A list too short
-                // to scroll only triggers it after some scroll-state change.
-                if (newState == 0 && !recyclerView.canScrollVertically(1)) {
+                // The block runs each time scrolling settles where no further downward scroll is
+                // possible, so it can run repeatedly. A list too short to scroll only triggers it
+                // after some scroll-state change.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     block.invoke();
                 }
             }
@@ -102,13 +100,12 @@ public abstract class ViewUtils {
 
     public static final void gone(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void hideKeyboard(EditText editText) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        // "input_method" is Context.INPUT_METHOD_SERVICE.
-        InputMethodManager inputMethodManager = (InputMethodManager)editText.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager == null) {
             return;
         }
@@ -135,7 +132,7 @@ public abstract class ViewUtils {
 
     public static final void invisible(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final float measureTextWidth(String text, float textSize, Typeface typeface) {
@@ -244,10 +241,10 @@ public abstract class ViewUtils {
 
     public static final void toggleKeyboard(EditText editText) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        InputMethodManager inputMethodManager = (InputMethodManager)editText.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // 2 is SHOW_FORCED, and 0 passes no hide flags.
-            inputMethodManager.toggleSoftInput(2, 0);
+            // 0 passes no hide flags.
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -302,8 +299,8 @@ public abstract class ViewUtils {
 
     public static final void underline(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. OR keeps the flags already set.
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        // OR keeps the flags already set.
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     // The callers' other names for the members above, and the few members only they need.
@@ -457,7 +454,7 @@ public abstract class ViewUtils {
     /** Focuses the field and opens the keyboard for it. */
     public static final void showKeyboard(EditText editText) {
         editText.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
@@ -526,7 +523,7 @@ public abstract class ViewUtils {
     /** Fades the view out over 300 ms and then hides it. */
     public static final void fade(View view) {
         view.animate().alpha(0.0f).setDuration(300L).withEndAction(() -> {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view.setAlpha(1.0f);
         }).start();
     }
@@ -534,7 +531,7 @@ public abstract class ViewUtils {
     /** Shows the view and fades it in over 300 ms. */
     public static final void fadeIn(View view) {
         view.setAlpha(0.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.animate().alpha(1.0f).setDuration(300L).start();
     }
 

@@ -1,8 +1,10 @@
 package app.injection2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,8 +158,8 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
     }
 
     public static final void onEditPresetResult(ConnectedPresetFragment host, ActivityResult result) {
-        // -1 is Activity.RESULT_OK; cancelled or failed edits do nothing.
-        if (result.getResultCode() == -1) {
+        // Cancelled or failed edits do nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 boolean booleanExtra = data.getBooleanExtra("is_add_new", false);
@@ -445,12 +447,11 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             button.setYYRadius(DimensionUtilsKt.dpToPx(14));
             int position = index;
             button.setOnClickListener(view -> onPresetTypeClick(this, position, view));
-            // 17 is Gravity.CENTER.
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             ViewGroup presetTypeLayout = binding.presetTypeLayout;
             int height = DimensionUtilsKt.dpToPx(28);
-            // -2 is WRAP_CONTENT, so each button is only as wide as its label.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, height);
+            // WRAP_CONTENT, so each button is only as wide as its label.
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
             if (index != 0) {
                 params.setMarginStart(DimensionUtilsKt.dpToPx(2));
             }

@@ -3,6 +3,7 @@ package app.injection2;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -319,9 +320,8 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
             Context textContext = getContext();
             // When the fragment has no context, the colours fall back to 0.
             yYButton.setTextColor(textContext != null ? textContext.getColor(z ? R.color.text_1 : R.color.text_4) : 0);
-            // Style 1 is bold, so the selected tab's text is bold and the others use the default
-            // typeface.
-            yYButton.setTypeface(z ? Typeface.defaultFromStyle(1) : Typeface.DEFAULT);
+            // The selected tab's text is bold and the others use the default typeface.
+            yYButton.setTypeface(z ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
             Context backgroundContext = getContext();
             yYButton.setYYBackgroundNormalColor(backgroundContext != null
                     ? backgroundContext.getColor(z ? R.color.button2 : R.color.transparent) : 0);
@@ -404,9 +404,9 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 DimensionUtilsKt.dpToPx(verticalPadding));
         yYButton.setYYRadius(
                 DimensionUtilsKt.dpToPx(14));
-        yYButton.setGravity(17);
+        yYButton.setGravity(Gravity.CENTER);
         ViewGroup.MarginLayoutParams layoutParams =
-                new FrameLayout.LayoutParams(-2, -2);
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // A lone tab has index 0 and size - 1 at once, so it gets only the start margin and no end
         // margin.
         if (i == 0) {

@@ -252,9 +252,9 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
     public final void initDeviceInfo(MidiDevice midiDevice) {
         Logger.INSTANCE.info("initDeviceInfo:" + midiDevice);
         this.device = midiDevice;
-        // From API 33 onward, the executor overload is used with transport 1.
-        if (Build.VERSION.SDK_INT >= 33) {
-            this.midiManager.registerDeviceCallback(1, Executors.newSingleThreadExecutor(), this.deviceCallback);
+        // From API 33 onward, the executor overload is used with the byte-stream transport.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.midiManager.registerDeviceCallback(MidiManager.TRANSPORT_MIDI_BYTE_STREAM, Executors.newSingleThreadExecutor(), this.deviceCallback);
         } else {
             this.midiManager.registerDeviceCallback(this.deviceCallback, this.handler);
         }
@@ -268,11 +268,10 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
         }
         for (MidiDeviceInfo.PortInfo portInfo : ports) {
             Logger.INSTANCE.info("port name:" + portInfo.getName() + "----porNumber:" + portInfo.getPortNumber() + "----port type:" + portInfo.getType());
-            // Type 1 is TYPE_INPUT and type 2 is TYPE_OUTPUT. When there are several ports of a
-            // type, the last one opened wins.
-            if (portInfo.getType() == 1) {
+            // When there are several ports of a type, the last one opened wins.
+            if (portInfo.getType() == MidiDeviceInfo.PortInfo.TYPE_INPUT) {
                 inputPort = midiDevice.openInputPort(portInfo.getPortNumber());
-            } else if (portInfo.getType() == 2) {
+            } else if (portInfo.getType() == MidiDeviceInfo.PortInfo.TYPE_OUTPUT) {
                 MidiOutputPort openedOutputPort = midiDevice.openOutputPort(portInfo.getPortNumber());
                 this.outputPort = openedOutputPort;
                 if (openedOutputPort != null) {

@@ -27,10 +27,9 @@ public final class MidiDeviceMatcher {
    public static final MidiDeviceMatcher INSTANCE = new MidiDeviceMatcher();
 
    public final List getMidiDevices(MidiManager midiManager) {
-      // From API 33, getDevices gives way to a per-transport query. Transport 1 is
-      // MidiManager.TRANSPORT_MIDI_BYTE_STREAM.
-      if (Build.VERSION.SDK_INT >= 33) {
-         Set<MidiDeviceInfo> devicesForTransport = midiManager.getDevicesForTransport(1);
+      // From API 33, getDevices gives way to a per-transport query.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+         Set<MidiDeviceInfo> devicesForTransport = midiManager.getDevicesForTransport(MidiManager.TRANSPORT_MIDI_BYTE_STREAM);
          return CollectionsKt.toList((Iterable)devicesForTransport);
       }
 
@@ -44,8 +43,8 @@ public final class MidiDeviceMatcher {
    }
 
    public final MidiManager getMidiManager(Context context) {
-      // "midi" is Context.MIDI_SERVICE. The instanceof check turns a missing service into null.
-      Object systemService = context.getSystemService("midi");
+      // The instanceof check turns a missing service into null.
+      Object systemService = context.getSystemService(Context.MIDI_SERVICE);
       if (systemService instanceof MidiManager) {
          return (MidiManager)systemService;
       }

@@ -33,9 +33,9 @@ final public class PushHelper {
                 HeytapPushManager.init(context, true);
                 ApplicationInfo applicationInfo;
                 try {
-                    // The 128 flag asks for the manifest meta-data, where the app key and secret
+                    // GET_META_DATA asks for the manifest meta-data, where the app key and secret
                     // are read from.
-                    applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                    applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 } catch (PackageManager.NameNotFoundException e) {
                     // passed on unchanged, without declaring it
                     throw sneakyThrow(e);

@@ -1,6 +1,7 @@
 package app.richtext;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -93,15 +94,15 @@ public final class SpanTextBuilder implements SpanSink {
             // Example: a match at 4 for "Terms" gives the range 4 to 9.
             int rangeEnd = specificText.length() + myRangeStart;
             if (function1 != null) {
-                // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge later takes
-                // on the span.
-                this.builder.setSpan(new LinkClickSpan(function1), myRangeStart, rangeEnd, 18);
+                // SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge later takes on the
+                // span.
+                this.builder.setSpan(new LinkClickSpan(function1), myRangeStart, rangeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             if (color != null) {
-                this.builder.setSpan(new ForegroundColorSpan(color.intValue()), myRangeStart, rangeEnd, 18);
+                this.builder.setSpan(new ForegroundColorSpan(color.intValue()), myRangeStart, rangeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             if (style != null) {
-                this.builder.setSpan(new StyleSpan(style.intValue()), myRangeStart, rangeEnd, 18);
+                this.builder.setSpan(new StyleSpan(style.intValue()), myRangeStart, rangeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
     }

@@ -105,17 +105,17 @@ public final class ShapeDrawableFactory {
                 // Pressed-state entries go first because StateListDrawable picks the first
                 // matching entry.
                 if (pressedDrawable != null) {
-                    selector.addState(new int[]{16842919}, (Drawable)pressedDrawable);
-                    selector.addState(new int[]{16842913}, (Drawable)pressedDrawable);
-                    selector.addState(new int[]{16842908}, (Drawable)pressedDrawable);
+                    selector.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
+                    selector.addState(new int[]{android.R.attr.state_selected}, pressedDrawable);
+                    selector.addState(new int[]{android.R.attr.state_focused}, pressedDrawable);
                 }
 
                 // With no state config only these entries exist, so the normal shape shows in
                 // every state.
-                selector.addState(new int[]{-16842919}, (Drawable)normalDrawable);
-                selector.addState(new int[]{-16842913}, (Drawable)normalDrawable);
-                selector.addState(new int[]{-16842908}, (Drawable)normalDrawable);
-                return (Drawable)selector;
+                selector.addState(new int[]{-android.R.attr.state_pressed}, normalDrawable);
+                selector.addState(new int[]{-android.R.attr.state_selected}, normalDrawable);
+                selector.addState(new int[]{-android.R.attr.state_focused}, normalDrawable);
+                return selector;
             }
         }
     }

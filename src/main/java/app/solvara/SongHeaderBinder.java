@@ -110,7 +110,7 @@ public final class SongHeaderBinder {
 
         ViewGroup viewGroup = songDetailBinding.tagsLayout;
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginEnd(DimensionUtilsKt.dpToPx(4));
         viewGroup.addView(yYButton, layoutParams);
 

@@ -115,9 +115,9 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
             public IPagerIndicator getIndicator(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 sets the underline to the fixed 40dp width given below, not to the width
-                // of the title text.
-                indicator.setMode(2);
+                // MODE_EXACTLY sets the underline to the fixed 40dp width given below, not to the
+                // width of the title text.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(DimensionUtilsKt.dpToPx(1));
                 // Two colours are given for the underline, taken from the theme and a fixed
                 // purple.

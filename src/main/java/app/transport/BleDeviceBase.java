@@ -171,7 +171,7 @@ public abstract class BleDeviceBase extends DeviceMessageSender {
         currentChunk = chunk;
         int writeType = getWriteType();
         boolean queued;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             queued = current.writeCharacteristic(characteristic, chunk, writeType) == BluetoothGatt.GATT_SUCCESS;
         } else {
             characteristic.setWriteType(writeType);
@@ -283,7 +283,7 @@ public abstract class BleDeviceBase extends DeviceMessageSender {
         }
         byte[] value = (descriptor.getCharacteristic().getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0
                 ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.ENABLE_INDICATION_VALUE;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             current.writeDescriptor(descriptor, value);
         } else {
             descriptor.setValue(value);
@@ -354,7 +354,7 @@ public abstract class BleDeviceBase extends DeviceMessageSender {
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
             // Before API 33 the value arrives only through this overload.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 BleDeviceBase.this.onCharacteristicChanged(characteristic, characteristic.getValue());
             }
         }
@@ -366,7 +366,7 @@ public abstract class BleDeviceBase extends DeviceMessageSender {
 
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 BleDeviceBase.this.onCharacteristicRead(g, characteristic, characteristic.getValue(), status);
             }
         }

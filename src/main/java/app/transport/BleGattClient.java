@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothStatusCodes;
 import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseData;
 import android.bluetooth.le.AdvertiseSettings;
@@ -328,9 +329,9 @@ public abstract class BleGattClient extends G1CommandSender {
 			if (gatt != null) {
 				boolean writeSuccess;
 				if (isTiramisuOrLater()) {
-					// The Android 13 API returns a status code, and 0 means the write was queued.
+					// The Android 13 API returns a status code, and SUCCESS means the write was queued.
 					// Older versions return a boolean and read the value from the characteristic.
-					writeSuccess = gatt.writeCharacteristic(characteristic, chunk, this.getWriteType()) == 0;
+					writeSuccess = gatt.writeCharacteristic(characteristic, chunk, this.getWriteType()) == BluetoothStatusCodes.SUCCESS;
 				} else {
 					characteristic.setWriteType(getWriteType());
 					characteristic.setValue(chunk);
@@ -658,9 +659,8 @@ public abstract class BleGattClient extends G1CommandSender {
 
 	@NotNull
 	public AdvertiseSettings buildAdvertiseSettings() {
-		// Advertise mode 0 is the low-power mode, and a timeout of 0 means advertising is not
-		// stopped by time.
-		AdvertiseSettings settings = (new android.bluetooth.le.AdvertiseSettings.Builder()).setAdvertiseMode(0).setTimeout(0).build();
+		// A timeout of 0 means advertising is not stopped by time.
+		AdvertiseSettings settings = (new android.bluetooth.le.AdvertiseSettings.Builder()).setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_POWER).setTimeout(0).build();
 		Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
 		return settings;
 	}

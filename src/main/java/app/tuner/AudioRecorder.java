@@ -1,7 +1,9 @@
 package app.tuner;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -93,9 +95,9 @@ public final class AudioRecorder {
         }
 
         // Ten times the minimum buffer AudioTrack reports for this rate and encoding.
-        int bufferSizeBytes = AudioTrack.getMinBufferSize(this.sampleRate, 4, this.encoding) * 10;
-        // The short[] buffer below relies on the 16-bit PCM format (2) requested here.
-        AudioRecord audioRecord = new AudioRecord(1, this.sampleRate, 16, 2, bufferSizeBytes);
+        int bufferSizeBytes = AudioTrack.getMinBufferSize(this.sampleRate, AudioFormat.CHANNEL_OUT_MONO, this.encoding) * 10;
+        // The short[] buffer below relies on the 16-bit PCM format requested here.
+        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeBytes);
         audioRecord.startRecording();
         short[] buffer = new short[2048];
 
@@ -160,11 +162,11 @@ public final class AudioRecorder {
 
     /**
      * Default-argument constructor: mask bits 1, 2 and 4 replace the passed values with 48000 Hz,
-     * encoding 2 and no file saving.
+     * 16-bit PCM encoding and no file saving.
      */
     public AudioRecorder(int sampleRate, int encoding, boolean saveToFile, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 48000 : sampleRate,
-                (mask & 2) != 0 ? 2 : encoding,
+                (mask & 2) != 0 ? AudioFormat.ENCODING_PCM_16BIT : encoding,
                 (mask & 4) != 0 ? false : saveToFile);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import effector2.EffectorAdapter;
 
@@ -104,25 +106,25 @@ public final class LeftEffectorDialog extends DialogFragment {
         // dialog is returned unstyled.
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // Fixed 360dp width, full height (-1 is MATCH_PARENT), anchored to the start edge
-            // (8388611 is Gravity.START, so it moves to the right in RTL layouts).
+            // Fixed 360dp width, full height, anchored to the start edge (Gravity.START, so it moves
+            // to the right in RTL layouts).
             attributes.width = DimensionUtilsKt.dpToPx(360);
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
             attributes.windowAnimations = R.style.LeftInAndOutStyle;
         }
         if (attributes != null) {
-            attributes.gravity = 8388611;
+            attributes.gravity = Gravity.START;
         }
         if (window != null) {
             window.setAttributes(attributes);
         }
         // API 30+ hides the status bar through the insets controller; older versions use
-        // FLAG_FULLSCREEN (1024) instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // FLAG_FULLSCREEN instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (window != null) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
@@ -133,7 +135,7 @@ public final class LeftEffectorDialog extends DialogFragment {
                 }
             }
         } else if (window != null) {
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (window != null) {
             // A transparent window background keeps only the layout's own background visible
@@ -148,7 +150,7 @@ public final class LeftEffectorDialog extends DialogFragment {
      */
     public final void setLightStatusBar(Window window, boolean lightTheme) {
         Intrinsics.checkNotNullParameter(window, "window");
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
                 String str = Build.BRAND;
@@ -168,7 +170,7 @@ public final class LeftEffectorDialog extends DialogFragment {
                         Unit unit = Unit.INSTANCE;
                     }
                 } else {
-                    attributes.layoutInDisplayCutoutMode = lightTheme ? 1 : 0;
+                    attributes.layoutInDisplayCutoutMode = lightTheme ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
                     window.setAttributes(attributes);
                 }
             }
@@ -232,8 +234,8 @@ public final class LeftEffectorDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // Vertical, non-reversed list (orientation 1 is VERTICAL).
-        binding.list.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        // Vertical, non-reversed list.
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,9 @@ public final class RightEffectorDialog extends DialogFragment {
         Dialog dialog = new ComponentDialog(requireContext, theme);
         Window window = dialog.getWindow();
         if (window != null) {
-            // FEATURE_NO_TITLE (1) has to be requested before the decor view is touched below;
+            // FEATURE_NO_TITLE has to be requested before the decor view is touched below;
             // requesting it later throws.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         if (window != null) {
             View decorView = window.getDecorView();
@@ -62,25 +63,24 @@ public final class RightEffectorDialog extends DialogFragment {
         }
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // Same geometry as the left dialog, but anchored to the end edge (8388613 is
-            // Gravity.END).
+            // Same geometry as the left dialog, but anchored to the end edge (Gravity.END).
             attributes.width = DimensionUtilsKt.dpToPx(360);
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
             attributes.windowAnimations = R.style.RightInAndOutStyle;
         }
         if (attributes != null) {
-            attributes.gravity = 8388613;
+            attributes.gravity = Gravity.END;
         }
         if (window != null) {
             window.setAttributes(attributes);
         }
         // Status bar hiding follows the left dialog: the insets controller on API 30+,
-        // FLAG_FULLSCREEN (1024) on older versions.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // FLAG_FULLSCREEN on older versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (window != null) {
                 View decorView2 = window.getDecorView();
                 if (decorView2 != null) {
@@ -91,7 +91,7 @@ public final class RightEffectorDialog extends DialogFragment {
                 }
             }
         } else if (window != null) {
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);

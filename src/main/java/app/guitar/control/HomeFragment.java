@@ -1,8 +1,10 @@
 package app.guitar.control;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
@@ -114,11 +116,11 @@ public class HomeFragment extends BasePageFragment {
         }
 
         if (isAndroid12OrLater()) {
-            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_SCAN") == 0 &&
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED &&
 
-                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") == 0 &&
+                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED &&
 
-                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_ADVERTISE") == 0) {
+                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_ADVERTISE") == PackageManager.PERMISSION_GRANTED) {
                 if (isBluetoothEnabled()) {
                     Function0<Unit> pending = this.pendingCallback;
                     if (pending != null) {
@@ -131,7 +133,7 @@ public class HomeFragment extends BasePageFragment {
                 requestEnableBluetooth();
                 return;
             }
-        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             if (isBluetoothEnabled()) {
                 Function0<Unit> pending = this.pendingCallback;
                 if (pending != null) {
@@ -189,7 +191,7 @@ public class HomeFragment extends BasePageFragment {
         }
 
         // Return from the Bluetooth enable prompt; the callback runs only if the user accepted.
-        if (requestCode == 33 && resultCode == -1) {
+        if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
             Function0<Unit> callback = this.pendingCallback;
             if (callback != null) {
                 callback.invoke();
@@ -205,7 +207,7 @@ public class HomeFragment extends BasePageFragment {
             boolean allGranted = true;
             // An empty grantResults array leaves allGranted true.
             for (int result : grantResults) {
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }
@@ -243,13 +245,13 @@ public class HomeFragment extends BasePageFragment {
 
         boolean permissionsGranted;
         if (isAndroid12OrLater()) {
-            permissionsGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_SCAN") == 0 &&
+            permissionsGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED &&
 
-                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") == 0 &&
+                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED &&
 
-                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_ADVERTISE") == 0;
+                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_ADVERTISE") == PackageManager.PERMISSION_GRANTED;
         } else {
-            permissionsGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+            permissionsGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         }
         return bluetoothEnabled && permissionsGranted;
     }
@@ -257,7 +259,7 @@ public class HomeFragment extends BasePageFragment {
     public final boolean isLocationEnabled() {
         // Either the GPS or the network provider being on counts as enabled, and a missing service
         // counts as off.
-        Object systemService = requireContext().getSystemService("location");
+        Object systemService = requireContext().getSystemService(Context.LOCATION_SERVICE);
         LocationManager manager = systemService instanceof LocationManager ? (LocationManager) systemService : null;
 
         if (manager != null) {
@@ -268,7 +270,7 @@ public class HomeFragment extends BasePageFragment {
 
     public final boolean isAndroid12OrLater() {
         // API 31 is Android 12, from which the Bluetooth permissions replace fine location here.
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public final void requestEnableBluetooth() {
