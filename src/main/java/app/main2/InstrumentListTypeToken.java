@@ -7,6 +7,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Subclass fixes the generic type List of Instrument for a_2.
+ * Subclass fixes the generic type List of Instrument for Gson.
  */
 public final class InstrumentListTypeToken extends TypeToken<List<? extends Instrument>> {}

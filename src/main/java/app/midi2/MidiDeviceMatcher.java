@@ -114,8 +114,8 @@ public final class MidiDeviceMatcher {
    }
 
    /**
-    * True only for vendor 10473, product 13, when the manufacturer name is present and passes the
-    * w_2.H check against the fixed name.
+    * True only for vendor 10473, product 13, when the manufacturer name is present and equals the
+    * fixed name, ignoring case.
     */
    public final boolean isBeatDevice(MidiDeviceInfo deviceInfo) {
       Bundle properties = deviceInfo.getProperties();

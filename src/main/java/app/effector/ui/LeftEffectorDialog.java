@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Drawer-style dialog sliding in from the start edge, listing effectors; each row action is passed
- * to a caller callback and then the dialog calls H().
+ * to a caller callback and then the dialog calls dismiss().
  */
 public final class LeftEffectorDialog extends DialogFragment {
 
@@ -255,7 +255,7 @@ public final class LeftEffectorDialog extends DialogFragment {
 
     /**
      * Adapter callback for a row tap: passes the effector to the caller's handler and then calls
-     * H() on the dialog.
+     * dismiss() on the dialog.
      */
     static final class OnEffectorClickedLambda extends Lambda implements Function1 {
 
@@ -281,7 +281,7 @@ public final class LeftEffectorDialog extends DialogFragment {
 
     /**
      * Adapter callback for the upload action: passes the effector to the upload handler, then
-     * calls H().
+     * calls dismiss().
      */
     static final class OnEffectorUploadLambda extends Lambda implements Function1 {
 
@@ -307,7 +307,7 @@ public final class LeftEffectorDialog extends DialogFragment {
 
     /**
      * Adapter callback for the delete action: passes the effector to the delete handler, then
-     * calls H().
+     * calls dismiss().
      */
     static final class OnEffectorDeleteLambda extends Lambda implements Function1 {
 

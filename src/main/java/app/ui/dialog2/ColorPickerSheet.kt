@@ -33,7 +33,7 @@ class ColorPickerSheet : DialogFragment() {
     private var colorListener: ColorListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // r_2 is built with this fragment's theme, so the style settings below act on that
+        // The ComponentDialog is built with this fragment's theme, so the style settings below act on that
         // dialog's window.
         val dialog = ComponentDialog(requireContext(), theme)
         val w: Window? = dialog.window

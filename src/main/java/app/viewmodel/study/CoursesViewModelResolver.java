@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 
 public abstract class CoursesViewModelResolver implements Factory {
     public static String resolveClassName() {
-        // Passes the CoursesViewModel class name string to b_2.c and returns its result.
+        // Passes the CoursesViewModel class name string to Preconditions.checkNotNullFromProvides and returns its result.
         return Preconditions.checkNotNullFromProvides(CoursesViewModelClass.getClassName());
     }
 }

@@ -12,33 +12,34 @@ public abstract class b_2 implements ICamera, ICameraControl {
     public static String b = "SCAN_RESULT";
 
     /**
-     * Defaults to true; e() reports it, and nothing in this class ever clears it.
+     * Defaults to true; isNeedTouchZoom() reports it, and nothing in this class ever clears it.
      */
-    public boolean a = true;
+    public boolean isNeedTouchZoom = true;
 
-    public boolean e() {
-        return a;
+    public boolean isNeedTouchZoom() {
+        return isNeedTouchZoom;
     }
 
     /**
      * Each setter returns this abstract type so calls can be chained.
      */
-    public abstract b_2 d(View previewView);
+    public abstract b_2 bindFlashlightView(View flashlightView);
 
-    public abstract b_2 f(boolean flag);
+    public abstract b_2 setAnalyzeImage(boolean analyze);
 
-    public abstract b_2 g(Analyzer callback);
+    public abstract b_2 setAnalyzer(Analyzer analyzer);
 
-    public abstract b_2 h(a_2 listener);
+    public abstract b_2 setOnScanResultCallback(OnScanResultCallback callback);
 
-    public interface a_2 {
-        default void t() {
+    public interface OnScanResultCallback {
+        default void onScanResultFailure() {
         }
 
         /**
-         * Called with the decoded result; t() is optional and does nothing by default.
+         * Called with the decoded result; onScanResultFailure() is optional and does nothing by
+         * default.
          */
-        void u(AnalyzeResult result);
+        void onScanResultCallback(AnalyzeResult result);
 
     }
 
