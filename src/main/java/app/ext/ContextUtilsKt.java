@@ -141,12 +141,12 @@ public abstract class ContextUtilsKt {
 
     public static final List<Byte> subListUntilZero(List<Byte> list) {
         int index = 0;
-        for (Object obj : list) {
+        for (Byte value : list) {
             int next = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            if (((Number) obj).byteValue() == 0) {
+            if (value.byteValue() == 0) {
                 return list.subList(0, index);
             }
             index = next;
@@ -183,8 +183,7 @@ public abstract class ContextUtilsKt {
             fontDelegate = baseContext != null ? ((DonnerActivity) baseContext).getFontDelegate() : null;
         }
         if (fontDelegate == null) {
-            Context viewContext = textView.getContext();
-            fontDelegate = new FontDelegate(viewContext);
+            fontDelegate = new FontDelegate(textView.getContext());
         }
         fontDelegate.applyTo(textView);
     }
@@ -204,8 +203,7 @@ public abstract class ContextUtilsKt {
             fontDelegate = baseContext != null ? ((DonnerActivity) baseContext).getFontDelegate() : null;
         }
         if (fontDelegate == null) {
-            Context viewContext = textView.getContext();
-            fontDelegate = new FontDelegate(viewContext);
+            fontDelegate = new FontDelegate(textView.getContext());
         }
         fontDelegate.refresh(textView);
     }

@@ -122,8 +122,7 @@ public abstract class ViewUtils {
         if (view instanceof ViewGroup) {
             Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup)view).iterator();
             while (iterator.hasNext()) {
-                View child = iterator.next();
-                ViewUtils.hideKeyboardRecursively(child);
+                ViewUtils.hideKeyboardRecursively(iterator.next());
             }
         } else if (view instanceof EditText) {
             ViewUtils.hideKeyboard((EditText)view);
@@ -160,8 +159,7 @@ public abstract class ViewUtils {
         // Removes from the last index down so the indices still to be removed do not shift.
         int index = recyclerView.getItemDecorationCount() - 1;
         while (-1 < index) {
-            int current = index--;
-            recyclerView.removeItemDecorationAt(current);
+            recyclerView.removeItemDecorationAt(index--);
         }
     }
 

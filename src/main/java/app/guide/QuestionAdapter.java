@@ -143,11 +143,11 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         } else {
             // The old selection is read before clearing so its row can be redrawn along with the
             // new one.
-            Integer num = (Integer) CollectionsKt.firstOrNull((Iterable) questionAdapter.selectedPositions);
+            Integer previousPosition = (Integer) CollectionsKt.firstOrNull((Iterable) questionAdapter.selectedPositions);
             questionAdapter.selectedPositions.clear();
             questionAdapter.selectedPositions.add(Integer.valueOf(adapterPosition));
-            if (num != null) {
-                questionAdapter.notifyItemChanged(num.intValue());
+            if (previousPosition != null) {
+                questionAdapter.notifyItemChanged(previousPosition.intValue());
             }
             questionAdapter.notifyItemChanged(adapterPosition);
         }
@@ -157,17 +157,17 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
             stringBuffer.append(((QuestionOption) questionAdapter.question.getQuestionAnswerOptionList().get(position.intValue())).getAnswerId());
             stringBuffer.append("|");
         }
-        String str = "";
+        String answerIds = "";
         // With nothing selected the buffer is empty and an empty string is saved. For ids "7" and
         // "9" the buffer is "7|9|" (length 4), and the range 3 to 4 covers the trailing separator.
         if (stringBuffer.length() > 0) {
-            str = StringsKt.removeRange(stringBuffer, stringBuffer.length() - 1, stringBuffer.length()).toString();
+            answerIds = StringsKt.removeRange(stringBuffer, stringBuffer.length() - 1, stringBuffer.length()).toString();
         }
         GuideViewModel guideViewModel = questionAdapter.viewModel;
         Integer sortOrder = questionAdapter.question.getSortOrder();
         // Answers are stored by zero-based slot: sortOrder 3 saves to slot 2, and a null sortOrder
         // saves to slot 0.
-        guideViewModel.saveAnswer((sortOrder != null ? sortOrder.intValue() : 1) - 1, str);
+        guideViewModel.saveAnswer((sortOrder != null ? sortOrder.intValue() : 1) - 1, answerIds);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -156,8 +156,8 @@ public final class PhoneSignInFragment2 extends HiltPhoneSignInFragment2 {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                validatePhone((CharSequence) p1);
+            public Object invoke(Object text) {
+                validatePhone((CharSequence) text);
                 return Unit.INSTANCE;
             }
         }
@@ -191,11 +191,11 @@ public final class PhoneSignInFragment2 extends HiltPhoneSignInFragment2 {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 SignInCnVerifyCodeBinding ui = PhoneSignInFragment2.getBinding$p(PhoneSignInFragment2.this);
                 if (ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -38,8 +38,8 @@ public final class SendCodeResultCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.onResult((BaseResult)p1);
+    public Object invoke(Object result) {
+        this.onResult((BaseResult)result);
         return Unit.INSTANCE;
     }
 }

@@ -427,7 +427,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
      * bindClickListeners, so calling it again would add duplicate buttons.
      */
     public final void setupPresetTypeTabs() {
-        Integer padding = 12;
+        int padding = 12;
         int size = this.filterTypes.size();
         for (int index = 0; index < size; index++) {
             Pair pair = this.filterTypes.get(index);
@@ -470,19 +470,19 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
                 // A string switch on listType; an unknown type leaves entrance_name as an empty
                 // string.
                 int hashCode = listType.hashCode();
-                String str = "";
+                String entranceName = "";
                 if (hashCode != -1881589157) {
                     if (hashCode != 2614219) {
                         if (hashCode == 17337067 && listType.equals("OFFICIAL")) {
-                            str = "connections_official";
+                            entranceName = "connections_official";
                         }
                     } else if (listType.equals("USER")) {
-                        str = "connections_mine";
+                        entranceName = "connections_mine";
                     }
                 } else if (listType.equals("RECENT")) {
-                    str = "connections_recent";
+                    entranceName = "connections_recent";
                 }
-                bundle.putString("entrance_name", str);
+                bundle.putString("entrance_name", entranceName);
                 AnalyticsTracker.logEventDefault(tracker, "PresetClick", bundle, false, 4, null);
                 // Tapping the already selected preset while it plays stops playback and reports it
                 // as a successful load without reloading.
@@ -690,8 +690,8 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             }
 
             @Override
-            public void onChanged(Object obj) {
-                handleResult((Pair) obj);
+            public void onChanged(Object value) {
+                handleResult((Pair) value);
             }
         });
         PresetDevice presetDevice = this.device;

@@ -62,8 +62,8 @@ public class MainFragment extends HiltBaseFragmentG {
         return mainFragment.getViewModel();
     }
 
-    public static final void access$logNavigation(MainFragment mainFragment, String str) {
-        mainFragment.logNavigation(str);
+    public static final void access$logNavigation(MainFragment mainFragment, String pageName) {
+        mainFragment.logNavigation(pageName);
     }
 
     private final MainViewModel getViewModel() {
@@ -73,7 +73,7 @@ public class MainFragment extends HiltBaseFragmentG {
     /**
      * Only clears the first navigation flag; the page name passed in is not used.
      */
-    private final void logNavigation(String str) {
+    private final void logNavigation(String pageName) {
         if (this.firstNavigation) {
             this.firstNavigation = false;
         }
@@ -98,8 +98,8 @@ public class MainFragment extends HiltBaseFragmentG {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // Saves the current tab so onViewCreated can restore it; an unset index is saved as 0.
-        Integer num = (Integer) getViewModel().getIndexLiveData().getValue();
-        bundle.putInt("tab_index", num == null ? 0 : num.intValue());
+        Integer tabIndex = (Integer) getViewModel().getIndexLiveData().getValue();
+        bundle.putInt("tab_index", tabIndex == null ? 0 : tabIndex.intValue());
     }
 
     @Override
@@ -141,9 +141,9 @@ public class MainFragment extends HiltBaseFragmentG {
         // bar at once.
         getViewModel().getIndexLiveData().observe(getViewLifecycleOwner(), new ObserverWrapper(new TabIndexObserver()));
         // A fresh start with no saved state opens tab 0.
-        int i = bundle != null ? bundle.getInt("tab_index", 0) : 0;
-        Logger.INSTANCE.log("onCreate: tabIndex is " + i);
-        getViewModel().getIndexLiveData().setValue(Integer.valueOf(i));
+        int tabIndex = bundle != null ? bundle.getInt("tab_index", 0) : 0;
+        Logger.INSTANCE.log("onCreate: tabIndex is " + tabIndex);
+        getViewModel().getIndexLiveData().setValue(Integer.valueOf(tabIndex));
         MainTabsBinding fragmentDeviceMainBinding6 = this.binding;
         if (fragmentDeviceMainBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,16 +153,15 @@ public class MainFragment extends HiltBaseFragmentG {
         List<View> menus = fragmentDeviceMainBinding2.bottomBar.getMenus();
         // Skips the click when the index is outside the menu range, for example 5 with three
         // menus.
-        if (menus != null && menus.size() > i) {
+        if (menus != null && menus.size() > tabIndex) {
             // The click runs that tab's handler, which sets the same index again.
-            menus.get(i).performClick();
+            menus.get(tabIndex).performClick();
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         HomeFragment homeFragment2 = this.homeFragment;
-        int i2 = R.id.container;
         // Replaces whatever sits in the container, so a recreated view doesn't stack home
         // fragments.
-        transaction.replace(i2, homeFragment2).commitAllowingStateLoss();
+        transaction.replace(R.id.container, homeFragment2).commitAllowingStateLoss();
         FragmentTransaction autoConnectTransaction = getChildFragmentManager().beginTransaction();
         Fragment commandDispatcher = new CommandDispatcher();
         Bundle bundle2 = new Bundle();
@@ -260,12 +259,12 @@ public class MainFragment extends HiltBaseFragmentG {
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Integer num) {
-            selectTab(num);
+        public Unit invoke(Integer index) {
+            selectTab(index);
             return Unit.INSTANCE;
         }
 
-        public final void selectTab(Integer num) {
+        public final void selectTab(Integer index) {
             MainTabsBinding access$getBinding$p = MainFragment.access$getBinding$p(MainFragment.this);
             if (access$getBinding$p == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,8 +273,8 @@ public class MainFragment extends HiltBaseFragmentG {
             BottomBar bottomBar = access$getBinding$p.bottomBar;
             // Throws if the view model posts a null index; only integers are ever set in the shown
             // code.
-            Intrinsics.checkNotNull(num);
-            bottomBar.setSelected(num.intValue());
+            Intrinsics.checkNotNull(index);
+            bottomBar.setSelected(index.intValue());
         }
     }
 }

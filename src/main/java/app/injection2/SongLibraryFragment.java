@@ -139,7 +139,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
      * Checks only the songs currently held in the view model's result. A null result, null data or
      * null list counts as not found.
      */
-    private final boolean containsSheet(int i) {
+    private final boolean containsSheet(int sheetId) {
         G1SongsResult value =
                 (G1SongsResult) getViewModel().getSongsLiveData().getValue();
         G1Song found = null;
@@ -149,7 +149,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 List<G1Song> list = data.getList();
                 if (list != null) {
                     for (G1Song it : list) {
-                        if (it.getSheetId() == i) {
+                        if (it.getSheetId() == sheetId) {
                             found = it;
                             break;
                         }
@@ -312,22 +312,22 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 adapter != null && AdapterTypeCheck.check(adapter));
     }
 
-    private final void updateTabCustomView(TabLayout.Tab tab, boolean z) {
+    private final void updateTabCustomView(TabLayout.Tab tab, boolean selected) {
         ViewGroup group = (ViewGroup) (tab != null ? tab.getCustomView() : null);
         View view = group != null ? group.getChildAt(0) : null;
         YYButton yYButton = view instanceof YYButton ? (YYButton)view : null;
         if (yYButton != null) {
             Context textContext = getContext();
             // When the fragment has no context, the colours fall back to 0.
-            yYButton.setTextColor(textContext != null ? textContext.getColor(z ? R.color.text_1 : R.color.text_4) : 0);
+            yYButton.setTextColor(textContext != null ? textContext.getColor(selected ? R.color.text_1 : R.color.text_4) : 0);
             // The selected tab's text is bold and the others use the default typeface.
-            yYButton.setTypeface(z ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
+            yYButton.setTypeface(selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
             Context backgroundContext = getContext();
             yYButton.setYYBackgroundNormalColor(backgroundContext != null
-                    ? backgroundContext.getColor(z ? R.color.button2 : R.color.transparent) : 0);
+                    ? backgroundContext.getColor(selected ? R.color.button2 : R.color.transparent) : 0);
             Context strokeContext = getContext();
             YYButton.setYYStrokeColor$default(yYButton, strokeContext != null
-                    ? strokeContext.getColor(z ? R.color.button2 : R.color.transparent) : 0, null, 2, null);
+                    ? strokeContext.getColor(selected ? R.color.button2 : R.color.transparent) : 0, null, 2, null);
         }
     }
 
@@ -388,10 +388,10 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         });
     }
 
-    public final void createTabView(TabLayout.Tab tab, int i, List list, boolean z) {
-        Integer edgeMargin = 16;
-        Integer verticalPadding = 4;
-        Integer horizontalPadding = 12;
+    public final void createTabView(TabLayout.Tab tab, int position, List list, boolean isSortTab) {
+        int edgeMargin = 16;
+        int verticalPadding = 4;
+        int horizontalPadding = 12;
         Context context = getContext();
         if (context == null) {
             return;
@@ -409,14 +409,14 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // A lone tab has index 0 and size - 1 at once, so it gets only the start margin and no end
         // margin.
-        if (i == 0) {
-            layoutParams.setMarginStart(z ? 0 : DimensionUtilsKt.dpToPx(edgeMargin));
-        } else if (i == list.size() - 1) {
+        if (position == 0) {
+            layoutParams.setMarginStart(isSortTab ? 0 : DimensionUtilsKt.dpToPx(edgeMargin));
+        } else if (position == list.size() - 1) {
             layoutParams.setMarginEnd(DimensionUtilsKt.dpToPx(edgeMargin));
         }
         yYButton.setLayoutParams(layoutParams);
         // The second element of each tab pair is used as a string resource id for the label.
-        yYButton.setText(getString(((Number)((Pair)list.get(i)).getSecond()).intValue()));
+        yYButton.setText(getString(((Number)((Pair)list.get(position)).getSecond()).intValue()));
         yYButton.setTextSize(16.0F);
         // The button is wrapped in a FrameLayout, and updateTabCustomView reads child 0 of that
         // wrapper. Changing this nesting would silently stop tab restyling.

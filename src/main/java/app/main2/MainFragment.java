@@ -148,12 +148,12 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         }
 
         @Override
-        public Unit invoke(Integer num) {
-            onIndexChanged(num);
+        public Unit invoke(Integer index) {
+            onIndexChanged(index);
             return Unit.INSTANCE;
         }
 
-        public void onIndexChanged(Integer num) {
+        public void onIndexChanged(Integer index) {
             FragmentMainBinding binding = MainFragment.getBinding(this.this$0);
             // The binding is set in onCreateView; reaching this branch before then throws.
             if (binding == null) {
@@ -162,8 +162,8 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
             }
             BottomBar bottomBar = binding.bottomBar;
             // The index LiveData must never hold null here, or checkNotNull throws.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(num);
-            bottomBar.setSelected(num.intValue());
+            kotlin.jvm.internal.Intrinsics.checkNotNull(index);
+            bottomBar.setSelected(index.intValue());
         }
 
     }

@@ -29,12 +29,11 @@ public final class ButtonTabSelector {
         List<YYButton> list = buttons;
         if (list != null) {
             int i = 0;
-            for (Object obj : list) {
-                int i2 = i + 1;
+            for (YYButton button : list) {
+                int next = i + 1;
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                YYButton button = (YYButton) obj;
                 if (i == index) {
                     // The selected state and the colors are set together so that the look matches
                     // isSelected.
@@ -50,7 +49,7 @@ public final class ButtonTabSelector {
                     button.setTextColor(button.getContext().getColor(R.color.text_3));
                     ContextUtilsKt.refreshFontOf(button);
                 }
-                i = i2;
+                i = next;
             }
         }
     }

@@ -45,31 +45,31 @@ final public class PushHelper {
                 // present in the manifest.
                 HeytapPushManager.register(context, applicationInfo.metaData.getString("OPPO_APP_KEY"), applicationInfo.metaData.getString("OPPO_APP_SECRET"), new ICallBackResultService() {
 
-                    public void onRegister(int i, String str, String str2, String str3) {
-                        Log.i("PushHelper", "onRegister responseCode:" + i + "---registerID:" + str);
+                    public void onRegister(int responseCode, String registerID, String packageName, String miniPackageName) {
+                        Log.i("PushHelper", "onRegister responseCode:" + responseCode + "---registerID:" + registerID);
                         // A null register ID fails here before any token is stored.
-                        Intrinsics.checkNotNull(str);
-                        PushTokenStore.instance.saveToken(context, "OPPO", str);
+                        Intrinsics.checkNotNull(registerID);
+                        PushTokenStore.instance.saveToken(context, "OPPO", registerID);
                     }
 
-                    public void onUnRegister(int i, String str, String str2) {
-                        Log.i("PushHelper", "onUnRegister responseCode:" + i);
+                    public void onUnRegister(int responseCode, String packageName, String miniPackageName) {
+                        Log.i("PushHelper", "onUnRegister responseCode:" + responseCode);
                     }
 
-                    public void onSetPushTime(int i, String str) {
-                        Log.i("PushHelper", "onSetPushTime code:" + i + "---result:" + str);
+                    public void onSetPushTime(int responseCode, String pushTime) {
+                        Log.i("PushHelper", "onSetPushTime code:" + responseCode + "---result:" + pushTime);
                     }
 
-                    public void onGetPushStatus(int i, int i2) {
-                        Log.i("PushHelper", "onGetPushStatus code:" + i + "---status:" + i2);
+                    public void onGetPushStatus(int responseCode, int status) {
+                        Log.i("PushHelper", "onGetPushStatus code:" + responseCode + "---status:" + status);
                     }
 
-                    public void onError(int i, String str, String str2, String str3) {
-                        Log.i("PushHelper", "onError errorCode:" + i + "---message:" + str);
+                    public void onError(int errorCode, String message, String packageName, String miniPackageName) {
+                        Log.i("PushHelper", "onError errorCode:" + errorCode + "---message:" + message);
                     }
 
-                    public void onGetNotificationStatus(int i, int i2) {
-                        Log.i("PushHelper", "onGetNotificationStatus code:" + i + "---status:" + i2);
+                    public void onGetNotificationStatus(int responseCode, int status) {
+                        Log.i("PushHelper", "onGetNotificationStatus code:" + responseCode + "---status:" + status);
                     }
                 });
             }
@@ -91,18 +91,18 @@ final public class PushHelper {
      * "OPPO" is matched exactly, while OnePlus and realme are matched case-insensitively.
      */
     public final boolean isOppoFamilyDevice() {
-        if (!Intrinsics.areEqual((Object) Build.BRAND, (Object) "OPPO")) {
-            String str = Build.BRAND;
-            Intrinsics.checkNotNullExpressionValue(str, "BRAND");
+        if (!Intrinsics.areEqual(Build.BRAND, "OPPO")) {
+            String brand = Build.BRAND;
+            Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
             Locale locale = Locale.ROOT;
-            String lowerCase = str.toLowerCase(locale);
+            String lowerCase = brand.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            if (!Intrinsics.areEqual((Object) lowerCase, (Object) "oneplus")) {
-                String str2 = Build.BRAND;
-                Intrinsics.checkNotNullExpressionValue(str2, "BRAND");
-                String lowerCase2 = str2.toLowerCase(locale);
+            if (!Intrinsics.areEqual(lowerCase, "oneplus")) {
+                String brand2 = Build.BRAND;
+                Intrinsics.checkNotNullExpressionValue(brand2, "BRAND");
+                String lowerCase2 = brand2.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                if (!Intrinsics.areEqual((Object) lowerCase2, (Object) "realme")) {
+                if (!Intrinsics.areEqual(lowerCase2, "realme")) {
                     return false;
                 }
             }

@@ -42,20 +42,20 @@ public final class SpanTextBuilder implements SpanSink {
         Intrinsics.checkNotNullParameter(specificText, "specificText");
         flushPendingSpans();
         if (!ignoreCase) {
-            String str = this.lastText;
-            if (str != null) {
+            String last = this.lastText;
+            if (last != null) {
                 // The match offset is within lastText, not within the builder; it is shifted to a
                 // builder offset below.
-                myRangeStart = StringsKt.indexOf(str, specificText, 0, false);
+                myRangeStart = StringsKt.indexOf(last, specificText, 0, false);
             } else {
                 myRangeStart = -1;
             }
         } else {
-            String str2 = this.lastText;
-            if (str2 != null) {
+            String last = this.lastText;
+            if (last != null) {
                 // Locale.ROOT keeps case folding independent of the device language.
                 Locale ROOT = Locale.ROOT;
-                String lowerCase = str2.toLowerCase(ROOT);
+                String lowerCase = last.toLowerCase(ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 if (lowerCase != null) {
                     String lowerCaseText = specificText.toLowerCase(ROOT);
@@ -112,7 +112,7 @@ public final class SpanTextBuilder implements SpanSink {
      * list is empty.
      */
     public final void flushPendingSpans() {
-        Iterator it = ((Iterable) this.pendingSpans).iterator();
+        Iterator it = this.pendingSpans.iterator();
         if (it.hasNext()) {
             PendingSpanGuard.reject(it.next());
             throw null;

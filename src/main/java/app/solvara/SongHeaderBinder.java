@@ -256,10 +256,10 @@ public final class SongHeaderBinder {
 
                 // noteIndex must be a valid index into noteNames. A byte is sign-extended, so any
                 // negative byte fails here.
-                String str = noteNames.get(noteIndex);
+                String noteName = noteNames.get(noteIndex);
                 SoundPickListener soundPickListener = new SoundPickListener(noteNames, this);
 
-                this.soundPicker = new PickerDialog(context, str, soundPickListener);
+                this.soundPicker = new PickerDialog(context, noteName, soundPickListener);
                 pickerDialog = this.soundPicker;
                 if (pickerDialog != null) {
                     pickerDialog.show();

@@ -19,8 +19,8 @@ public final class FilterBatchableEvents extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return isBatchable((IndexedValue) p1);
+    public Object invoke(Object indexedWrapper) {
+        return isBatchable((IndexedValue) indexedWrapper);
     }
 
     /**

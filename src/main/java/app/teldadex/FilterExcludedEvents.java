@@ -19,8 +19,8 @@ public final class FilterExcludedEvents extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return accepts((IndexedValue) p1);
+    public Object invoke(Object indexedWrapper) {
+        return accepts((IndexedValue) indexedWrapper);
     }
 
     /**

@@ -135,41 +135,41 @@ public abstract class TeldaDexBatcher {
         // then by the original index
         Comparator byTimeComparator = new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
+            public final int compare(Object first, Object second) {
 
-                return ComparisonsKt.compareValues(((TimedEventWrapper) ((IndexedValue) obj).getValue()).getTimeUs(),
-                        ((TimedEventWrapper) ((IndexedValue) obj2).getValue()).getTimeUs());
+                return ComparisonsKt.compareValues(((TimedEventWrapper) ((IndexedValue) first).getValue()).getTimeUs(),
+                        ((TimedEventWrapper) ((IndexedValue) second).getValue()).getTimeUs());
             }
         };
 
         Comparator byTimeThenTypeComparator = new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
+            public final int compare(Object first, Object second) {
 
-                int timeResult = byTimeComparator.compare(obj, obj2);
+                int timeResult = byTimeComparator.compare(first, second);
                 if (timeResult != 0) {
                     return timeResult;
                 }
 
-                return ComparisonsKt.compareValues(((TimedEventWrapper) ((IndexedValue) obj).getValue()).getEvent().getType(),
-                        ((TimedEventWrapper) ((IndexedValue) obj2).getValue()).getEvent().getType());
+                return ComparisonsKt.compareValues(((TimedEventWrapper) ((IndexedValue) first).getValue()).getEvent().getType(),
+                        ((TimedEventWrapper) ((IndexedValue) second).getValue()).getEvent().getType());
             }
         };
 
         Sequence sorted = SequencesKt.sortedWith(batchableWrappers,
                 new Comparator() {
                     @Override
-                    public final int compare(Object obj, Object obj2) {
+                    public final int compare(Object first, Object second) {
 
-                        int timeThenTypeResult = byTimeThenTypeComparator.compare(obj, obj2);
+                        int timeThenTypeResult = byTimeThenTypeComparator.compare(first, second);
                         if (timeThenTypeResult != 0) {
                             return timeThenTypeResult;
                         }
 
                         // Index is the last tiebreak, so events equal in time and type keep their
                         // input order.
-                        return ComparisonsKt.compareValues(((IndexedValue) obj).getIndex(),
-                                ((IndexedValue) obj2).getIndex());
+                        return ComparisonsKt.compareValues(((IndexedValue) first).getIndex(),
+                                ((IndexedValue) second).getIndex());
                     }
                 });
 

@@ -17,8 +17,8 @@ public final class WrapScheduledEvents extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return toScheduled((IndexedValue) p1);
+    public Object invoke(Object indexedWrapper) {
+        return toScheduled((IndexedValue) indexedWrapper);
     }
 
     public final ScheduledMidiEvent toScheduled(IndexedValue it) {

@@ -153,9 +153,9 @@ public final class LeftEffectorDialog extends DialogFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                String str = Build.BRAND;
-                Intrinsics.checkNotNullExpressionValue(str, "BRAND");
-                String lowerCase = str.toLowerCase(Locale.ROOT);
+                String brand = Build.BRAND;
+                Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
+                String lowerCase = brand.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // BRAND is lowercased with Locale.ROOT so the match does not depend on the device
                 // locale.
@@ -222,11 +222,11 @@ public final class LeftEffectorDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Fills the list with 20 placeholder entries
-        List<Effector> arrayList = new ArrayList<>();
+        List<Effector> effectors = new ArrayList<>();
         // Each entry carries only a numbered name; the other Effector fields are zero, null or
         // false.
         for (int i = 0; i < 20; i++) {
-            arrayList.add(new Effector(0L, 0L, null, null, null, null, "测试数据" + i, null, null, 0L, 0, null, false, 0L, false, false, 65408, null));
+            effectors.add(new Effector(0L, 0L, null, null, null, null, "测试数据" + i, null, null, 0L, 0, null, false, 0L, false, false, 65408, null));
         }
         EffectorSelectDialogBinding binding;
         binding = this.binding;
@@ -241,7 +241,7 @@ public final class LeftEffectorDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.list.setAdapter(new EffectorAdapter(arrayList, new OnEffectorClickedLambda(this), new OnEffectorUploadLambda(this), new OnEffectorDeleteLambda(this)));
+        binding.list.setAdapter(new EffectorAdapter(effectors, new OnEffectorClickedLambda(this), new OnEffectorUploadLambda(this), new OnEffectorDeleteLambda(this)));
         // Tracking runs last, once the list is fully set up.
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }

@@ -204,9 +204,8 @@ public final class RightEffectorDialog extends DialogFragment {
         // background of both switches.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        float dpToPx = DimensionUtilsKt.dpToPx(4);
-        gradientDrawable.setCornerRadii(new float[]{dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx});
-        Integer num = 1;
+        float radius = DimensionUtilsKt.dpToPx(4);
+        gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
         EffectorSettingsDialogBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -215,7 +214,7 @@ public final class RightEffectorDialog extends DialogFragment {
         YYLinearLayout root = binding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The stroke width is converted using the root view's display metrics.
-        gradientDrawable.setStroke(DimensionUtilsKt.dpToPxForView(num, root), view.getContext().getColor(R.color.text_1));
+        gradientDrawable.setStroke(DimensionUtilsKt.dpToPxForView(1, root), view.getContext().getColor(R.color.text_1));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -370,9 +369,9 @@ public final class RightEffectorDialog extends DialogFragment {
     public static final GradientDrawable createRoundedDrawable(final View view, final boolean top, final boolean bottom) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        float dpToPx = top ? DimensionUtilsKt.dpToPx(8) : 0.0f;
-        float dpToPx2 = bottom ? DimensionUtilsKt.dpToPx(8) : 0.0f;
-        gradientDrawable.setCornerRadii(new float[]{dpToPx, dpToPx, dpToPx, dpToPx, dpToPx2, dpToPx2, dpToPx2, dpToPx2});
+        float topRadius = top ? DimensionUtilsKt.dpToPx(8) : 0.0f;
+        float bottomRadius = bottom ? DimensionUtilsKt.dpToPx(8) : 0.0f;
+        gradientDrawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
         gradientDrawable.setColor(view.getContext().getColor(R.color.button1));
         return gradientDrawable;
     }

@@ -308,9 +308,9 @@ internal class DrumPlaybackController(
                 }
             }
             animator!!.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // After the fill, restart the progress loop if still in FILL
                     if (this@DrumPlaybackController.playState == ConnectedDevice.PlayState.FILL.code()) {
                         fillRadialView?.gone()
@@ -321,8 +321,8 @@ internal class DrumPlaybackController(
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             })
             fillRadialView?.visible()
             fillStrokeView?.visible()
@@ -452,13 +452,13 @@ internal class DrumPlaybackController(
         // The progress view is hidden too and is shown again by updateProgress after the fill
         // ends.
         progressView.gone()
-        fillRadialView?.tag?.let { obj ->
-            val va = obj as? ValueAnimator
+        fillRadialView?.tag?.let { tag ->
+            val va = tag as? ValueAnimator
             va?.cancel()
         }
         fillStrokeView?.gone()
-        fillStrokeView?.tag?.let { obj ->
-            val va = obj as? ValueAnimator
+        fillStrokeView?.tag?.let { tag ->
+            val va = tag as? ValueAnimator
             va?.cancel()
         }
     }

@@ -107,7 +107,7 @@ public final class EffectorChainFragment extends BaseHiltFragment {
             } else {
                 paddingBinding = binding3;
             }
-            int i = 0;
+            int marginStart = 0;
             int itemWidth = paddingStart - paddingBinding.chainList.getPaddingEnd();
             FragmentEffectorDetailBinding binding4 = this.binding;
             if (binding4 == null) {
@@ -119,9 +119,9 @@ public final class EffectorChainFragment extends BaseHiltFragment {
             ViewGroup.LayoutParams lp = startList.getLayoutParams();
             // Margins count only when the layout params carry them; otherwise they count as 0.
             if (lp instanceof ViewGroup.MarginLayoutParams) {
-                i = ((ViewGroup.MarginLayoutParams) lp).getMarginStart();
+                marginStart = ((ViewGroup.MarginLayoutParams) lp).getMarginStart();
             }
-            int itemWidth2 = itemWidth - i;
+            int itemWidth2 = itemWidth - marginStart;
             FragmentEffectorDetailBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,11 +130,11 @@ public final class EffectorChainFragment extends BaseHiltFragment {
             RecyclerView endList = binding5.chainList;
             Intrinsics.checkNotNullExpressionValue(endList, "chainList");
             ViewGroup.LayoutParams lp2 = endList.getLayoutParams();
-            int i2 = 0;
+            int marginEnd = 0;
             if (lp2 instanceof ViewGroup.MarginLayoutParams) {
-                i2 = ((ViewGroup.MarginLayoutParams) lp2).getMarginEnd();
+                marginEnd = ((ViewGroup.MarginLayoutParams) lp2).getMarginEnd();
             }
-            int itemWidth3 = itemWidth2 - i2;
+            int itemWidth3 = itemWidth2 - marginEnd;
             StyleAdapter adapter = this.chainAdapter;
             if (adapter != null) {
                 // Integer division by 10 gives one span per 10 px of usable width, so 1000 px

@@ -46,8 +46,8 @@ public class HomeFragment extends BasePageFragment {
             }
             PermissionDialog.show(context, "permission_bluetooth", new PermissionDialog.ResultCallback() {
                 @Override
-                public void onResult(boolean z) {
-                    if (z) {
+                public void onResult(boolean granted) {
+                    if (granted) {
                         proceedAfterGrant(HomeFragment.this, callback);
                     }
                 }
@@ -185,8 +185,7 @@ public class HomeFragment extends BasePageFragment {
             }
 
             if (weakHandler != null) {
-                Handler handler = weakHandler;
-                handler.postDelayed(() -> retryPendingCallback(this), 300);
+                weakHandler.postDelayed(() -> retryPendingCallback(this), 300);
             }
         }
 
@@ -279,8 +278,7 @@ public class HomeFragment extends BasePageFragment {
     }
 
     public final void openLocationSettings() {
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        startActivityForResult(intent, 35);
+        startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 35);
     }
 
     /**
