@@ -80,11 +80,11 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
             }
 
             @Override
-            public Fragment createFragment(int i) {
+            public Fragment createFragment(int position) {
                 Fragment courseRecommendFragment;
                 // Pages are chosen by string id, not by position. Any id other than the courses id
                 // gets the guide list.
-                if (((Number) tabTitles.get(i)).intValue() == R.string.courses) {
+                if (((Number) tabTitles.get(position)).intValue() == R.string.courses) {
                     courseRecommendFragment = new CourseRecommendFragment();
                     List list = tabTitles;
                     Bundle bundle = new Bundle();
@@ -128,20 +128,20 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 DonnerSimplePagerTitleView simplePagerTitleView = new DonnerSimplePagerTitleView(context);
-                simplePagerTitleView.setText(ClassroomFragment.this.getResources().getString(((Number) tabTitles.get(i)).intValue()));
+                simplePagerTitleView.setText(ClassroomFragment.this.getResources().getString(((Number) tabTitles.get(index)).intValue()));
                 ContextUtilsKt.applyFontTo(simplePagerTitleView);
                 simplePagerTitleView.setTextSize(18.0f);
-                Integer num2 = 14;
-                simplePagerTitleView.setPadding(DimensionUtilsKt.dpToPx(num2), 0, DimensionUtilsKt.dpToPx(num2), 0);
+                int horizontalPadding = 14;
+                simplePagerTitleView.setPadding(DimensionUtilsKt.dpToPx(horizontalPadding), 0, DimensionUtilsKt.dpToPx(horizontalPadding), 0);
                 simplePagerTitleView.setNormalColor(ClassroomFragment.this.requireContext().getColor(R.color.text_4));
                 simplePagerTitleView.setSelectedColor(ClassroomFragment.this.requireContext().getColor(R.color.text_1));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        selectTab(ClassroomFragment.this, i, view);
+                        selectTab(ClassroomFragment.this, index, view);
                     }
                 });
                 return simplePagerTitleView;
@@ -149,9 +149,9 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
 
             // Tapping a title moves the pager to that page. ViewPagerHelper then keeps the strip
             // in step with swipes.
-            public final void selectTab(ClassroomFragment this$0, int i, View view) {
+            public final void selectTab(ClassroomFragment this$0, int index, View view) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.binding.viewPager.setCurrentItem(i);
+                this$0.binding.viewPager.setCurrentItem(index);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -175,9 +175,9 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
-                Logger.Logger.log("onPageSelected position:" + i);
-                super.onPageSelected(i);
+            public void onPageSelected(int position) {
+                Logger.Logger.log("onPageSelected position:" + position);
+                super.onPageSelected(position);
             }
         });
     }
