@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the creation preset select class name after passing it through b_2.c.
+ * Returns the creation preset select class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKCreationEditPresetSelectViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(FKCreationEditPresetSelectViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FKCreationEditPresetSelectViewModelName.getClassName());
     }
 }

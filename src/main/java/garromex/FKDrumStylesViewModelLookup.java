@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the drum styles class name after passing it through b_2.c.
+ * Returns the drum styles class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKDrumStylesViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(FKDrumStylesViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FKDrumStylesViewModelName.getClassName());
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the featured songs class name after passing it through b_2.c.
+ * Returns the featured songs class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKFeaturedSongsViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(FKFeaturedSongsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FKFeaturedSongsViewModelName.getClassName());
     }
 }

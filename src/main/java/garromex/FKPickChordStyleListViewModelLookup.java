@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the chord style list class name after passing it through b_2.c.
+ * Returns the chord style list class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKPickChordStyleListViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(FKPickChordStyleListViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FKPickChordStyleListViewModelName.getClassName());
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the preset select class name after passing it through b_2.c.
+ * Returns the preset select class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKPresetSelectViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(FKPresetSelectViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FKPresetSelectViewModelName.getClassName());
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the presets class name after passing it through b_2.c.
+ * Returns the presets class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKPresetsViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(FKPresetsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FKPresetsViewModelName.getClassName());
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the music sheet series class name after passing it through b_2.c.
+ * Returns the music sheet series class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class MusicSheetSeriesViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(MusicSheetSeriesViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(MusicSheetSeriesViewModelName.getClassName());
     }
 }

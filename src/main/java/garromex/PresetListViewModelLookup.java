@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the preset list class name after passing it through b_2.c.
+ * Returns the preset list class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class PresetListViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(PresetListViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(PresetListViewModelName.getClassName());
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the record list class name after passing it through b_2.c.
+ * Returns the record list class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class RecordListViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(RecordListViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(RecordListViewModelName.getClassName());
     }
 }

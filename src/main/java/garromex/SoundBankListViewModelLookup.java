@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the sound bank list class name after passing it through b_2.c.
+ * Returns the sound bank list class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class SoundBankListViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(SoundBankListViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SoundBankListViewModelName.getClassName());
     }
 }

@@ -6,7 +6,6 @@ import dagger.internal.Factory;
 
 public abstract class PianoViewModelResolver implements Factory {
     public static String resolve() {
-        // The result of b_2.c is cast to String; any other type throws ClassCastException here.
-        return (String) Preconditions.checkNotNullFromProvides(PianoViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(PianoViewModelName.className());
     }
 }

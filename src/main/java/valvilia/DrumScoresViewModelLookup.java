@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the scores class name after passing it through b_2.c.
+ * Returns the scores class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class DrumScoresViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(DrumScoresViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(DrumScoresViewModelName.getClassName());
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the drum view model class name after passing it through b_2.c.
+ * Returns the drum view model class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class DrumViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(DrumViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(DrumViewModelName.getClassName());
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the song set list class name after passing it through b_2.c.
+ * Returns the song set list class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class SongSetListViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(SongSetListViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SongSetListViewModelName.getClassName());
     }
 }

@@ -9,8 +9,7 @@ import dagger.internal.Factory;
  */
 public abstract class CloudEffectorDetailModelProvider implements Factory {
     public static String provideClassName() {
-        // The name is passed through b_2.c and cast back to String; the cast fails if that call
-        // returns another type.
-        return (String) Preconditions.checkNotNullFromProvides(CloudEffectorDetailModelName.className());
+        // The name is passed through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(CloudEffectorDetailModelName.className());
     }
 }

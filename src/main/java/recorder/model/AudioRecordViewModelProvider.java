@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  */
 public abstract class AudioRecordViewModelProvider implements Factory {
     public static String provideClassName() {
-        // Passes the name through b_2.c and casts the result back to String.
-        return (String) Preconditions.checkNotNullFromProvides(AudioRecordViewModelName.className());
+        // Passes the name through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(AudioRecordViewModelName.className());
     }
 }

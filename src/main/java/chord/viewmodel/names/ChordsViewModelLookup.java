@@ -7,8 +7,7 @@ import dagger.internal.Factory;
 public abstract class ChordsViewModelLookup implements Factory {
 
    public static String getName() {
-      // Passes the name through b_2.c; a non-String result throws ClassCastException.
-      Object value = Preconditions.checkNotNullFromProvides(ChordsViewModelName.getName());
-      return (String)value;
+      // Passes the name through Preconditions.checkNotNullFromProvides.
+      return Preconditions.checkNotNullFromProvides(ChordsViewModelName.getName());
    }
 }
