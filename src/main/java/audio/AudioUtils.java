@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -174,21 +176,20 @@ public final class AudioUtils {
                         result = new ArrayList();
                     } else {
                         extractor.selectTrack(audioTrackIndex);
-                        // Mode 2 is SEEK_TO_CLOSEST_SYNC, which starts decoding from the first
-                        // sync sample.
-                        extractor.seekTo(0L, 2);
+                        // SEEK_TO_CLOSEST_SYNC starts decoding from the first sync sample.
+                        extractor.seekTo(0L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                         MediaFormat format = extractor.getTrackFormat(audioTrackIndex);
                         Log.d("AudioUtils", "format=" + format);
-                        this.sampleRate = format.getInteger("sample-rate");
-                        this.channelCount = format.getInteger("channel-count");
+                        this.sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                        this.channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
                         this.bitsPerSample = 16;
-                        // pcm-encoding values 2, 3 and 4 map to 16, 8 and 32 bits. Any other
+                        // PCM 16-bit, 8-bit and float encodings map to 16, 8 and 32 bits. Any other
                         // value, or a missing key, leaves 16.
-                        if (format.containsKey("pcm-encoding")) {
-                            Integer encoding = Integer.valueOf(format.getInteger("pcm-encoding"));
-                            this.bitsPerSample = (encoding == null || encoding.intValue() != 2) ? (encoding != null && encoding.intValue() == 3) ? 8 : (encoding != null && encoding.intValue() == 4) ? 32 : 16 : 16;
+                        if (format.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
+                            Integer encoding = Integer.valueOf(format.getInteger(MediaFormat.KEY_PCM_ENCODING));
+                            this.bitsPerSample = (encoding == null || encoding.intValue() != AudioFormat.ENCODING_PCM_16BIT) ? (encoding != null && encoding.intValue() == AudioFormat.ENCODING_PCM_8BIT) ? 8 : (encoding != null && encoding.intValue() == AudioFormat.ENCODING_PCM_FLOAT) ? 32 : 16 : 16;
                         }
-                        long durationUs = format.getLong("durationUs");
+                        long durationUs = format.getLong(MediaFormat.KEY_DURATION);
                         float f = ((float) durationUs) / 1000000.0f;
                         this.durationSec = f;
                         // Frames are estimated from the duration, so this count only approximates
@@ -200,8 +201,8 @@ public final class AudioUtils {
                         int numSegments = this.expectPoints + 1;
                         this.samplesPerPoint = this.totalFrames / numSegments;
                         int maxBufferSize;
-                        if (format.containsKey("max-input-size")) {
-                            maxBufferSize = format.getInteger("max-input-size");
+                        if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                            maxBufferSize = format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
                             Log.d("AudioUtils", "KEY_MAX_INPUT_SIZE");
                         } else {
                             // Without a max-input-size hint, 1 MiB is assumed to be large enough
@@ -210,7 +211,7 @@ public final class AudioUtils {
                         }
                         Log.d("AudioUtils", "maxBufferSize=" + maxBufferSize);
                         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(maxBufferSize);
-                        String string = format.getString("mime");
+                        String string = format.getString(MediaFormat.KEY_MIME);
                         MediaCodec decoder = MediaCodec.createDecoderByType(string);
                         decoder.configure(format, null, null, 0);
                         decoder.start();
@@ -486,7 +487,7 @@ public final class AudioUtils {
                         // column leaves the name empty.
                         cursor.moveToFirst();
                     }
-                    int nameIndex = cursor == null ? -1 : cursor.getColumnIndex("_display_name");
+                    int nameIndex = cursor == null ? -1 : cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     String fileName = null;
                     if (cursor != null) {
                         if (!cursor.isNull(nameIndex)) {
@@ -636,12 +637,12 @@ public final class AudioUtils {
                     outputPath = null;
                 } else {
                     extractor.selectTrack(audioTrackIndex);
-                    extractor.seekTo(TimeUnit.MILLISECONDS.toMicros(startTimeMs), 2);
+                    extractor.seekTo(TimeUnit.MILLISECONDS.toMicros(startTimeMs), MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                     MediaFormat format = extractor.getTrackFormat(audioTrackIndex);
                     Log.d("AudioUtils", "format=" + format);
                     int maxBufferSize;
-                    if (format.containsKey("max-input-size")) {
-                        maxBufferSize = format.getInteger("max-input-size");
+                    if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                        maxBufferSize = format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
                         Log.d("AudioUtils", "KEY_MAX_INPUT_SIZE");
                     } else {
                         // Without a max-input-size hint, 48000 bytes are assumed per compressed
@@ -650,7 +651,7 @@ public final class AudioUtils {
                     }
                     Log.d("AudioUtils", "maxBufferSize=" + maxBufferSize);
                     ByteBuffer byteBuffer = ByteBuffer.allocateDirect(maxBufferSize);
-                    String string = format.getString("mime");
+                    String string = format.getString(MediaFormat.KEY_MIME);
                     MediaCodec decoder = MediaCodec.createDecoderByType(string);
                     decoder.configure(format, null, null, 0);
                     decoder.start();
@@ -702,8 +703,8 @@ public final class AudioUtils {
                     PcmWavWriter pcmWavWriter = PcmWavWriter.instance;
                     String absolutePath = file.getAbsolutePath();
                     String absolutePath2 = outputWav.getAbsolutePath();
-                    int sampleRate = format.getInteger("sample-rate");
-                    int channelCount = format.getInteger("channel-count");
+                    int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                    int channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
                     int bitsPerSample = 16;
                     // bits-per-sample is often absent from the format. getInteger then throws, and
                     // the default of 16 stays.
@@ -741,7 +742,7 @@ public final class AudioUtils {
 
     /**
      * Returns the duration in milliseconds. The provider's duration column is tried first. If that
-     * is missing or not positive, METADATA_KEY_DURATION (key 9) is read from
+     * is missing or not positive, METADATA_KEY_DURATION is read from
      * MediaMetadataRetriever. A value that cannot be parsed gives 0.
      */
     public final long getAudioDuration(Context context, Uri uri) {
@@ -772,7 +773,7 @@ public final class AudioUtils {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(context, uri);
-                String metadataDuration = retriever.extractMetadata(9);
+                String metadataDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if (metadataDuration != null) {
                     Long parsed = StringsKt.toLongOrNull(metadataDuration);
                     if (parsed != null) {
@@ -803,7 +804,7 @@ public final class AudioUtils {
         int numTracks = mediaExtractor.getTrackCount();
         for (int trackIndex = 0; trackIndex < numTracks; trackIndex++) {
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
-            String mime = trackFormat.getString("mime");
+            String mime = trackFormat.getString(MediaFormat.KEY_MIME);
             if (StringsKt.startsWith(mime, "audio/", false)) {
                 return trackIndex;
             }

@@ -120,9 +120,9 @@ public final class BadgeChoiceAdapter extends RecyclerView.Adapter {
             // The badge is set on every bind, both shown and hidden, because recycled holders keep
             // the visibility from their last row.
             if (position == 0 && BadgeChoiceAdapter.this.getMode() == 2) {
-                this.binding.badge.setVisibility(0);
+                this.binding.badge.setVisibility(View.VISIBLE);
             } else {
-                this.binding.badge.setVisibility(8);
+                this.binding.badge.setVisibility(View.GONE);
             }
             CompoundButton checkBox = this.binding.checkBox;
             BadgeChoiceAdapter badgeChoiceAdapter = BadgeChoiceAdapter.this;

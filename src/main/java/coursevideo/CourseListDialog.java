@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -77,28 +78,28 @@ public final class CourseListDialog extends Dialog {
         Window window3 = getWindow();
         WindowManager.LayoutParams layoutParams = window3 != null ? window3.getAttributes() : null;
         if (layoutParams != null) {
-            // Fixed width of 382dp. The height below is -1, which is MATCH_PARENT, so the panel
-            // spans the full height.
+            // Fixed width of 382dp. The height below is MATCH_PARENT, so the panel spans the full
+            // height.
             layoutParams.width = DimensionUtilsKt.dpToPx((Integer) 382);
         }
         if (layoutParams != null) {
-            layoutParams.height = -1;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (layoutParams != null) {
             layoutParams.windowAnimations = R.style.RightInAndOutStyle;
         }
         if (layoutParams != null) {
-            // 8388613 is Gravity.END, so the panel is anchored to the end edge of the screen.
-            layoutParams.gravity = 8388613;
+            // Gravity.END anchors the panel to the end edge of the screen.
+            layoutParams.gravity = Gravity.END;
         }
         Window window4 = getWindow();
         if (window4 != null) {
             // setAttributes is called after every field is set so the changes reach the window.
             window4.setAttributes(layoutParams);
         }
-        // On API 30 and later the insets controller hides the status bar. Older releases use flag
-        // 1024, which is FLAG_FULLSCREEN.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // On API 30 and later the insets controller hides the status bar. Older releases use
+        // FLAG_FULLSCREEN.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Window window5 = getWindow();
             if (window5 != null) {
                 View decorView2 = window5.getDecorView();
@@ -112,14 +113,14 @@ public final class CourseListDialog extends Dialog {
         } else {
             Window window6 = getWindow();
             if (window6 != null) {
-                window6.addFlags(1024);
+                window6.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
         Window window7 = getWindow();
         if (window7 != null) {
-            // 17170445 is android.R.color.transparent, so only the content layout's own background
-            // is visible.
-            window7.setBackgroundDrawableResource(17170445);
+            // A transparent window background leaves only the content layout's own background
+            // visible.
+            window7.setBackgroundDrawableResource(android.R.color.transparent);
         }
         setContentView(binding.getRoot());
         binding.list.setLayoutManager(new LinearLayoutManager(context));

@@ -80,9 +80,8 @@ public final class BpmPickerDialog extends Dialog {
         if (rightSide) {
             Window window = getWindow();
             if (window != null) {
-                // Window feature 1 is FEATURE_NO_TITLE. Features must be requested before
-                // setContentView, which comes further down.
-                window.requestFeature(1);
+                // Features must be requested before setContentView, which comes further down.
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
             View decorView = window != null ? window.getDecorView() : null;
             if (decorView != null) {
@@ -90,12 +89,12 @@ public final class BpmPickerDialog extends Dialog {
             }
             WindowManager.LayoutParams attrs = window != null ? window.getAttributes() : null;
             if (attrs != null) {
-                // The side panel is 366 dp wide and, with height -1 (MATCH_PARENT), spans the full
+                // The side panel is 366 dp wide and, with height MATCH_PARENT, spans the full
                 // screen height against the end edge.
                 attrs.width = DimensionUtilsKt.dpToPx(366);
             }
             if (attrs != null) {
-                attrs.height = -1;
+                attrs.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attrs != null) {
                 attrs.gravity = Gravity.END;
@@ -104,9 +103,8 @@ public final class BpmPickerDialog extends Dialog {
                 window.setAttributes(attrs);
             }
             // API 30 and later hide the status and navigation bars through the insets controller.
-            // Older versions fall back to flag 1024, FLAG_FULLSCREEN, which only hides the status
-            // bar.
-            if (Build.VERSION.SDK_INT >= 30) {
+            // Older versions fall back to FLAG_FULLSCREEN, which only hides the status bar.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Window insetsWindow = getWindow();
                 if (insetsWindow != null) {
                     View insetsDecorView = insetsWindow.getDecorView();
@@ -120,7 +118,7 @@ public final class BpmPickerDialog extends Dialog {
             } else {
                 Window flagsWindow = getWindow();
                 if (flagsWindow != null) {
-                    flagsWindow.addFlags(1024);
+                    flagsWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             }
             setContentView(binding.getRoot());
@@ -128,7 +126,7 @@ public final class BpmPickerDialog extends Dialog {
             final WindowManager.LayoutParams attrs;
             Window window = getWindow();
             if (window != null) {
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
             View decorView = window != null ? window.getDecorView() : null;
             if (decorView != null) {
@@ -140,12 +138,12 @@ public final class BpmPickerDialog extends Dialog {
                 attrs = null;
             }
             if (attrs != null) {
-                attrs.width = -1;
+                attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attrs != null) {
-                // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the sheet fills the
-                // width and sizes to its content at the bottom.
-                attrs.height = -2;
+                // Width MATCH_PARENT and height WRAP_CONTENT: the sheet fills the width and sizes
+                // to its content at the bottom.
+                attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (attrs != null) {
                 attrs.windowAnimations = R.style.BottomInAndOutStyle;
@@ -161,9 +159,8 @@ public final class BpmPickerDialog extends Dialog {
             }
             Window flagsWindow = getWindow();
             if (flagsWindow != null) {
-                // Flag 512 is FLAG_LAYOUT_NO_LIMITS, which lets the sheet extend under the system
-                // bars.
-                flagsWindow.setFlags(512, 512);
+                // FLAG_LAYOUT_NO_LIMITS lets the sheet extend under the system bars.
+                flagsWindow.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
             setContentView(binding.getRoot());
             YYConstraintLayout root = binding.getRoot();

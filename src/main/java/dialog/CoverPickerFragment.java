@@ -158,13 +158,13 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding3 = null;
         }
-        savePresetDialogBinding3.songTypeLayout.setVisibility(this.showSongType ? 0 : 8);
+        savePresetDialogBinding3.songTypeLayout.setVisibility(this.showSongType ? View.VISIBLE : View.GONE);
         SavePresetDialogBinding savePresetDialogBinding4 = this.binding;
         if (savePresetDialogBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding4 = null;
         }
-        savePresetDialogBinding4.radioLayout.setVisibility(this.showRadio ? 0 : 8);
+        savePresetDialogBinding4.radioLayout.setVisibility(this.showRadio ? View.VISIBLE : View.GONE);
         // With the radio row hidden there is no way to choose, so radioChecked is forced true
         // before it reaches callback.
         if (!this.showRadio) {
@@ -284,15 +284,15 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             } else {
                 savePresetDialogBinding2 = savePresetDialogBinding16;
             }
-            savePresetDialogBinding2.songTypeLayout.setVisibility(8);
+            savePresetDialogBinding2.songTypeLayout.setVisibility(View.GONE);
         }
         SavePresetDialogBinding savePresetDialogBinding17 = this.binding;
         if (savePresetDialogBinding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding17 = null;
         }
-        // Orientation 0 is horizontal, so covers scroll sideways.
-        savePresetDialogBinding17.imageList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // A horizontal list, so covers scroll sideways.
+        savePresetDialogBinding17.imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         SavePresetDialogBinding savePresetDialogBinding18 = this.binding;
         if (savePresetDialogBinding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -546,7 +546,7 @@ public final class VolumeMixerDialog extends Dialog {
 
         if (layoutParams != null) {
             layoutParams.width = DimensionUtilsKt.dpToPx(288);
-            layoutParams.height = -2;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             Window window2 = getWindow();
             if (window2 != null) {
                 window2.setAttributes(layoutParams);

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,7 +109,7 @@ public final class GuideOverlay {
      */
     public final boolean isShowing() {
         View view = this.maskView;
-        return view != null && view.getVisibility() == 0;
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     public final void show() {
@@ -122,21 +123,21 @@ public final class GuideOverlay {
         // The mask is fully transparent. It covers the whole root only to take taps, so touches
         // never reach the list underneath.
         view.setBackgroundColor(Color.parseColor("#00000000"));
-        Integer matchConstraint = 0;
+        Integer matchConstraint = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
         // A 0×0 size with constraints on all sides makes the view fill the constrained area.
         ConstraintLayout.LayoutParams maskParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
-        maskParams.topToTop = 0;
-        maskParams.startToStart = 0;
-        maskParams.endToEnd = 0;
-        maskParams.bottomToBottom = 0;
+        maskParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        maskParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        maskParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        maskParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         this.binding.getRoot().addView(this.maskView, maskParams);
         this.dimView = new View(this.context);
         View dim = this.dimView;
         dim.setBackgroundColor(Color.parseColor("#B3000000"));
         ConstraintLayout.LayoutParams dimParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
-        dimParams.topToTop = 0;
-        dimParams.startToStart = 0;
-        dimParams.endToEnd = 0;
+        dimParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        dimParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        dimParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // The dim layer stops at the add view, so that view stays undimmed under the second hint.
         dimParams.bottomToTop = this.binding.add.getId();
         this.binding.getRoot().addView(this.dimView, dimParams);
@@ -161,7 +162,7 @@ public final class GuideOverlay {
         Fretboard fretboard = this.fretboard;
         nameForText.setText(fretboard != null ? fretboard.getName() : null);
         TextView nameForGravity = this.nameView;
-        nameForGravity.setGravity(17);
+        nameForGravity.setGravity(Gravity.CENTER);
         TextView nameForFontPadding = this.nameView;
         nameForFontPadding.setIncludeFontPadding(false);
         TextView nameForSize = this.nameView;
@@ -172,7 +173,7 @@ public final class GuideOverlay {
         // value. Height is fixed at 42dp.
         ConstraintLayout.LayoutParams nameParams = new ConstraintLayout.LayoutParams(RangesKt.coerceAtLeast((ContextUtilsKt.getScreenWidth() - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(13)) / 2, DimensionUtilsKt.dpToPx(170)), DimensionUtilsKt.dpToPx(42));
         nameParams.topToBottom = this.binding.title.getRoot().getId();
-        nameParams.startToStart = 0;
+        nameParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         // The top margin adds two 13dp spacings and a scaled 16, so the label sits over the first
         // grid item.
         nameParams.topMargin = DimensionUtilsKt.dpToPx(13) + DimensionUtilsKt.dpToPx(13) + DimensionUtilsKt.dpToPx(16);
@@ -193,12 +194,12 @@ public final class GuideOverlay {
         guideOneForFontPadding.setIncludeFontPadding(false);
         TextView guideOneForSize = this.guideOneView;
         guideOneForSize.setTextSize(16.0f);
-        ConstraintLayout.LayoutParams guideOneParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams guideOneParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         TextView topAnchor = this.nameView;
         guideOneParams.topToBottom = topAnchor.getId();
         TextView startAnchor = this.nameView;
         guideOneParams.startToStart = startAnchor.getId();
-        guideOneParams.endToEnd = 0;
+        guideOneParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         guideOneParams.topMargin = DimensionUtilsKt.dpToPx(7);
         guideOneParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
         guideOneParams.setMarginEnd(DimensionUtilsKt.dpToPx(70));
@@ -224,7 +225,7 @@ public final class GuideOverlay {
         guideTwoForFontPadding.setIncludeFontPadding(false);
         TextView guideTwoForSize = this.guideTwoView;
         guideTwoForSize.setTextSize(16.0f);
-        ConstraintLayout.LayoutParams guideTwoParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams guideTwoParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // The bubble is centred horizontally on the add view and sits 18dp above it.
         guideTwoParams.bottomToTop = this.binding.add.getId();
         guideTwoParams.startToStart = this.binding.add.getId();

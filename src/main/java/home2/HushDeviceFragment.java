@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
         yYButton.setTextColor(requireContext().getColor(R.color.text_1));
         yYButton.setTypeface(Typeface.DEFAULT_BOLD);
         yYButton.setText(str);
-        yYButton.setGravity(17);
+        yYButton.setGravity(Gravity.CENTER);
         ConnectedBinding connectedBinding = this.binding;
         ConnectedBinding connectedBinding2 = null;
         if (connectedBinding == null) {
@@ -147,7 +148,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
         }
         ViewGroup viewGroup = connectedBinding.actionLayout;
         int dpToPx = DimensionUtilsKt.dpToPx(40);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, dpToPx);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx);
         layoutParams.weight = 1.0f;
         ConnectedBinding connectedBinding3 = this.binding;
         if (connectedBinding3 == null) {

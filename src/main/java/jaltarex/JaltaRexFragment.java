@@ -3,6 +3,7 @@ package jaltarex;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,8 +104,7 @@ public final class JaltaRexFragment extends DED260BaseFragment {
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
          YYButton button = new YYButton(context);
          button.setTextSize(16.0F);
-         // 17 is Gravity.CENTER.
-         button.setGravity(17);
+         button.setGravity(Gravity.CENTER);
          button.setPadding(DimensionUtilsKt.dpToPx(10), 0, DimensionUtilsKt.dpToPx(10), 0);
          button.setMinWidth(DimensionUtilsKt.dpToPx(92));
          JaltaRexInfo kitInfo = JaltaRexInfo.INSTANCE;
@@ -125,8 +125,7 @@ public final class JaltaRexFragment extends DED260BaseFragment {
             itemBinding = null;
          }
 
-         // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-         itemBinding.tabsLayout.addView(button, new LinearLayout.LayoutParams(-2, -1));
+         itemBinding.tabsLayout.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
       }
 
       FragmentDed260JaltaRexBinding pagerBinding = this.binding;

@@ -125,7 +125,7 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
             binding.chordText.setText(chordName);
             if(getDisplayMode() == 2) {
                 if (item.isEnableBeatCount()) {
-                    binding.beatCount.setVisibility(0);
+                    binding.beatCount.setVisibility(View.VISIBLE);
                     TextView beatCountText = binding.beatCount;
                     StringCompanionObject noOpValue = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.ENGLISH;
@@ -138,16 +138,16 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
 
                     ChordLyricChar.SheetChord beatChord = item.getChord();
                     if (TextUtils.isEmpty(beatChord != null ? beatChord.getChordName() : null)) {
-                        binding.activeBeatIcon.setVisibility(0);
+                        binding.activeBeatIcon.setVisibility(View.VISIBLE);
                     } else {
-                        binding.activeBeatIcon.setVisibility(4);
+                        binding.activeBeatIcon.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    binding.beatCount.setVisibility(4);
-                    binding.activeBeatIcon.setVisibility(4);
+                    binding.beatCount.setVisibility(View.INVISIBLE);
+                    binding.activeBeatIcon.setVisibility(View.INVISIBLE);
                 }
                 if (item.isEnableDrumMarker()) {
-                    binding.drumIcon.setVisibility(0);
+                    binding.drumIcon.setVisibility(View.VISIBLE);
                     if (item.getDrumMarker() == 1) {
                         if (isLightTheme()){
                             binding.drumIcon.setImageResource(R.drawable.ic_midi_drum_on);
@@ -160,7 +160,7 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
                         binding.drumIcon.setImageResource(R.drawable.ic_midi_drum_off);
                     }
                 } else {
-                    binding.drumIcon.setVisibility(4);
+                    binding.drumIcon.setVisibility(View.INVISIBLE);
                 }
                 int pickMarker = item.getPickMarker();
                 if (pickMarker == 0) {

@@ -430,8 +430,8 @@ public final class SongProvider extends RecyclerView.Adapter {
         public final void bindChar(final ChordLyricChar clc, final View view, final int n, final ChordLyricLine chordLyricLine) {
             final ChordLyricLineItemBinding bind = ChordLyricLineItemBinding.bind(view);
             // Reused views may have been hidden by a deletion or by bindAllChars, so each bound
-            // char is made visible again (0 is View.VISIBLE).
-            if (bind.getRoot().getVisibility() != 0) {
+            // char is made visible again.
+            if (bind.getRoot().getVisibility() != View.VISIBLE) {
                 final ConstraintLayout root = bind.getRoot();
                 ViewUtils.show(root);
             }

@@ -263,8 +263,8 @@ public final class ConfirmDialog extends Dialog {
    */
   public final void updateDividers() {
     if (this.vertical) {
-      if (getBinding(this).negativeButtonV.getVisibility() != 8
-          && getBinding(this).positionButtonV.getVisibility() != 8
+      if (getBinding(this).negativeButtonV.getVisibility() != View.GONE
+          && getBinding(this).positionButtonV.getVisibility() != View.GONE
           && !Intrinsics.areEqual(getBinding(this).negativeButtonV.getText(), "")
           && !Intrinsics.areEqual(getBinding(this).positionButtonV.getText(), "")) {
         View dividerVertical = getBinding(this).dividerVertical;
@@ -277,8 +277,8 @@ public final class ConfirmDialog extends Dialog {
       ViewUtils.hide(dividerVertical2);
       return;
     }
-    if (getBinding(this).negativeButton.getVisibility() != 8
-        && getBinding(this).positionButton.getVisibility() != 8
+    if (getBinding(this).negativeButton.getVisibility() != View.GONE
+        && getBinding(this).positionButton.getVisibility() != View.GONE
         && !Intrinsics.areEqual(getBinding(this).negativeButton.getText(), "")
         && !Intrinsics.areEqual(getBinding(this).positionButton.getText(), "")) {
       View dividerHorizontal = getBinding(this).dividerHorizontal;
@@ -333,22 +333,22 @@ public final class ConfirmDialog extends Dialog {
    * Makes the title visible; it is never hidden again here.
    */
   public void setTitle(String text) {
-    this.binding.text.setVisibility(0);
+    this.binding.text.setVisibility(View.VISIBLE);
     this.binding.text.setText(text);
   }
 
   public void setTitleRes(int resId) {
-    this.binding.text.setVisibility(0);
+    this.binding.text.setVisibility(View.VISIBLE);
     this.binding.text.setText(resId);
   }
 
   public void setMessageRes(int resId) {
-    this.binding.msg.setVisibility(0);
+    this.binding.msg.setVisibility(View.VISIBLE);
     this.binding.msg.setText(resId);
   }
 
   public void setMessage(String text) {
-    this.binding.msg.setVisibility(0);
+    this.binding.msg.setVisibility(View.VISIBLE);
     this.binding.msg.setText(text);
   }
 
@@ -362,7 +362,7 @@ public final class ConfirmDialog extends Dialog {
    */
   public void setPrimaryClickListener(Listener confirmDialogListener) {
     Intrinsics.checkNotNullParameter(confirmDialogListener, "listener");
-    getPrimaryButton().setVisibility(0);
+    getPrimaryButton().setVisibility(View.VISIBLE);
     this.primaryListener = confirmDialogListener;
   }
 
@@ -390,7 +390,7 @@ public final class ConfirmDialog extends Dialog {
 
   public void setSecondaryClickListener(Listener dialogActionListener) {
     Intrinsics.checkNotNullParameter(dialogActionListener, "listener");
-    getSecondaryButton().setVisibility(0);
+    getSecondaryButton().setVisibility(View.VISIBLE);
     this.secondaryListener = dialogActionListener;
   }
 
@@ -416,7 +416,7 @@ public final class ConfirmDialog extends Dialog {
 
   public void setTertiaryClickListener(Listener tertiaryClickListener) {
     Intrinsics.checkNotNullParameter(tertiaryClickListener, "listener");
-    this.binding.close.setVisibility(0);
+    this.binding.close.setVisibility(View.VISIBLE);
     this.tertiaryListener = tertiaryClickListener;
   }
 
@@ -668,9 +668,9 @@ public final class ConfirmDialog extends Dialog {
     Window window = getWindow();
     WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
     if (attributes != null) {
-      // Fixed 288dp width with WRAP_CONTENT (-2) height, set each time show() runs.
+      // Fixed 288dp width with WRAP_CONTENT height, set each time show() runs.
       attributes.width = DimensionUtilsKt.dpToPx(288);
-      attributes.height = -2;
+      attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
       Window window2 = getWindow();
       if (window2 != null) {
         window2.setAttributes(attributes);

@@ -3,6 +3,7 @@ package chord.practice
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
@@ -644,7 +645,7 @@ class ChordLyricAdapter(
                 show(binding.stepChordCoverLayout)
                 binding.stepChordCoverLayout.tag = ""
                 val widthParams = binding.stepChordCoverWidthLayout.layoutParams
-                widthParams.width = -1
+                widthParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.stepChordCoverWidthLayout.layoutParams = widthParams
                 binding.stepChordCoverWidthLayout.tag = ""
             } else {
@@ -742,13 +743,12 @@ class ChordLyricAdapter(
                     } else {
                         val builder = SpannableStringBuilder(chordName)
                         val span = AbsoluteSizeSpan(spToPx(10))
-                        // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. Everything after the first
-                        // character is drawn at 10sp: "C♯m7" keeps "C" full size and shrinks
-                        // "♯m7". With a sharp or flat, character 1 alone also gets
-                        // SubscriptSpan(-0.3f).
-                        builder.setSpan(span, 1, chordName!!.length, 34)
+                        // Everything after the first character is drawn at 10sp: "C♯m7" keeps "C"
+                        // full size and shrinks "♯m7". With a sharp or flat, character 1 alone also
+                        // gets SubscriptSpan(-0.3f).
+                        builder.setSpan(span, 1, chordName!!.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         if (hasAccidental) {
-                            builder.setSpan(SubscriptSpan(-0.3f), 1, 2, 34)
+                            builder.setSpan(SubscriptSpan(-0.3f), 1, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         }
                         keyInfo.text = builder
                         keyInfo.movementMethod = LinkMovementMethod.getInstance()
@@ -773,7 +773,7 @@ class ChordLyricAdapter(
                     }
                     chordView.setPadding(startPad, 0, endPad, 0)
                     val params = chordView.layoutParams as? LinearLayout.LayoutParams
-                        ?: LinearLayout.LayoutParams(-2, -2)
+                        ?: LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     val textSize = activity?.let { findAppCompatActivity(it) }?.resources
                         ?.getDimension(R.dimen.chord_char_text_size) ?: 0.0f
                     // The cell width is the chord text size plus both paddings: a 40px text size
@@ -802,7 +802,7 @@ class ChordLyricAdapter(
                         coverChordView.tag = charIndex
                         coverChordView.setPadding(startPad, 0, endPad, 0)
                         val coverParams = coverChordView.layoutParams as? LinearLayout.LayoutParams
-                            ?: LinearLayout.LayoutParams(-2, -1)
+                            ?: LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
                         val coverTextSize = activity?.let { findAppCompatActivity(it) }?.resources
                             ?.getDimension(R.dimen.chord_char_text_size) ?: 0.0f
                         coverParams.width = (coverTextSize + startPad.toFloat() + endPad.toFloat()).toInt()

@@ -524,9 +524,9 @@ public final class CyneLixEditorFragment extends HiltFragmentBase {
 
             ViewGroup listLayout = listBinding.listLayout;
             LinearLayout root = itemBinding.getRoot();
-            // -1 is MATCH_PARENT width; gravity 16 centres the row vertically.
-            LinearLayout.LayoutParams itemParamsLayout = new LinearLayout.LayoutParams(-1, DimensionUtilsKt.dpToPx(60));
-            itemParamsLayout.gravity = 16;
+            // MATCH_PARENT width; the row is centred vertically.
+            LinearLayout.LayoutParams itemParamsLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(60));
+            itemParamsLayout.gravity = Gravity.CENTER_VERTICAL;
             listLayout.addView(root, itemParamsLayout);
             // The hi-hat button goes right after the first row, only when editing and only if the
             // pad and model allow it.
@@ -557,8 +557,7 @@ public final class CyneLixEditorFragment extends HiltFragmentBase {
 
                     Intrinsics.checkNotNull(buttonContext);
                     YYButton button = new YYButton(buttonContext);
-                    // 17 centres the text both ways.
-                    button.setGravity(17);
+                    button.setGravity(Gravity.CENTER);
                     button.setText(this.getString(R.string.hi_hat_settings));
                     button.setYYRadius(this.requireContext().getResources().getDimension(R.dimen.radius));
                     button.setYYBackgroundNormalColor(this.requireContext().getColor(R.color.button2));
@@ -566,7 +565,7 @@ public final class CyneLixEditorFragment extends HiltFragmentBase {
                     button.setTypeface(Typeface.DEFAULT_BOLD);
                     button.setTextSize(16.0F);
                     button.setOnClickListener(view -> onHiHatSettingsClick$lambda$6(this, button, view));
-                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, DimensionUtilsKt.dpToPx(40));
+                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(40));
                     buttonParams.setMarginStart(DimensionUtilsKt.dpToPx(12));
                     buttonParams.setMarginEnd(DimensionUtilsKt.dpToPx(16));
                     buttonParams.topMargin = DimensionUtilsKt.dpToPx(10);

@@ -96,7 +96,7 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
     }
     // On API 30 and above requireNonNull throws if the dialog has no window; below that a missing
     // window just skips the fullscreen flag.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       NavBarHelper.INSTANCE.setLightNavigation(Objects.requireNonNull(window), false);
     } else if (window != null) {
       window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

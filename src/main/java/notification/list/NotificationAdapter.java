@@ -1,6 +1,7 @@
 package notification.list;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -133,7 +134,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         // time
         if (!TextUtils.isEmpty(concat)) {
-            StyleSpan styleSpan2 = new StyleSpan(0);
+            StyleSpan styleSpan2 = new StyleSpan(Typeface.NORMAL);
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(
                     activity.getResources().getColor(R.color.theme5, null));
 
@@ -157,9 +158,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         // Name spans start at 0 because the source name is the first text appended; anything put
-        // before it would shift these offsets. Style 1 is Typeface.BOLD and 0 is NORMAL.
+        // before it would shift these offsets.
         if (!TextUtils.isEmpty(notificationMsg.getSourceName())) {
-            StyleSpan styleSpan3 = new StyleSpan(1);
+            StyleSpan styleSpan3 = new StyleSpan(Typeface.BOLD);
             ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(
                     activity.getResources().getColor(R.color.theme2, null));
 
@@ -182,7 +183,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             spannableStringBuilder.setSpan(new CertifiedBadgeSpan(drawable), notificationMsg.getSourceName().length() + 1, notificationMsg.getSourceName().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(notificationMsg.getContentAction())) {
-            StyleSpan styleSpan4 = new StyleSpan(0);
+            StyleSpan styleSpan4 = new StyleSpan(Typeface.NORMAL);
             ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(
                     activity.getResources().getColor(R.color.theme5, null));
 
@@ -204,7 +205,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                     false, notificationMsg.getRedirectType(),
                     notificationMsg.getRedirectTarget(), notificationMsg);
 
-            StyleSpan styleSpan = new StyleSpan(1);
+            StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
                     activity.getResources().getColor(R.color.theme2, null));
 
@@ -220,7 +221,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         // Sets the time style again, from the offset StringsKt.V gives for concat, on top of the
         // spans set when concat was appended.
         if (!TextUtils.isEmpty(concat)) {
-            StyleSpan styleSpan22 = new StyleSpan(0);
+            StyleSpan styleSpan22 = new StyleSpan(Typeface.NORMAL);
             ForegroundColorSpan foregroundColorSpan22 = new ForegroundColorSpan(
                     activity.getResources().getColor(R.color.theme5, null));
 
@@ -230,7 +231,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             spannableStringBuilder.setSpan(foregroundColorSpan22, start, concat.length() + start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         if (!TextUtils.isEmpty(notificationMsg.getContentSource())) {
-            StyleSpan styleSpan8 = new StyleSpan(0);
+            StyleSpan styleSpan8 = new StyleSpan(Typeface.NORMAL);
             String quoted = "\"" + notificationMsg.getContentSource() + "\".";
             int start = StringsKt.indexOf(spannableStringBuilder, quoted, 0, false);
             ForegroundColorSpan foregroundColorSpan8 = new ForegroundColorSpan(

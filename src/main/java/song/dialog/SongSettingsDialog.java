@@ -3,6 +3,7 @@ package song.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -87,8 +88,8 @@ public final class SongSettingsDialog extends Dialog {
         if (this.rightPanel) {
             Window window = getWindow();
             if (window != null) {
-                // Feature 1 is FEATURE_NO_TITLE, so no title bar takes space above the content.
-                window.requestFeature(1);
+                // FEATURE_NO_TITLE: no title bar takes space above the content.
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -100,12 +101,12 @@ public final class SongSettingsDialog extends Dialog {
             }
             WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
             if (attributes != null) {
-                // Side panel: 366dp wide, full height (-1 is MATCH_PARENT), pinned to the end
+                // Side panel: 366dp wide, full height (MATCH_PARENT), pinned to the end
                 // edge, which is the right side in left-to-right layouts.
                 attributes.width = DimensionUtilsKt.dpToPx(366);
             }
             if (attributes != null) {
-                attributes.height = -1;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes != null) {
                 attributes.gravity = GravityCompat.END;
@@ -113,12 +114,12 @@ public final class SongSettingsDialog extends Dialog {
             if (window != null) {
                 window.setAttributes(attributes);
             }
-            // Below API 30 the flag 1024 (FLAG_FULLSCREEN) hides the status bar.
+            // Below API 30 FLAG_FULLSCREEN hides the status bar.
             // WindowInsetsController only exists from API 30, where it hides all system bars.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 Window window2 = getWindow();
                 if (window2 != null) {
-                    window2.addFlags(1024);
+                    window2.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             } else {
                 Window window3 = getWindow();
@@ -132,7 +133,7 @@ public final class SongSettingsDialog extends Dialog {
         } else {
             Window window4 = getWindow();
             if (window4 != null) {
-                window4.requestFeature(1);
+                window4.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window4 != null) {
                 View decorView3 = window4.getDecorView();
@@ -142,18 +143,18 @@ public final class SongSettingsDialog extends Dialog {
             }
             WindowManager.LayoutParams attributes2 = window4 != null ? window4.getAttributes() : null;
             if (attributes2 != null) {
-                // Bottom sheet: full width (-1), height wraps the content (-2), and gravity 80 is
+                // Bottom sheet: full width, height wraps the content, and gravity is
                 // Gravity.BOTTOM.
-                attributes2.width = -1;
+                attributes2.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes2 != null) {
-                attributes2.height = -2;
+                attributes2.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (attributes2 != null) {
                 attributes2.windowAnimations = R.style.BottomInAndOutStyle;
             }
             if (attributes2 != null) {
-                attributes2.gravity = 80;
+                attributes2.gravity = Gravity.BOTTOM;
             }
             if (window4 != null) {
                 window4.setAttributes(attributes2);
@@ -164,9 +165,9 @@ public final class SongSettingsDialog extends Dialog {
             }
             Window window5 = getWindow();
             if (window5 != null) {
-                // 512 is FLAG_LAYOUT_NO_LIMITS, so the window can extend under the system bars.
+                // FLAG_LAYOUT_NO_LIMITS lets the window extend under the system bars.
                 // The insets listener below pads the content for that reason.
-                window5.setFlags(512, 512);
+                window5.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
             setContentView(dialogFkSongPlaySettingsBindingInflate.getRoot());
             // Only the bottom sheet gets this listener, because the side panel hides the system

@@ -186,7 +186,7 @@ public final class UsbPermissionHelper {
                     int flags = 0;
                     // From Android 12 the PendingIntent must be mutable, because the system adds
                     // the device and permission extras to it when it fires.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         flags |= PendingIntent.FLAG_MUTABLE;
                     }
 
@@ -205,7 +205,7 @@ public final class UsbPermissionHelper {
                     IntentFilter filter = new IntentFilter("com.android.usb.USB_PERMISSION");
                     // Both branches register as not exported. ContextCompat applies that flag on
                     // releases whose platform call lacks it.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         // Android 14 起注册广播需显式声明导出方式
                         Activity hostActivity = this.getActivity();
                         if (hostActivity != null) {

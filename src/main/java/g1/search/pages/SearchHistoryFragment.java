@@ -310,8 +310,8 @@ import java.util.List;
         int childCount = flexLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             SearchHistoryItemBinding bind = SearchHistoryItemBinding.bind(flexLayout.getChildAt(i));
-            // 0 is VISIBLE and 8 is GONE, so hidden delete icons take no space in the row.
-            bind.deleteIcon.setVisibility(isManaging ? 0 : 8);
+            // Hidden delete icons are GONE, so they take no space in the row.
+            bind.deleteIcon.setVisibility(isManaging ? View.VISIBLE : View.GONE);
         }
     }
     public final void renderHistory(List list) {
@@ -328,7 +328,7 @@ import java.util.List;
             binding.text.setMaxWidth(ContextUtilsKt.getScreenWidth() - (DimensionUtilsKt.dpToPx(num) * 2) - (getAdapter().isEditMode() ? DimensionUtilsKt.dpToPx(num) * 2 : 0));
             View view = binding.deleteIcon;
             boolean managing = getAdapter().isEditMode();
-            view.setVisibility(managing ? 0 : 8);
+            view.setVisibility(managing ? View.VISIBLE : View.GONE);
             binding.getRoot().setOnClickListener((view2) -> {
                 onHistoryClick(history,this, view2);
             });
@@ -339,8 +339,8 @@ import java.util.List;
 
            ViewGroup flexLayout = getBinding().flexLayout;
            YYConstraintLayout item0 = binding.getRoot();
-            // -2 is WRAP_CONTENT in both directions, so each entry is as wide as its text.
-            ViewGroup.MarginLayoutParams param = new FlexboxLayout.LayoutParams(-2, -2);
+            // WRAP_CONTENT in both directions, so each entry is as wide as its text.
+            ViewGroup.MarginLayoutParams param = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param.setMarginStart(DimensionUtilsKt.dpToPx(6));
             param.setMarginEnd(DimensionUtilsKt.dpToPx(6));
             param.bottomMargin = DimensionUtilsKt.dpToPx(12);
