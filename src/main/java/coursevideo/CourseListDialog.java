@@ -80,7 +80,7 @@ public final class CourseListDialog extends Dialog {
         if (layoutParams != null) {
             // Fixed width of 382dp. The height below is MATCH_PARENT, so the panel spans the full
             // height.
-            layoutParams.width = DimensionUtilsKt.dpToPx((Integer) 382);
+            layoutParams.width = DimensionUtilsKt.dpToPx(382);
         }
         if (layoutParams != null) {
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -154,7 +154,7 @@ public final class CourseListDialog extends Dialog {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            outRect.bottom = DimensionUtilsKt.dpToPx((Integer) 16);
+            outRect.bottom = DimensionUtilsKt.dpToPx(16);
         }
     }
 

@@ -119,22 +119,20 @@ public final class GuideOverlay {
             return;
         }
         this.maskView = new View(this.context);
-        View view = this.maskView;
         // The mask is fully transparent. It covers the whole root only to take taps, so touches
         // never reach the list underneath.
-        view.setBackgroundColor(Color.parseColor("#00000000"));
-        Integer matchConstraint = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
-        // A 0×0 size with constraints on all sides makes the view fill the constrained area.
-        ConstraintLayout.LayoutParams maskParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
+        this.maskView.setBackgroundColor(Color.parseColor("#00000000"));
+        // A MATCH_CONSTRAINT size with constraints on all sides makes the view fill the
+        // constrained area.
+        ConstraintLayout.LayoutParams maskParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         maskParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         maskParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         maskParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         maskParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         this.binding.getRoot().addView(this.maskView, maskParams);
         this.dimView = new View(this.context);
-        View dim = this.dimView;
-        dim.setBackgroundColor(Color.parseColor("#B3000000"));
-        ConstraintLayout.LayoutParams dimParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
+        this.dimView.setBackgroundColor(Color.parseColor("#B3000000"));
+        ConstraintLayout.LayoutParams dimParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         dimParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         dimParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         dimParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -142,31 +140,21 @@ public final class GuideOverlay {
         dimParams.bottomToTop = this.binding.add.getId();
         this.binding.getRoot().addView(this.dimView, dimParams);
         this.nameView = new TextView(this.context);
-        TextView nameForFont = this.nameView;
-        ContextUtilsKt.refreshFontOf(nameForFont);
-        TextView nameForId = this.nameView;
+        ContextUtilsKt.refreshFontOf(this.nameView);
         // The name view needs an id because the first hint is constrained to it.
-        nameForId.setId(View.generateViewId());
-        TextView nameForBackground = this.nameView;
+        this.nameView.setId(View.generateViewId());
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(this.context.getColor(R.color.button2));
         gradientDrawable.setCornerRadius(DimensionUtilsKt.dpToPx(4));
-        nameForBackground.setBackground(gradientDrawable);
-        TextView nameForColor = this.nameView;
-        nameForColor.setTextColor(-1);
-        TextView nameForLines = this.nameView;
-        nameForLines.setMaxLines(1);
-        TextView nameForEllipsize = this.nameView;
-        nameForEllipsize.setEllipsize(TextUtils.TruncateAt.END);
-        TextView nameForText = this.nameView;
+        this.nameView.setBackground(gradientDrawable);
+        this.nameView.setTextColor(-1);
+        this.nameView.setMaxLines(1);
+        this.nameView.setEllipsize(TextUtils.TruncateAt.END);
         Fretboard fretboard = this.fretboard;
-        nameForText.setText(fretboard != null ? fretboard.getName() : null);
-        TextView nameForGravity = this.nameView;
-        nameForGravity.setGravity(Gravity.CENTER);
-        TextView nameForFontPadding = this.nameView;
-        nameForFontPadding.setIncludeFontPadding(false);
-        TextView nameForSize = this.nameView;
-        nameForSize.setTextSize(16.0f);
+        this.nameView.setText(fretboard != null ? fretboard.getName() : null);
+        this.nameView.setGravity(Gravity.CENTER);
+        this.nameView.setIncludeFontPadding(false);
+        this.nameView.setTextSize(16.0f);
         // Width is half of the screen minus the two 16dp side margins and one 13dp gap, which
         // matches one cell of the two-column GridSpacingDecoration layout. For example, a 360dp
         // screen gives (360-16-16-13)/2 = 157.5dp, passed through h_2.e together with a 170dp
@@ -180,61 +168,41 @@ public final class GuideOverlay {
         nameParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
         this.binding.getRoot().addView(this.nameView, nameParams);
         this.guideOneView = new TextView(this.context);
-        TextView guideOneForFont = this.guideOneView;
-        ContextUtilsKt.refreshFontOf(guideOneForFont);
-        TextView guideOneForBackground = this.guideOneView;
-        guideOneForBackground.setBackgroundResource(R.drawable.bg_lordazo_list_guide_1);
-        TextView guideOneForTint = this.guideOneView;
-        guideOneForTint.setBackgroundTintList(ColorStateList.valueOf(this.context.getResources().getColor(R.color.text_1)));
-        TextView guideOneForColor = this.guideOneView;
-        guideOneForColor.setTextColor(this.context.getColor(R.color.bg_common));
-        TextView guideOneForText = this.guideOneView;
-        guideOneForText.setText(R.string.lordazo_guide_1);
-        TextView guideOneForFontPadding = this.guideOneView;
-        guideOneForFontPadding.setIncludeFontPadding(false);
-        TextView guideOneForSize = this.guideOneView;
-        guideOneForSize.setTextSize(16.0f);
+        ContextUtilsKt.refreshFontOf(this.guideOneView);
+        this.guideOneView.setBackgroundResource(R.drawable.bg_lordazo_list_guide_1);
+        this.guideOneView.setBackgroundTintList(ColorStateList.valueOf(this.context.getResources().getColor(R.color.text_1)));
+        this.guideOneView.setTextColor(this.context.getColor(R.color.bg_common));
+        this.guideOneView.setText(R.string.lordazo_guide_1);
+        this.guideOneView.setIncludeFontPadding(false);
+        this.guideOneView.setTextSize(16.0f);
         ConstraintLayout.LayoutParams guideOneParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        TextView topAnchor = this.nameView;
-        guideOneParams.topToBottom = topAnchor.getId();
-        TextView startAnchor = this.nameView;
-        guideOneParams.startToStart = startAnchor.getId();
+        guideOneParams.topToBottom = this.nameView.getId();
+        guideOneParams.startToStart = this.nameView.getId();
         guideOneParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         guideOneParams.topMargin = DimensionUtilsKt.dpToPx(7);
         guideOneParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
         guideOneParams.setMarginEnd(DimensionUtilsKt.dpToPx(70));
-        TextView guideOneForPadding = this.guideOneView;
-        guideOneForPadding.setPadding(DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(13), DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(11));
+        this.guideOneView.setPadding(DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(13), DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(11));
         this.binding.getRoot().addView(this.guideOneView, guideOneParams);
         this.guideTwoView = new TextView(this.context);
-        TextView guideTwoForFont = this.guideTwoView;
-        ContextUtilsKt.refreshFontOf(guideTwoForFont);
-        TextView guideTwoForBackground = this.guideTwoView;
-        guideTwoForBackground.setBackgroundResource(R.drawable.bg_lordazo_list_guide_2);
-        TextView guideTwoForWhite = this.guideTwoView;
-        guideTwoForWhite.setTextColor(-1);
-        TextView guideTwoForText = this.guideTwoView;
-        guideTwoForText.setText(R.string.lordazo_guide_2);
-        TextView guideTwoForTint = this.guideTwoView;
-        guideTwoForTint.setBackgroundTintList(ColorStateList.valueOf(this.context.getResources().getColor(R.color.text_1)));
-        TextView guideTwoForColor = this.guideTwoView;
+        ContextUtilsKt.refreshFontOf(this.guideTwoView);
+        this.guideTwoView.setBackgroundResource(R.drawable.bg_lordazo_list_guide_2);
+        this.guideTwoView.setTextColor(-1);
+        this.guideTwoView.setText(R.string.lordazo_guide_2);
+        this.guideTwoView.setBackgroundTintList(ColorStateList.valueOf(this.context.getResources().getColor(R.color.text_1)));
         // This second setTextColor overrides the white set a few lines above, so the text ends up
         // in the bg_common colour.
-        guideTwoForColor.setTextColor(this.context.getColor(R.color.bg_common));
-        TextView guideTwoForFontPadding = this.guideTwoView;
-        guideTwoForFontPadding.setIncludeFontPadding(false);
-        TextView guideTwoForSize = this.guideTwoView;
-        guideTwoForSize.setTextSize(16.0f);
+        this.guideTwoView.setTextColor(this.context.getColor(R.color.bg_common));
+        this.guideTwoView.setIncludeFontPadding(false);
+        this.guideTwoView.setTextSize(16.0f);
         ConstraintLayout.LayoutParams guideTwoParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // The bubble is centred horizontally on the add view and sits 18dp above it.
         guideTwoParams.bottomToTop = this.binding.add.getId();
         guideTwoParams.startToStart = this.binding.add.getId();
         guideTwoParams.endToEnd = this.binding.add.getId();
         guideTwoParams.bottomMargin = DimensionUtilsKt.dpToPx(18);
-        TextView guideTwoForWidth = this.guideTwoView;
-        guideTwoForWidth.setMaxWidth(DimensionUtilsKt.dpToPx(287));
-        TextView guideTwoForPadding = this.guideTwoView;
-        guideTwoForPadding.setPadding(DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(16));
+        this.guideTwoView.setMaxWidth(DimensionUtilsKt.dpToPx(287));
+        this.guideTwoView.setPadding(DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(16));
         this.binding.getRoot().addView(this.guideTwoView, guideTwoParams);
         // Listeners are attached after all views exist, so every layer closes the whole overlay.
         View mask = this.maskView;

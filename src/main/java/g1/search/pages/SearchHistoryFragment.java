@@ -321,11 +321,11 @@ import java.util.List;
             SearchHistoryItemBinding binding = SearchHistoryItemBinding.inflate(LayoutInflater.from(getContext()), null, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             binding.text.setText(history.getKey());
-            Integer num = 16;
+            int sideMarginDp = 16;
             // Max width is the screen minus 16dp on each side, and minus another 32dp in manage
             // mode. For example, on a 1080px screen at 3x density it is 1080 - 96 = 984px, or
             // 888px while managing.
-            binding.text.setMaxWidth(ContextUtilsKt.getScreenWidth() - (DimensionUtilsKt.dpToPx(num) * 2) - (getAdapter().isEditMode() ? DimensionUtilsKt.dpToPx(num) * 2 : 0));
+            binding.text.setMaxWidth(ContextUtilsKt.getScreenWidth() - (DimensionUtilsKt.dpToPx(sideMarginDp) * 2) - (getAdapter().isEditMode() ? DimensionUtilsKt.dpToPx(sideMarginDp) * 2 : 0));
             View view = binding.deleteIcon;
             boolean managing = getAdapter().isEditMode();
             view.setVisibility(managing ? View.VISIBLE : View.GONE);
