@@ -163,8 +163,8 @@ public final class AudioUtils {
                 List result;
                 try {
                     AudioUtils audioUtils = AudioUtils.INSTANCE;
-                    Object obj = audioUtils.getContextRef().get();
-                    fileInputStream = audioUtils.openSource((Context) obj, this.path);
+                    Object context = audioUtils.getContextRef().get();
+                    fileInputStream = audioUtils.openSource((Context) context, this.path);
                     if (fileInputStream == null) {
                         extractor.release();
                         return new ArrayList();

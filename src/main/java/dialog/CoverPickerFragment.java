@@ -357,8 +357,8 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         return (G1PresetImagesViewModel) this.viewModel.getValue();
     }
 
-    public final void setSelectedUrl(String str) {
-        this.selectedUrl = str;
+    public final void setSelectedUrl(String selectedUrl) {
+        this.selectedUrl = selectedUrl;
     }
 
     /**
@@ -397,8 +397,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
                 // When no cover is checked yet, the first URL becomes the selection, so confirm
                 // can be enabled without a tap.
                 if (TextUtils.isEmpty(imageUrlAdapter.getCheckUrl())) {
-                    String str = list.get(0);
-                    imageUrlAdapter.setCheckUrl(str);
+                    imageUrlAdapter.setCheckUrl(list.get(0));
                     this.selectedUrl = imageUrlAdapter.getCheckUrl();
                 }
                 imageUrlAdapter.setUrls(list);
@@ -557,8 +556,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         }
 
         @Override
-        public Unit invoke(String str) {
-            String it = str;
+        public Unit invoke(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
             CoverPickerFragment.this.setSelectedUrl(it);
             SavePresetDialogBinding savePresetDialogBinding = CoverPickerFragment.this.binding;

@@ -246,13 +246,14 @@ public final class VolumeMixerDialog extends Dialog {
     }
 
     /**
-     * Default-argument helper: bit 2 of the mask resets z to false. The last argument is ignored.
+     * Default-argument helper: bit 2 of the mask resets force to false. The last argument is
+     * ignored.
      */
-    public static void commitVolumeWithDefaults(VolumeMixerDialog volumeMixerDialog, int i, boolean z, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            z = false;
+    public static void commitVolumeWithDefaults(VolumeMixerDialog volumeMixerDialog, int trackIndex, boolean force, int defaultsMask, Object unused) {
+        if ((defaultsMask & 2) != 0) {
+            force = false;
         }
-        volumeMixerDialog.commitVolume(i, z);
+        volumeMixerDialog.commitVolume(trackIndex, force);
     }
 
     /**
@@ -260,10 +261,10 @@ public final class VolumeMixerDialog extends Dialog {
      * general settings, and then resends drum style slot 0 so the device gets the change. Without
      * drum style settings, nothing is written.
      */
-    public static final void onBassSwitchChanged(VolumeMixerDialog volumeMixerDialog, CompoundButton compoundButton, boolean z) {
+    public static final void onBassSwitchChanged(VolumeMixerDialog volumeMixerDialog, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(volumeMixerDialog, "this$0");
         Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
-        volumeMixerDialog.updateBassState(z);
+        volumeMixerDialog.updateBassState(isChecked);
 
         // Two lookups of the connected G1. The second must yield drum style settings before the
         // first device is written at all.
@@ -282,7 +283,7 @@ public final class VolumeMixerDialog extends Dialog {
                         g1PresetGeneralSettings = null;
                     }
                     if (g1PresetGeneralSettings != null) {
-                        g1PresetGeneralSettings.setBassEnableWithDrum((byte) (z ? 1 : 0));
+                        g1PresetGeneralSettings.setBassEnableWithDrum((byte) (isChecked ? 1 : 0));
                     }
                     if (presetDevice != null) {
                         presetDevice.setDrumStyle(0, g1DrumStyleSettings);
@@ -299,7 +300,7 @@ public final class VolumeMixerDialog extends Dialog {
         if (findAppCompatActivity instanceof DonnerActivity) {
             DonnerActivity donnerActivity = (DonnerActivity) findAppCompatActivity;
             if (donnerActivity != null) {
-                if (z) {
+                if (isChecked) {
                     StringCompanionObject noOp = StringCompanionObject.INSTANCE;
                     String format = String.format("%s\n%s", Arrays.copyOf(new Object[]{volumeMixerDialog.getContext().getString(R.string.bass_on_2), volumeMixerDialog.getContext().getString(R.string.bass_on_tips)}, 2));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
@@ -326,13 +327,13 @@ public final class VolumeMixerDialog extends Dialog {
     /**
      * Track index to row layout. Any index outside 0 to 5 falls back to the master row.
      */
-    public final ViewGroup getTrackRoot(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i != 5) {
+    public final ViewGroup getTrackRoot(int trackIndex) {
+        if (trackIndex != 0) {
+            if (trackIndex != 1) {
+                if (trackIndex != 2) {
+                    if (trackIndex != 3) {
+                        if (trackIndex != 4) {
+                            if (trackIndex != 5) {
                                 ConstraintLayout root = this.binding.masterLayout.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
@@ -366,12 +367,12 @@ public final class VolumeMixerDialog extends Dialog {
      * Indices 0 to 4 map to themselves, and every other value maps to 5, so the value passed to
      * NoteIndexHelper always stays in 0 to 5.
      */
-    public final int getBitIndex(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
+    public final int getBitIndex(int trackIndex) {
+        if (trackIndex != 0) {
+            if (trackIndex != 1) {
+                if (trackIndex != 2) {
+                    if (trackIndex != 3) {
+                        if (trackIndex != 4) {
                             return 5;
                         }
                         return 4;
@@ -391,62 +392,62 @@ public final class VolumeMixerDialog extends Dialog {
 
     /**
      * Converts the slider position to a byte through selectSecond and stores it in the track's
-     * G1Volume field. The callback fires only when the value changed or z forces it. For example,
-     * progress that maps to 40 while the stored drum volume is already 40 does nothing unless z is
-     * true.
+     * G1Volume field. The callback fires only when the value changed or force is set. For example,
+     * progress that maps to 40 while the stored drum volume is already 40 does nothing unless force
+     * is true.
      */
-    public final void commitVolume(int i, boolean z) {
-        SeekBar seekBar = (SeekBar) getTrackRoot(i).findViewById(R.id.seek_bar);
+    public final void commitVolume(int trackIndex, boolean force) {
+        SeekBar seekBar = (SeekBar) getTrackRoot(trackIndex).findViewById(R.id.seek_bar);
         Intrinsics.checkNotNullExpressionValue(seekBar, "findViewById(...)");
         SeekBar seekBar2 = seekBar;
         byte selectSecond = (byte) NoteIndexHelper.INSTANCE.selectSecond(
-                VolumeMixerDialog.this.getBitIndex(i), seekBar2.getProgress());
+                VolumeMixerDialog.this.getBitIndex(trackIndex), seekBar2.getProgress());
 
         // Index 5 writes accompany. Indices outside 0 to 5 fall to the innermost branch and write
         // bass, even though getTrackRoot read the master slider for them.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i != 5) {
-                                if (z || (VolumeMixerDialog.this.getVolume().getBassVolume() != selectSecond)) {
+        if (trackIndex != 0) {
+            if (trackIndex != 1) {
+                if (trackIndex != 2) {
+                    if (trackIndex != 3) {
+                        if (trackIndex != 4) {
+                            if (trackIndex != 5) {
+                                if (force || (VolumeMixerDialog.this.getVolume().getBassVolume() != selectSecond)) {
                                     VolumeMixerDialog.this.getVolume().setBassVolume(selectSecond);
                                     VolumeMixerDialog.this.onBassChanged.invoke((int) selectSecond);
                                     return;
                                 }
                                 return;
-                            } else if (z || (VolumeMixerDialog.this.getVolume().getAccompanyVolume() != selectSecond)) {
+                            } else if (force || (VolumeMixerDialog.this.getVolume().getAccompanyVolume() != selectSecond)) {
                                 VolumeMixerDialog.this.getVolume().setAccompanyVolume(selectSecond);
                                 VolumeMixerDialog.this.onAccompanyChanged.invoke((int) selectSecond);
                                 return;
                             }
                             return;
-                        } else if (z || (VolumeMixerDialog.this.getVolume().getBPickVolume() != selectSecond)) {
+                        } else if (force || (VolumeMixerDialog.this.getVolume().getBPickVolume() != selectSecond)) {
                             VolumeMixerDialog.this.getVolume().setBPickVolume(selectSecond);
                             VolumeMixerDialog.this.onBPickChanged.invoke((int) selectSecond);
                             return;
                         }
                         return;
-                    } else if (z || (VolumeMixerDialog.this.getVolume().getAPickVolume() != selectSecond)) {
+                    } else if (force || (VolumeMixerDialog.this.getVolume().getAPickVolume() != selectSecond)) {
                         VolumeMixerDialog.this.getVolume().setAPickVolume(selectSecond);
                         VolumeMixerDialog.this.onAPickChanged.invoke((int) selectSecond);
                         return;
                     }
                     return;
-                } else if (z || (VolumeMixerDialog.this.getVolume().getBassVolume() != selectSecond)) {
+                } else if (force || (VolumeMixerDialog.this.getVolume().getBassVolume() != selectSecond)) {
                     VolumeMixerDialog.this.getVolume().setBassVolume(selectSecond);
                     VolumeMixerDialog.this.onBassChanged.invoke((int) selectSecond);
                     return;
                 }
                 return;
-            } else if (z || (VolumeMixerDialog.this.getVolume().getDrumVolume() != selectSecond)) {
+            } else if (force || (VolumeMixerDialog.this.getVolume().getDrumVolume() != selectSecond)) {
                 VolumeMixerDialog.this.getVolume().setDrumVolume(selectSecond);
                 VolumeMixerDialog.this.onDrumChanged.invoke((int) selectSecond);
                 return;
             }
             return;
-        } else if (z || (VolumeMixerDialog.this.getVolume().getMasterVolume() != selectSecond)) {
+        } else if (force || (VolumeMixerDialog.this.getVolume().getMasterVolume() != selectSecond)) {
             VolumeMixerDialog.this.getVolume().setMasterVolume(selectSecond);
             VolumeMixerDialog.this.onMasterChanged.invoke((int) selectSecond);
             return;

@@ -158,20 +158,20 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         bindingForInput.pages.setUserInputEnabled(false);
         // Selects the first stored instrument that offers beginner lessons
         LiveEventBus.get("banner_beginner_clicked").observe(this, banner -> {
-            MMKV mMKV = AppPreferences.INSTANCE.getMmkv();
-            Object obj = null;
-            String string = mMKV.getString("instruments", null);
-            if (string != null) {
-                List l10 = (List) new Gson().fromJson(string, new InstrumentListType().getType());
-                if (l10 != null) {
-                    for (Object item : l10) {
+            MMKV mmkv = AppPreferences.INSTANCE.getMmkv();
+            Object beginnerInstrument = null;
+            String instrumentsJson = mmkv.getString("instruments", null);
+            if (instrumentsJson != null) {
+                List instruments = (List) new Gson().fromJson(instrumentsJson, new InstrumentListType().getType());
+                if (instruments != null) {
+                    for (Object item : instruments) {
                         List<String> lessonTypeList = ((Instrument) item).getLessonTypeList();
                         if (lessonTypeList != null && lessonTypeList.contains("Beginner")) {
-                            obj = item;
+                            beginnerInstrument = item;
                             break;
                         }
                     }
-                    Instrument instrument = (Instrument) obj;
+                    Instrument instrument = (Instrument) beginnerInstrument;
                     if (instrument != null) {
                         Logger.INSTANCE.debug("Beginner:" + instrument.getInstrumentId());
                         AppPreferences.INSTANCE.getMmkv().putString("instrument_id_selected", instrument.getInstrumentId());
@@ -273,8 +273,8 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            invoke((MenuItem) p1);
+        public Object invoke(Object menuItem) {
+            invoke((MenuItem) menuItem);
             return Unit.INSTANCE;
         }
     }
@@ -310,8 +310,8 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            invoke((MenuItem) p1);
+        public Object invoke(Object menuItem) {
+            invoke((MenuItem) menuItem);
             return Unit.INSTANCE;
         }
     }

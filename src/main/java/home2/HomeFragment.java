@@ -140,8 +140,8 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // A null index, before any tab is selected, is saved as tab 0.
-        Integer num = (Integer) getViewModel().getIndexLiveData().getValue();
-        outState.putInt("tab_index", num != null ? num.intValue() : 0);
+        Integer tabIndex = (Integer) getViewModel().getIndexLiveData().getValue();
+        outState.putInt("tab_index", tabIndex != null ? tabIndex.intValue() : 0);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         // recreation; the event payload must be a Banners.Banner or the cast fails.
         LiveEventBus.get("banner_beginner_clicked").observe(this, (Observer<Object>) new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                HomeFragment.selectBeginnerInstrument(HomeFragment.this, (Banners.Banner) obj);
+            public final void onChanged(Object banner) {
+                HomeFragment.selectBeginnerInstrument(HomeFragment.this, (Banners.Banner) banner);
             }
         });
 
@@ -303,30 +303,30 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
     private static void selectBeginnerInstrument(HomeFragment this$0, Banners.Banner banner) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         MMKV mmkv = SharedPrefsHolder.INSTANCE.getMmkv();
-        Object obj = null;
-        String string = mmkv.getString("instruments", null);
-        if (string == null) {
+        Object beginnerInstrument = null;
+        String instrumentsJson = mmkv.getString("instruments", null);
+        if (instrumentsJson == null) {
             return;
         }
         // The type token keeps the element type so Gson builds Instrument objects rather than
         // maps.
-        List<Instrument> list = (List) new Gson().fromJson(string, new InstrumentListToken().getType());
+        List<Instrument> list = (List) new Gson().fromJson(instrumentsJson, new InstrumentListToken().getType());
         if (list == null) {
             return;
         }
-        Iterator<Instrument> it2 = list.iterator();
+        Iterator<Instrument> iterator = list.iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Object next = it2.next();
+            Object next = iterator.next();
             List<String> lessonTypeList = ((Instrument) next).getLessonTypeList();
             if (lessonTypeList != null && lessonTypeList.contains("Beginner")) {
-                obj = next;
+                beginnerInstrument = next;
                 break;
             }
         }
-        Instrument instrument = (Instrument) obj;
+        Instrument instrument = (Instrument) beginnerInstrument;
         if (instrument == null) {
             return;
         }

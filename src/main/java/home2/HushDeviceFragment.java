@@ -69,14 +69,14 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
     public final Lazy viewModel$delegate;
     public final DeviceEventForwarder deviceCallback = new DeviceEventForwarder() {
         @Override
-        public void onListReceived(DeviceMessageSender deviceMessageSender, int i10, byte b10, List list) {
+        public void onListReceived(DeviceMessageSender deviceMessageSender, int listId, byte ack, List list) {
             Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
-            super.onListReceived(deviceMessageSender, i10, b10, list);
+            super.onListReceived(deviceMessageSender, listId, ack, list);
             LoadingProgressDialog dialog = HushDeviceFragment.this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 // Only list codes 10 and 11 close a visible progress dialog and show the
                 // update-error toast; other codes leave it open.
-                if (i10 == 10 || i10 == 11) {
+                if (listId == 10 || listId == 11) {
                     LoadingProgressDialog dialog2 = HushDeviceFragment.this.progressDialog;
                     if (dialog2 != null) {
                         dialog2.cancel();
@@ -87,18 +87,18 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
         }
 
         @Override
-        public void onFileSentSize(DeviceMessageSender deviceMessageSender, int i10, String str, long j10, long j11) {
+        public void onFileSentSize(DeviceMessageSender deviceMessageSender, int id, String filePath, long sentBytes, long totalBytes) {
             Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
-            Intrinsics.checkNotNullParameter(str, "filePath");
-            super.onFileSentSize(deviceMessageSender, i10, str, j10, j11);
-            Logger.Companion.log("onFileSentSize:" + j10);
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            super.onFileSentSize(deviceMessageSender, id, filePath, sentBytes, totalBytes);
+            Logger.Companion.log("onFileSentSize:" + sentBytes);
             LoadingProgressDialog dialog = HushDeviceFragment.this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 LoadingProgressDialog dialog2 = HushDeviceFragment.this.progressDialog;
                 if (dialog2 != null) {
                     // Percent sent, e.g. 512 of 2048 bytes gives 25.0; a zero total yields NaN or
                     // infinity as float division does not throw.
-                    dialog2.setProgress((((float) j10) / ((float) j11)) * ((float) 100));
+                    dialog2.setProgress((((float) sentBytes) / ((float) totalBytes)) * ((float) 100));
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
     /**
      * Appends an equal-weight, 40dp-high button to the action layout and runs the action on click.
      */
-    private final void addSettingButton(String str, Function0<Unit> function0) {
+    private final void addSettingButton(String text, Function0<Unit> action) {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         YYButton yYButton = new YYButton(requireContext);
@@ -138,7 +138,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
         yYButton.setYYBackgroundNormalColor(requireContext().getColor(R.color.button2));
         yYButton.setTextColor(requireContext().getColor(R.color.text_1));
         yYButton.setTypeface(Typeface.DEFAULT_BOLD);
-        yYButton.setText(str);
+        yYButton.setText(text);
         yYButton.setGravity(Gravity.CENTER);
         ConnectedBinding connectedBinding = this.binding;
         ConnectedBinding connectedBinding2 = null;
@@ -159,12 +159,12 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
         // Only buttons after the first get a leading margin
         layoutParams.setMarginStart(connectedBinding2.actionLayout.getChildCount() == 0 ? 0 : DimensionUtilsKt.dpToPx(12));
         viewGroup.addView(yYButton, layoutParams);
-        yYButton.setOnClickListener(view -> addSettingButton$lambda$1$lambda$0(function0, view));
+        yYButton.setOnClickListener(view -> addSettingButton$lambda$1$lambda$0(action, view));
     }
 
-    public static final void addSettingButton$lambda$1$lambda$0(Function0 function0, View view) {
-        Intrinsics.checkNotNullParameter(function0, "$action");
-        function0.invoke();
+    public static final void addSettingButton$lambda$1$lambda$0(Function0 action, View view) {
+        Intrinsics.checkNotNullParameter(action, "$action");
+        action.invoke();
         // Click tracking runs after the action, and also when the action returns early.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -275,9 +275,9 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
     }
 
     @Override
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z10) {
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean isConnected) {
         // A disconnect aborts any transfer in progress, so a showing progress dialog is cancelled.
-        if (!z10) {
+        if (!isConnected) {
             LoadingProgressDialog dialog = this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 LoadingProgressDialog dialog2 = this.progressDialog;

@@ -275,9 +275,9 @@ public final class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineView
         // intact. The single selected row is also refreshed so its highlight returns.
         if (!selecting) {
             notifyItemRangeChanged(this.rangeStart, (this.rangeEnd - this.rangeStart) + 1);
-            int i2 = this.selectedIndex;
-            if (i2 >= 0) {
-                notifyItemChanged(i2);
+            int selected = this.selectedIndex;
+            if (selected >= 0) {
+                notifyItemChanged(selected);
             }
         }
         // The range then collapses to a single row at offset.
@@ -342,20 +342,19 @@ public final class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineView
 
         public final void bind(int index) {
             LineViewHolder bind = this;
-            int i = index;
-            ChordLyricLine line = LineAdapter.this.getLines().get(i);
+            ChordLyricLine line = LineAdapter.this.getLines().get(index);
             // While selecting, every row inside the inclusive range is highlighted. Otherwise only
             // the selected row is.
             if (LineAdapter.this.isSelecting()) {
                 int rangeBegin = LineAdapter.this.rangeStart;
-                if (i > LineAdapter.this.rangeEnd || rangeBegin > i) {
+                if (index > LineAdapter.this.rangeEnd || rangeBegin > index) {
                     YYFrameLayout yYFrameLayout = bind.binding.bgView;
                     ViewStyler.setBackgroundColor(yYFrameLayout, LineAdapter.this.getActivity().getColor(R.color.transparent));
                 } else {
                     YYFrameLayout yYFrameLayout2 = bind.binding.bgView;
                     ViewStyler.setBackgroundColor(yYFrameLayout2, LineAdapter.this.getActivity().getColor(R.color.button4));
                 }
-            } else if (i == LineAdapter.this.selectedIndex) {
+            } else if (index == LineAdapter.this.selectedIndex) {
                 YYFrameLayout yYFrameLayout3 = bind.binding.bgView;
                 ViewStyler.setBackgroundColor(yYFrameLayout3, LineAdapter.this.getActivity().getColor(R.color.button4));
             } else {
@@ -409,14 +408,13 @@ public final class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineView
         }
 
         public final void updateDot(int index) {
-            int i = index;
-            ChordLyricLine line = LineAdapter.this.getLines().get(i);
+            ChordLyricLine line = LineAdapter.this.getLines().get(index);
             // An over-limit line gets a half-transparent error-coloured dot, whatever its
             // selection state.
             if (LyricChordDataUtils.instance.countCharWidth(line.getList()) > 60) {
                 this.binding.dotView.setColor(LineAdapter.this.getActivity().getColor(R.color.error));
                 this.binding.dotView.setAlpha(0.5f);
-            } else if (i == LineAdapter.this.selectedIndex) {
+            } else if (index == LineAdapter.this.selectedIndex) {
                 this.binding.dotView.setColor(LineAdapter.this.getActivity().getColor(R.color.text_1));
                 this.binding.dotView.setAlpha(1.0f);
             } else {

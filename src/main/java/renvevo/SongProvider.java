@@ -135,30 +135,30 @@ public final class SongProvider extends RecyclerView.Adapter {
         notifyItemRangeChanged(min, max - min + 1);
     }
 
-    public final void setSelectionMode(boolean z11, int i11) {
-        this.selectionMode = z11;
+    public final void setSelectionMode(boolean enabled, int index) {
+        this.selectionMode = enabled;
         // On leaving selection mode, the old range and the single selected line are both
         // refreshed, so the highlight returns to selectedIndex. In both cases the range collapses
-        // to the one index i11.
-        if (!z11) {
+        // to the one index.
+        if (!enabled) {
             notifyItemRangeChanged(this.rangeStart, this.rangeEnd - this.rangeStart + 1);
-            int i12 = this.selectedIndex;
-            if (i12 >= 0) {
-                notifyItemChanged(i12);
+            int selected = this.selectedIndex;
+            if (selected >= 0) {
+                notifyItemChanged(selected);
             }
         }
-        this.rangeStart = i11;
-        this.rangeEnd = i11;
+        this.rangeStart = index;
+        this.rangeEnd = index;
     }
 
-    public final void onCharSelected(final int n, final ChordLyricChar clc, final int n2) {
-        setSelectedIndex(n, false);
+    public final void onCharSelected(final int lineIndex, final ChordLyricChar chordLyricChar, final int charIndex) {
+        setSelectedIndex(lineIndex, false);
     }
 
-    public final void setSelectedIndex(int selectedIndex, boolean b) {
+    public final void setSelectedIndex(int selectedIndex, boolean force) {
         // Reselecting the same line without force only sends a char_index_changed payload, so just
         // the edit char is rebound instead of the whole row.
-        if (!b && this.selectedIndex == selectedIndex) {
+        if (!force && this.selectedIndex == selectedIndex) {
             final List<ChordLyricLine> lines = this.lines;
             final String s = "char_index_changed";
             final int selectedIndex2 = this.selectedIndex;
@@ -179,48 +179,48 @@ public final class SongProvider extends RecyclerView.Adapter {
         }
     }
 
-    public final void markCharInsertRight(int n, int n2) {
-        notifyItemChanged(n, new LyricToken(n, n2, "char_insert_right"));
+    public final void markCharInsertRight(int lineIndex, int offset) {
+        notifyItemChanged(lineIndex, new LyricToken(lineIndex, offset, "char_insert_right"));
     }
 
-    public final void markCharInsertLeft(int n, int n2) {
-        notifyItemChanged(n, new LyricToken(n, n2, "char_insert_left"));
+    public final void markCharInsertLeft(int lineIndex, int offset) {
+        notifyItemChanged(lineIndex, new LyricToken(lineIndex, offset, "char_insert_left"));
     }
 
-    public final void markChordChanged(int n, int n2) {
-        notifyItemChanged(n, new LyricToken(n, n2, "chord_changed"));
+    public final void markChordChanged(int lineIndex, int offset) {
+        notifyItemChanged(lineIndex, new LyricToken(lineIndex, offset, "chord_changed"));
     }
 
-    public final void markCharDeleted(int n, int n2) {
-        notifyItemChanged(n, new LyricToken(n, n2, "char_deleted"));
+    public final void markCharDeleted(int lineIndex, int offset) {
+        notifyItemChanged(lineIndex, new LyricToken(lineIndex, offset, "char_deleted"));
     }
 
-    public final void refreshRange(int n, int n2) {
-        notifyItemRangeChanged(n, n2);
+    public final void refreshRange(int positionStart, int itemCount) {
+        notifyItemRangeChanged(positionStart, itemCount);
     }
 
-    public final void refreshItem(int n) {
-        notifyItemChanged(n);
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
-    public final void notifyRemovedAfter(int n) {
-        notifyItemInserted(n + 1);
+    public final void notifyRemovedAfter(int position) {
+        notifyItemInserted(position + 1);
     }
 
-    public final void insertRange(int n, int n2) {
+    public final void insertRange(int positionStart, int itemCount) {
         // Counts below 1 are ignored, so an empty insert sends no notification.
-        if (n2 < 1) {
+        if (itemCount < 1) {
             return;
         }
-        notifyItemRangeInserted(n, n2);
+        notifyItemRangeInserted(positionStart, itemCount);
     }
 
-    public final void removeRange(int n, int n2) {
+    public final void removeRange(int positionStart, int itemCount) {
         // Counts below 1 are ignored, so an empty removal sends no notification.
-        if (n2 < 1) {
+        if (itemCount < 1) {
             return;
         }
-        notifyItemRangeRemoved(n, n2);
+        notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     public final void removeLine(ChordLyricLine chordLyricLine) {
@@ -230,14 +230,14 @@ public final class SongProvider extends RecyclerView.Adapter {
         notifyItemRemoved(index);
     }
 
-    public final void onLineDeleted(int n) {
-        this.selectedIndex = n + 1;
-        notifyItemInserted(n);
+    public final void onLineDeleted(int position) {
+        this.selectedIndex = position + 1;
+        notifyItemInserted(position);
         notifyItemChanged(this.selectedIndex);
     }
 
-    public void bindLine(LineViewHolder lineViewHolder, int n) {
-        lineViewHolder.bindLine(n);
+    public void bindLine(LineViewHolder lineViewHolder, int position) {
+        lineViewHolder.bindLine(position);
     }
 
     public void bindPayloads(LineViewHolder lineViewHolder, int pos, List payloads) {
@@ -280,14 +280,14 @@ public final class SongProvider extends RecyclerView.Adapter {
     }
 
     @Override
-    public LineViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public LineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final ChordEditLineBinding inflate = ChordEditLineBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new LineViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        this.bindLine((LineViewHolder) viewHolder, n);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        this.bindLine((LineViewHolder) viewHolder, position);
     }
 
     @Override
@@ -350,16 +350,16 @@ public final class SongProvider extends RecyclerView.Adapter {
         public final void ensureCharViews(ChordLyricLine item) {
             // A negative difference means spare views already exist; they are left for
             // bindAllChars to hide.
-            final int n = item.getList().size() - binding.charLayout.getChildCount();
-            if (n > 0) {
-                for (int i = 0; i < n; ++i) {
+            final int missingCount = item.getList().size() - binding.charLayout.getChildCount();
+            if (missingCount > 0) {
+                for (int i = 0; i < missingCount; ++i) {
                     this.addCharView(-1);
                 }
             }
         }
 
-        public final void onCharDeleted(int n, int position) {
-            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(n);
+        public final void onCharDeleted(int lineIndex, int position) {
+            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(lineIndex);
             final List<ChordLyricChar> list = chordLyricLine.getList();
             // At exactly 60 the line may have just dropped back from over the limit, which changes
             // the color of every char (see applyCharColor's > 60 test), so the whole row is
@@ -376,14 +376,14 @@ public final class SongProvider extends RecyclerView.Adapter {
                 binding.charLayout.addView(child);
                 ViewUtils.gone(child);
             }
-            this.applyLineColor(n);
+            this.applyLineColor(lineIndex);
         }
 
-        public final void onCharInsertLeft(int n, int n2) {
-            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(n);
-            // The edit cursor moves right by one so it stays on the char that was at n2 and now
-            // sits at n2 + 1.
-            chordLyricLine.setEditCharIndex(n2 + 1);
+        public final void onCharInsertLeft(int lineIndex, int offset) {
+            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(lineIndex);
+            // The edit cursor moves right by one so it stays on the char that was at offset and
+            // now sits at offset + 1.
+            chordLyricLine.setEditCharIndex(offset + 1);
             final List<ChordLyricChar> list = chordLyricLine.getList();
             // At exactly 61 the insert may have just pushed the line over the 60 limit, so every
             // char needs its color redone, not only the new one.
@@ -391,22 +391,22 @@ public final class SongProvider extends RecyclerView.Adapter {
                 this.bindAllChars(chordLyricLine);
             }
             else {
-                this.addCharView(n2);
-                final ChordLyricChar chordLyricChar = chordLyricLine.getList().get(n2);
-                View child = binding.charLayout.getChildAt(n2);
-                this.bindChar(chordLyricChar, child, n2, chordLyricLine);
-                // The char pushed from n2 to n2 + 1 is rebound too, because bindChar's left
+                this.addCharView(offset);
+                final ChordLyricChar chordLyricChar = chordLyricLine.getList().get(offset);
+                View child = binding.charLayout.getChildAt(offset);
+                this.bindChar(chordLyricChar, child, offset, chordLyricLine);
+                // The char pushed from offset to offset + 1 is rebound too, because bindChar's left
                 // padding depends on the index (0 only at index 0) and its view is now in a new
                 // slot.
-                final ChordLyricChar chordLyricChar2 = chordLyricLine.getList().get(n2 + 1);
-                child = binding.charLayout.getChildAt(n2 + 1);
-                this.bindChar(chordLyricChar2, child, n2 + 1, chordLyricLine);
+                final ChordLyricChar chordLyricChar2 = chordLyricLine.getList().get(offset + 1);
+                child = binding.charLayout.getChildAt(offset + 1);
+                this.bindChar(chordLyricChar2, child, offset + 1, chordLyricLine);
             }
-            this.applyLineColor(n);
+            this.applyLineColor(lineIndex);
         }
 
-        public final void onCharInsertRight(int n, int n2) {
-            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(n);
+        public final void onCharInsertRight(int lineIndex, int offset) {
+            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(lineIndex);
             final List<ChordLyricChar> list = chordLyricLine.getList();
             if (LyricChordDataUtils.instance.countCharWidth(list) == 61) {
                 this.bindAllChars(chordLyricLine);
@@ -414,20 +414,20 @@ public final class SongProvider extends RecyclerView.Adapter {
             else {
                 // Inserting on the right places the new view after the offset, so the views before
                 // it keep their indices and need no rebind.
-                final int n3 = n2 + 1;
-                this.addCharView(n3);
-                final ChordLyricChar chordLyricChar = chordLyricLine.getList().get(n3);
-                View child = binding.charLayout.getChildAt(n3);
-                this.bindChar(chordLyricChar, child, n3, chordLyricLine);
+                final int insertedIndex = offset + 1;
+                this.addCharView(insertedIndex);
+                final ChordLyricChar chordLyricChar = chordLyricLine.getList().get(insertedIndex);
+                View child = binding.charLayout.getChildAt(insertedIndex);
+                this.bindChar(chordLyricChar, child, insertedIndex, chordLyricLine);
             }
-            this.applyLineColor(n);
+            this.applyLineColor(lineIndex);
         }
 
         public final ChordEditLineBinding getBinding() {
             return this.binding;
         }
 
-        public final void bindChar(final ChordLyricChar clc, final View view, final int n, final ChordLyricLine chordLyricLine) {
+        public final void bindChar(final ChordLyricChar chordLyricChar, final View view, final int charIndex, final ChordLyricLine chordLyricLine) {
             final ChordLyricLineItemBinding bind = ChordLyricLineItemBinding.bind(view);
             // Reused views may have been hidden by a deletion or by bindAllChars, so each bound
             // char is made visible again.
@@ -435,31 +435,31 @@ public final class SongProvider extends RecyclerView.Adapter {
                 final ConstraintLayout root = bind.getRoot();
                 ViewUtils.show(root);
             }
-            final Character character = clc.getChar();
+            final Character character = chordLyricChar.getChar();
             bind.charText.setText((CharSequence)(character != null ? character.toString() : null));
-            this.applyCharColor(n, chordLyricLine, bind);
-            final Character char1 = clc.getChar();
+            this.applyCharColor(charIndex, chordLyricLine, bind);
+            final Character char1 = chordLyricChar.getChar();
             CharSequence c = (char1 != null) ? StringsKt.trim(char1.toString()).toString() : null;
             // A null or blank char gets a filled background and a minimum width so it still takes
             // space in the row; the first char gets no left padding.
             if (TextUtils.isEmpty(c)) {
                 bind.charText.setYYBackgroundNormalColor(activity.getColor(R.color.button5));
                 bind.charText.setMinWidth(minCharWidth);
-                bind.getRoot().setPadding((n == 0) ? 0 : DimensionUtilsKt.dpToPx(2), 0, DimensionUtilsKt.dpToPx(2), 0);
+                bind.getRoot().setPadding((charIndex == 0) ? 0 : DimensionUtilsKt.dpToPx(2), 0, DimensionUtilsKt.dpToPx(2), 0);
             }
             else {
                 bind.charText.setYYBackgroundNormalColor(activity.getColor(R.color.transparent));
                 bind.getRoot().setPadding(0, 0, 0, 0);
                 bind.charText.setMinWidth(0);
             }
-            final ChordLyricChar.SheetChord chord = clc.getChord();
+            final ChordLyricChar.SheetChord chord = chordLyricChar.getChord();
             c = ((chord != null) ? chord.getNote() : null);
             if (TextUtils.isEmpty(c)) {
                 final View selectedPitch = bind.selectedPitch;
                 ViewUtils.gone(selectedPitch);
             }
             else {
-                bind.selectedPitch.setBackgroundTintList(ColorStateList.valueOf(ChordTheory.INSTANCE.chordColor(clc.getChord(), key)));
+                bind.selectedPitch.setBackgroundTintList(ColorStateList.valueOf(ChordTheory.INSTANCE.chordColor(chordLyricChar.getChord(), key)));
                 final View selectedPitch = bind.selectedPitch;
                 ViewUtils.show(selectedPitch);
             }
@@ -467,7 +467,7 @@ public final class SongProvider extends RecyclerView.Adapter {
             // Only mode 2 shows drum markers and beat counts; every other mode only sets the
             // vertical margins.
             if (mode == 2) {
-                if (clc.isEnableDrumMarker()) {
+                if (chordLyricChar.isEnableDrumMarker()) {
                     final CircleDotView drumMakerMark = bind.drumMakerMark;
                     ViewUtils.show(drumMakerMark);
                 }
@@ -475,11 +475,11 @@ public final class SongProvider extends RecyclerView.Adapter {
                     final CircleDotView drumMakerMark2 = bind.drumMakerMark;
                     ViewUtils.gone(drumMakerMark2);
                 }
-                if (clc.isEnableBeatCount()) {
+                if (chordLyricChar.isEnableBeatCount()) {
                     final TextView beatCount = bind.beatCount;
                     ViewUtils.show(beatCount);
-                    bind.beatCount.setText(String.valueOf(clc.getBeat()));
-                    final ChordLyricChar.SheetChord chord2 = clc.getChord();
+                    bind.beatCount.setText(String.valueOf(chordLyricChar.getBeat()));
+                    final ChordLyricChar.SheetChord chord2 = chordLyricChar.getChord();
                     // The no-chord mark is shown only alongside a beat count on a char with no
                     // chord note.
                     if (TextUtils.isEmpty((chord2 != null) ? chord2.getNote() : null)) {
@@ -513,13 +513,13 @@ public final class SongProvider extends RecyclerView.Adapter {
             }
         }
 
-        public final void bindLine(int n) {
-            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(n);
+        public final void bindLine(int position) {
+            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(position);
             // In selection mode the background follows the range rangeStart..rangeEnd inclusive;
             // otherwise only the line at selectedIndex is highlighted.
             if (selectionMode) {
                 final int rangeStart = SongProvider.this.rangeStart;
-                if (n <= rangeEnd && rangeStart <= n) {
+                if (position <= rangeEnd && rangeStart <= position) {
                     final YYFrameLayout bgView = binding.bgView;
                     ViewStyler.setBackgroundColor(bgView, activity.getColor(R.color.button4));
                 }
@@ -528,7 +528,7 @@ public final class SongProvider extends RecyclerView.Adapter {
                     ViewStyler.setBackgroundColor(bgView2, activity.getColor(R.color.transparent));
                 }
             }
-            else if (n == selectedIndex) {
+            else if (position == selectedIndex) {
                 final YYFrameLayout bgView3 = binding.bgView;
                 ViewStyler.setBackgroundColor(bgView3, activity.getColor(R.color.button4));
             }
@@ -537,11 +537,11 @@ public final class SongProvider extends RecyclerView.Adapter {
                 ViewStyler.setBackgroundColor(bgView4, activity.getColor(R.color.transparent));
             }
 
-            this.applyLineColor(n);
+            this.applyLineColor(position);
             this.bindAllChars(chordLyricLine);
             // The connector lines are made invisible, not gone, on the first and last rows so
             // every row keeps the same height.
-            if (n == 0) {
+            if (position == 0) {
                 final View lineTop = binding.lineTop;
                 ViewUtils.invisible(lineTop);
             }
@@ -549,7 +549,7 @@ public final class SongProvider extends RecyclerView.Adapter {
                 final View lineTop2 = binding.lineTop;
                 ViewUtils.show(lineTop2);
             }
-            if (n == getLines().size() - 1) {
+            if (position == getLines().size() - 1) {
                 final View lineBottom = binding.lineBottom;
                 ViewUtils.invisible(lineBottom);
             }
@@ -559,7 +559,7 @@ public final class SongProvider extends RecyclerView.Adapter {
             }
         }
 
-        public final void applyCharColor(final int n, final ChordLyricLine chordLyricLine, final ChordLyricLineItemBinding chordLyricLineItemBinding) {
+        public final void applyCharColor(final int charIndex, final ChordLyricLine chordLyricLine, final ChordLyricLineItemBinding chordLyricLineItemBinding) {
             // A line wider than 60 shows all its chars in theme1 at half alpha, whatever the
             // selection; otherwise only the selected line is fully opaque.
             if (LyricChordDataUtils.instance.countCharWidth(chordLyricLine.getList()) > 60) {
@@ -576,15 +576,15 @@ public final class SongProvider extends RecyclerView.Adapter {
             }
         }
 
-        public final void applyLineColor(final int n) {
-            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(n);
+        public final void applyLineColor(final int position) {
+            final ChordLyricLine chordLyricLine = (ChordLyricLine) getLines().get(position);
             // The line dot turns to the error color for a line wider than 60, the same limit the
             // char colors use.
             if (LyricChordDataUtils.instance.countCharWidth(chordLyricLine.getList()) > 60) {
                 binding.dotView.setColor(activity.getColor(R.color.error));
                 binding.dotView.setAlpha(0.5f);
             }
-            else if (n == selectedIndex) {
+            else if (position == selectedIndex) {
                 binding.dotView.setColor(activity.getColor(R.color.text_1));
                 binding.dotView.setAlpha(1.0f);
             }

@@ -57,7 +57,7 @@ public final class RestRankingAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public SheetRankingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SheetRankingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutG1SheetRankingListItemBinding layoutG1SheetRankingListItemBindingInflate = LayoutG1SheetRankingListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new SheetRankingViewHolder(layoutG1SheetRankingListItemBindingInflate);
     }
@@ -65,20 +65,20 @@ public final class RestRankingAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * A null ranking or score sets null text, which shows as empty.
      */
-    public void onBindViewHolder(SheetRankingViewHolder sheetRankingViewHolder, int i) {
+    public void onBindViewHolder(SheetRankingViewHolder sheetRankingViewHolder, int position) {
         TextView textView = sheetRankingViewHolder.getBinding().index;
-        Integer ranking = this.items.get(i).getRanking();
+        Integer ranking = this.items.get(position).getRanking();
         textView.setText(ranking != null ? ranking.toString() : null);
-        sheetRankingViewHolder.getBinding().name.setText(this.items.get(i).getNickName());
+        sheetRankingViewHolder.getBinding().name.setText(this.items.get(position).getNickName());
         TextView textView2 = sheetRankingViewHolder.getBinding().score;
-        Integer score = this.items.get(i).getScore();
+        Integer score = this.items.get(position).getScore();
         textView2.setText(score != null ? score.toString() : null);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = sheetRankingViewHolder.itemView;
-        imageLoader.with(view).load(this.items.get(i).getAvatarUrl()).placeholder(R.drawable.ic_gray_placeholder).into(sheetRankingViewHolder.getBinding().avatar);
+        imageLoader.with(view).load(this.items.get(position).getAvatarUrl()).placeholder(R.drawable.ic_gray_placeholder).into(sheetRankingViewHolder.getBinding().avatar);
         View itemView = sheetRankingViewHolder.itemView;
         // Even positions are transparent and odd positions use bg_card.
-        itemView.setBackgroundColor(itemView.getResources().getColor(i % 2 == 0 ? R.color.transparent : R.color.bg_card));
+        itemView.setBackgroundColor(itemView.getResources().getColor(position % 2 == 0 ? R.color.transparent : R.color.bg_card));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class RestRankingAdapter extends RecyclerView.Adapter<RecyclerView.
      * SheetRankingViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        onBindViewHolder((SheetRankingViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((SheetRankingViewHolder) holder, position);
     }
 }

@@ -176,8 +176,8 @@ public final class CyneLixEditorFragment extends HiltFragmentBase {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onPadSelected(((Number)p1).intValue());
+            public Object invoke(Object padIndex) {
+                this.onPadSelected(((Number)padIndex).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -206,8 +206,8 @@ public final class CyneLixEditorFragment extends HiltFragmentBase {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onChaseChanged((Boolean)p1);
+            public Object invoke(Object isOn) {
+                this.onChaseChanged((Boolean)isOn);
                 return Unit.INSTANCE;
             }
         }

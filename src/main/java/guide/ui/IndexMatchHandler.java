@@ -28,8 +28,8 @@ final class IndexMatchHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        handleSelection((Pair) p1);
+    public Object invoke(Object pair) {
+        handleSelection((Pair) pair);
         // Unit is returned because a Function1 must return a value.
         return Unit.INSTANCE;
     }

@@ -259,12 +259,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
      * Every route from this list opens with the "notification" label and the notification id; the
      * remaining constants are passed as given.
      */
-    public final void routeToDefault(String str, String str2, Object obj, String str3) {
-        BannerNavigator.openRoute$default(BannerNavigator.INSTANCE, activity, str, str2, true, obj, "notification", str3, null, 0, 384, null);
+    public final void routeToDefault(String redirectType, String redirectTarget, Object customData, String notificationId) {
+        BannerNavigator.openRoute$default(BannerNavigator.INSTANCE, activity, redirectType, redirectTarget, true, customData, "notification", notificationId, null, 0, 384, null);
     }
 
     @Override
-    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         NotificationItemBinding notificationItemBindingInflate = NotificationItemBinding.inflate(LayoutInflater.from(activity), parent, false);

@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class AscendingIntComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((Number) obj).intValue(), ((Number) obj2).intValue());
+    public final int compare(Object left, Object right) {
+        return ComparisonsKt.compareValues(((Number) left).intValue(), ((Number) right).intValue());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class DescendingIntComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((Number) obj2).intValue(), ((Number) obj).intValue());
+    public final int compare(Object left, Object right) {
+        return ComparisonsKt.compareValues(((Number) right).intValue(), ((Number) left).intValue());
     }
 }

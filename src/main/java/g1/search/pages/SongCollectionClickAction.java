@@ -41,8 +41,8 @@ public final class SongCollectionClickAction extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.openSongCollection((G1SongCollection) p1);
+    public Object invoke(Object collection) {
+        this.openSongCollection((G1SongCollection) collection);
         return Unit.INSTANCE;
     }
 }
