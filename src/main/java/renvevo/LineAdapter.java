@@ -365,7 +365,7 @@ public final class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineView
             // The horizontal layout manager and the CharAdapter are created once per holder and
             // kept across rebinds.
             if (bind.binding.charList.getLayoutManager() == null) {
-                bind.binding.charList.setLayoutManager(new LinearLayoutManager(LineAdapter.this.getActivity(), 0, false));
+                bind.binding.charList.setLayoutManager(new LinearLayoutManager(LineAdapter.this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
             }
             if (!(bind.binding.charList.getAdapter() instanceof CharAdapter)) {
                 RecyclerView recyclerView = bind.binding.charList;
