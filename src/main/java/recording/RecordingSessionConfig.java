@@ -1,5 +1,7 @@
 package recording;
 
+import android.media.AudioFormat;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,14 +43,14 @@ public final class RecordingSessionConfig {
         return this.owner;
     }
 
-    /** Default format: 48000 Hz, CHANNEL_IN_MONO (16), ENCODING_PCM_16BIT (2). */
+    /** Default format: 48000 Hz, CHANNEL_IN_MONO, ENCODING_PCM_16BIT. */
     /** Every member at its default: the "example" owner's unlimited microphone take. */
     public RecordingSessionConfig() {
-        this("example", false, Integer.MAX_VALUE, 48000, 16, 2);
+        this("example", false, Integer.MAX_VALUE, 48000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
     }
 
     public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs) {
-        this(owner, usbOnly, maxDurationMs, 48000, 16, 2);
+        this(owner, usbOnly, maxDurationMs, 48000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
     }
 
     public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs, int sampleRate, int channelMask, int encoding) {
@@ -67,8 +69,8 @@ public final class RecordingSessionConfig {
                 (mask & 2) != 0 ? false : usbOnly,
                 (mask & 4) != 0 ? Integer.MAX_VALUE : maxDurationMs,
                 (mask & 8) != 0 ? 48000 : sampleRate,
-                (mask & 16) != 0 ? 16 : channelMask,
-                (mask & 32) != 0 ? 2 : encoding);
+                (mask & 16) != 0 ? AudioFormat.CHANNEL_IN_MONO : channelMask,
+                (mask & 32) != 0 ? AudioFormat.ENCODING_PCM_16BIT : encoding);
     }
 
     public final boolean isUsbOnly() {
