@@ -974,8 +974,7 @@ public final class AudioUtils {
      */
     public final String formatDuration(long timeMs) {
         String format = new SimpleDateFormat("mm:ss", Locale.US).format(new Date(timeMs));
-        String format2 = String.format("%s.%s", Arrays.copyOf(new Object[]{format, Long.valueOf(timeMs % 1000)}, 2));
-        return format2;
+        return String.format("%s.%s", Arrays.copyOf(new Object[]{format, Long.valueOf(timeMs % 1000)}, 2));
     }
 
     // Rethrows a checked exception without declaring it.

@@ -73,8 +73,7 @@ public final class BadgeChoiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public BadgeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        BadgeChoiceItemBinding itemBinding = BadgeChoiceItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        return new BadgeViewHolder(itemBinding);
+        return new BadgeViewHolder(BadgeChoiceItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false));
     }
 
     public final class BadgeViewHolder extends RecyclerView.ViewHolder {

@@ -399,9 +399,8 @@ public final class VolumeMixerDialog extends Dialog {
     public final void commitVolume(int trackIndex, boolean force) {
         SeekBar seekBar = (SeekBar) getTrackRoot(trackIndex).findViewById(R.id.seek_bar);
         Intrinsics.checkNotNullExpressionValue(seekBar, "findViewById(...)");
-        SeekBar seekBar2 = seekBar;
         byte selectSecond = (byte) NoteIndexHelper.INSTANCE.selectSecond(
-                VolumeMixerDialog.this.getBitIndex(trackIndex), seekBar2.getProgress());
+                VolumeMixerDialog.this.getBitIndex(trackIndex), seekBar.getProgress());
 
         // Index 5 writes accompany. Indices outside 0 to 5 fall to the innermost branch and write
         // bass, even though getTrackRoot read the master slider for them.

@@ -58,24 +58,21 @@ public final class RestRankingAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public SheetRankingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        LayoutG1SheetRankingListItemBinding layoutG1SheetRankingListItemBindingInflate = LayoutG1SheetRankingListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new SheetRankingViewHolder(layoutG1SheetRankingListItemBindingInflate);
+        return new SheetRankingViewHolder(LayoutG1SheetRankingListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     /**
      * A null ranking or score sets null text, which shows as empty.
      */
     public void onBindViewHolder(SheetRankingViewHolder sheetRankingViewHolder, int position) {
-        TextView textView = sheetRankingViewHolder.getBinding().index;
+        TextView indexText = sheetRankingViewHolder.getBinding().index;
         Integer ranking = this.items.get(position).getRanking();
-        textView.setText(ranking != null ? ranking.toString() : null);
+        indexText.setText(ranking != null ? ranking.toString() : null);
         sheetRankingViewHolder.getBinding().name.setText(this.items.get(position).getNickName());
-        TextView textView2 = sheetRankingViewHolder.getBinding().score;
+        TextView scoreText = sheetRankingViewHolder.getBinding().score;
         Integer score = this.items.get(position).getScore();
-        textView2.setText(score != null ? score.toString() : null);
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
-        View view = sheetRankingViewHolder.itemView;
-        imageLoader.with(view).load(this.items.get(position).getAvatarUrl()).placeholder(R.drawable.ic_gray_placeholder).into(sheetRankingViewHolder.getBinding().avatar);
+        scoreText.setText(score != null ? score.toString() : null);
+        ImageLoader.INSTANCE.with(sheetRankingViewHolder.itemView).load(this.items.get(position).getAvatarUrl()).placeholder(R.drawable.ic_gray_placeholder).into(sheetRankingViewHolder.getBinding().avatar);
         View itemView = sheetRankingViewHolder.itemView;
         // Even positions are transparent and odd positions use bg_card.
         itemView.setBackgroundColor(itemView.getResources().getColor(position % 2 == 0 ? R.color.transparent : R.color.bg_card));
