@@ -39,7 +39,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -176,7 +175,6 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             savePresetDialogBinding5 = null;
         }
         TextView textView = savePresetDialogBinding5.coverText;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Context context = getContext();
         String format = String.format("%s%s", Arrays.copyOf(new Object[]{context != null ? context.getString(R.string.cover) : null, ":"}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");

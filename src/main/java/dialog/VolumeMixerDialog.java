@@ -38,7 +38,6 @@ import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -301,12 +300,10 @@ public final class VolumeMixerDialog extends Dialog {
             DonnerActivity donnerActivity = (DonnerActivity) findAppCompatActivity;
             if (donnerActivity != null) {
                 if (isChecked) {
-                    StringCompanionObject noOp = StringCompanionObject.INSTANCE;
                     String format = String.format("%s\n%s", Arrays.copyOf(new Object[]{volumeMixerDialog.getContext().getString(R.string.bass_on_2), volumeMixerDialog.getContext().getString(R.string.bass_on_tips)}, 2));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     ToastUtils.showToast(donnerActivity, format, 0, 2, null);
                 } else {
-                    StringCompanionObject noOp = StringCompanionObject.INSTANCE;
                     String format2 = String.format("%s\n%s", Arrays.copyOf(new Object[]{volumeMixerDialog.getContext().getString(R.string.bass_off_2), volumeMixerDialog.getContext().getString(R.string.bass_off_tips)}, 2));
                     Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                     ToastUtils.showToast(donnerActivity, format2, 0, 2, null);

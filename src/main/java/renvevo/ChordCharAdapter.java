@@ -23,7 +23,6 @@ import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -127,7 +126,6 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
                 if (item.isEnableBeatCount()) {
                     binding.beatCount.setVisibility(View.VISIBLE);
                     TextView beatCountText = binding.beatCount;
-                    StringCompanionObject noOpValue = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.ENGLISH;
                     String pattern = "[%d]";
                     Integer beat = Integer.valueOf(item.getBeat());

@@ -344,7 +344,6 @@ import java.util.List;
             param.setMarginStart(DimensionUtilsKt.dpToPx(6));
             param.setMarginEnd(DimensionUtilsKt.dpToPx(6));
             param.bottomMargin = DimensionUtilsKt.dpToPx(12);
-            Unit unit = Unit.INSTANCE;
             flexLayout.addView(item0, param);
         }
     }
