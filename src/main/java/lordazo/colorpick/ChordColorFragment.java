@@ -394,23 +394,23 @@ public final class ChordColorFragment extends BasePageFragment {
         // The first callback sends notes with their degree colors; the second sends names only.
         sampleChordsBinding5.list.setAdapter(new TextResAdapter(noteResIds, new Function1() {
             @Override
-            public Object invoke(Object num) {
-                onNoteSelected(((Number) num).intValue());
+            public Object invoke(Object type) {
+                onNoteSelected(((Number) type).intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void onNoteSelected(int i9) {
-                ChordColorFragment.this.applyNoteColors(i9);
+            public final void onNoteSelected(int type) {
+                ChordColorFragment.this.applyNoteColors(type);
             }
         }, new Function1() {
             @Override
-            public Object invoke(Object num) {
-                onNoteSelected(((Number) num).intValue());
+            public Object invoke(Object type) {
+                onNoteSelected(((Number) type).intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void onNoteSelected(int i9) {
-                ChordColorFragment.this.dispatchNoteSamples(i9);
+            public final void onNoteSelected(int type) {
+                ChordColorFragment.this.dispatchNoteSamples(type);
             }
         }));
         SampleChordsBinding sampleChordsBinding6 = this.binding;
