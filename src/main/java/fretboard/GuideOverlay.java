@@ -157,8 +157,8 @@ public final class GuideOverlay {
         this.nameView.setTextSize(16.0f);
         // Width is half of the screen minus the two 16dp side margins and one 13dp gap, which
         // matches one cell of the two-column GridSpacingDecoration layout. For example, a 360dp
-        // screen gives (360-16-16-13)/2 = 157.5dp, passed through RangesKt.coerceAtLeast together with a 170dp
-        // value. Height is fixed at 42dp.
+        // screen gives (360-16-16-13)/2 = 157.5dp, passed through RangesKt.coerceAtLeast together
+        // with a 170dp value. Height is fixed at 42dp.
         ConstraintLayout.LayoutParams nameParams = new ConstraintLayout.LayoutParams(RangesKt.coerceAtLeast((ContextUtilsKt.getScreenWidth() - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(13)) / 2, DimensionUtilsKt.dpToPx(170)), DimensionUtilsKt.dpToPx(42));
         nameParams.topToBottom = this.binding.title.getRoot().getId();
         nameParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;

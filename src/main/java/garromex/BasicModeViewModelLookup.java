@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the basic mode class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the basic mode class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class BasicModeViewModelLookup implements Factory {
     public static String resolveClassName() {

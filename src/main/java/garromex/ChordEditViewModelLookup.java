@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the chord edit class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the chord edit class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class ChordEditViewModelLookup implements Factory {
     public static String resolveClassName() {

@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the featured songs class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the featured songs class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKFeaturedSongsViewModelLookup implements Factory {
     public static String resolveClassName() {

@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the chord genre style class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the chord genre style class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKPickChordGenreStyleViewModelLookup implements Factory {
     public static String resolveClassName() {

@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the chord style list class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the chord style list class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class FKPickChordStyleListViewModelLookup implements Factory {
     public static String resolveClassName() {

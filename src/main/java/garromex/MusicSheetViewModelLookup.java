@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the music sheet class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the music sheet class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class MusicSheetViewModelLookup implements Factory {
     public static String resolveClassName() {

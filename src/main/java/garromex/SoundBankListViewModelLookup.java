@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the sound bank list class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the sound bank list class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class SoundBankListViewModelLookup implements Factory {
     public static String resolveClassName() {

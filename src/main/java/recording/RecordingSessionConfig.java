@@ -85,7 +85,8 @@ public final class RecordingSessionConfig {
             return false;
         } else {
             RecordingSessionConfig config = (RecordingSessionConfig) other;
-            // Intrinsics.areEqual is used for the owner comparison; every other field is compared with ==.
+            // Intrinsics.areEqual is used for the owner comparison; every other field is compared
+            // with ==.
             if (!Intrinsics.areEqual(this.owner, config.owner)) {
                 return false;
             } else if (this.usbOnly != config.usbOnly) {

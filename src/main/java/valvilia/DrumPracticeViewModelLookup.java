@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the drum practice class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the drum practice class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class DrumPracticeViewModelLookup implements Factory {
     public static String resolveClassName() {

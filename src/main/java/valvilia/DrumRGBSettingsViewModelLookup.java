@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns the RGB settings class name after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the RGB settings class name after passing it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public abstract class DrumRGBSettingsViewModelLookup implements Factory {
     public static String resolveClassName() {
