@@ -1,5 +1,6 @@
 package com.garlavio.base.page;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -152,7 +153,7 @@ public final class PhotoPicker {
         public final boolean hasCameraPermission() {
             final Context context = this.context;
             Intrinsics.checkNotNull(context);
-            return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+            return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
         }
 
         /**
@@ -183,17 +184,17 @@ public final class PhotoPicker {
             Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
             Intrinsics.checkNotNullParameter(activityResult, "it");
             final int resultCode = activityResult.getResultCode();
-            if (-1 == resultCode) {
+            if (Activity.RESULT_OK == resultCode) {
                 final Intent data = activityResult.getData();
                 // Some camera apps return a URI in the result even though an output extra was
                 // given; that URI is used first. Otherwise the photo is expected in the file that
                 // photoUri points to.
                 if ((data != null ? data.getData() : null) != null) {
                     final Intent data2 = activityResult.getData();
-                    photoPickerFragment.deliverResult(1001, -1, (data2 != null) ? data2.getData() : null);
+                    photoPickerFragment.deliverResult(1001, Activity.RESULT_OK, (data2 != null) ? data2.getData() : null);
                     return;
                 }
-                photoPickerFragment.deliverResult(1001, -1, photoPickerFragment.photoUri);
+                photoPickerFragment.deliverResult(1001, Activity.RESULT_OK, photoPickerFragment.photoUri);
             }
         }
 
@@ -201,10 +202,10 @@ public final class PhotoPicker {
             Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
             Intrinsics.checkNotNullParameter(activityResult, "it");
             final int resultCode = activityResult.getResultCode();
-            if (-1 == resultCode) {
+            if (Activity.RESULT_OK == resultCode) {
                 if (activityResult.getData() != null) {
                     final Intent data = activityResult.getData();
-                    photoPickerFragment.deliverResult(1002, -1, (data != null) ? data.getData() : null);
+                    photoPickerFragment.deliverResult(1002, Activity.RESULT_OK, (data != null) ? data.getData() : null);
                 }
             }
         }
@@ -213,13 +214,13 @@ public final class PhotoPicker {
             Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
             Intrinsics.checkNotNullParameter(activityResult, "it");
             final int resultCode = activityResult.getResultCode();
-            if (-1 == resultCode) {
+            if (Activity.RESULT_OK == resultCode) {
                 if (activityResult.getData() != null) {
                     // This inner check repeats the outer one; the crop result is delivered with
                     // the URI from the result intent, which may be null.
                     if (activityResult.getData() != null) {
                         final Intent data = activityResult.getData();
-                        photoPickerFragment.deliverResult(1003, -1, (data != null) ? data.getData() : null);
+                        photoPickerFragment.deliverResult(1003, Activity.RESULT_OK, (data != null) ? data.getData() : null);
                     }
                 }
             }
@@ -231,13 +232,13 @@ public final class PhotoPicker {
         public static final void handleMediaPicked(final PhotoPickerFragment photoPickerFragment, final Uri uri) {
             Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
             if (uri != null) {
-                photoPickerFragment.deliverResult(1002, -1, uri);
+                photoPickerFragment.deliverResult(1002, Activity.RESULT_OK, uri);
             }
         }
 
         // 1001: camera, 1002: gallery, 1003: crop
         public final void deliverResult(final int requestCode, final int resultCode, final Uri uri) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 switch (requestCode) {
                     default:
                         return;
@@ -326,7 +327,7 @@ public final class PhotoPicker {
                 // Below API 30 the whole stream is buffered in memory before being written. An
                 // empty source leaves an empty file behind, because no output stream is opened.
                 // From API 30 onward, FileUtils.copy streams the data directly.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     final byte[] buffer = new byte[10240];
                     while (true) {
@@ -363,16 +364,16 @@ public final class PhotoPicker {
             // "output" is MediaStore.EXTRA_OUTPUT: the camera writes the full image to photoUri,
             // so prepareCameraOutput must have been called first.
             intent.putExtra("output", photoUri);
-            // Flags 1 and 2 grant read and write URI permission to the receiving app.
-            intent.addFlags(1);
-            intent.addFlags(2);
+            // Grant read and write URI permission to the receiving app.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             cameraLauncher.launch(intent);
         }
 
         public final void launchGallery() {
             final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // On API 33 and above the system photo picker is used, returning a single image URI.
             // On older versions the PICK intent for MediaStore images is used instead.
             if (AndroidSdkVersion.INSTANCE.isAtLeastT()) {
@@ -389,13 +390,13 @@ public final class PhotoPicker {
 
         public final void startCrop(Uri uri) {
             final Intent intent = new Intent("com.android.camera.action.CROP");
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             final String uriString = String.valueOf(uri);
             final String google_PHOTO_AUTHORITY = "content://com.google.android.apps.photos.contentprovider";
             // Google Photos content URIs are resolved to a MediaStore image URI by their _id.
             if (StringsKt.startsWith(uriString, google_PHOTO_AUTHORITY, false)) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!AndroidSdkVersion.INSTANCE.isAtLeastT()) {
                         Intrinsics.checkNotNull(uri);
                         final String scheme = uri.getScheme();

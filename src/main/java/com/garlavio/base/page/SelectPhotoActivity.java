@@ -3,6 +3,7 @@ package com.garlavio.base.page;
 import utils.AppDirs;
 import utils.PathResolver;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -122,7 +123,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
             if (selectPhotoActivity.isCrop) {
                 // Without a remembered path there is nothing to crop, so the result is a cancel.
                 if (TextUtils.isEmpty(selectPhotoActivity.filePath)) {
-                    selectPhotoActivity.setResult(0);
+                    selectPhotoActivity.setResult(Activity.RESULT_CANCELED);
                     selectPhotoActivity.finish();
                     return;
                 }
@@ -137,11 +138,11 @@ public final class SelectPhotoActivity extends DonnerActivity {
             intent.putExtra("path", selectPhotoActivity.filePath);
             // -1 is RESULT_OK. The content uri goes in the data and the absolute path in the
             // "path" extra.
-            selectPhotoActivity.setResult(-1, intent);
+            selectPhotoActivity.setResult(Activity.RESULT_OK, intent);
             selectPhotoActivity.finish();
             return;
         }
-        selectPhotoActivity.setResult(0);
+        selectPhotoActivity.setResult(Activity.RESULT_CANCELED);
         selectPhotoActivity.finish();
     }
 
@@ -151,7 +152,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
     public static final void onGalleryResult(SelectPhotoActivity selectPhotoActivity, Uri uri) {
         try {
             if (uri == null) {
-                selectPhotoActivity.setResult(0);
+                selectPhotoActivity.setResult(Activity.RESULT_CANCELED);
                 selectPhotoActivity.finish();
                 return;
             }
@@ -190,7 +191,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
             openInputStream.close();
             Intent intent = new Intent();
             intent.putExtra("path", selectPhotoActivity.filePath);
-            selectPhotoActivity.setResult(-1, intent);
+            selectPhotoActivity.setResult(Activity.RESULT_OK, intent);
             selectPhotoActivity.finish();
         } catch (Throwable throwable) {
             // Lets checked exceptions such as IOException escape this lambda-called method without
@@ -205,11 +206,11 @@ public final class SelectPhotoActivity extends DonnerActivity {
     public final void launchCrop(Uri uri, String str) {
         if (uri != null) {
             Intent intent = new Intent("com.android.camera.action.CROP");
-            // Flags 1 and 2 grant the crop activity read and write access to the passed uris.
-            intent.addFlags(1);
-            intent.addFlags(2);
+            // Grant the crop activity read and write access to the passed uris.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // From Android 11 the crop result goes to the MediaStore entry, before that to the cache file
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 outputUri = mediaUri;
             } else {
                 outputUri = cacheUri;
@@ -242,7 +243,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
                 try {
                     launcher.launch(intent);
                 } catch (ActivityNotFoundException e) {
-                    setResult(0);
+                    setResult(Activity.RESULT_CANCELED);
                     finish();
                 }
             }
@@ -254,8 +255,8 @@ public final class SelectPhotoActivity extends DonnerActivity {
      * from the outputUri chosen in launchCrop and returned as RESULT_OK.
      */
     public static final void onCropResult(SelectPhotoActivity selectPhotoActivity, ActivityResult activityResult) {
-        if (activityResult.getResultCode() != -1) {
-            selectPhotoActivity.setResult(0);
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
+            selectPhotoActivity.setResult(Activity.RESULT_CANCELED);
             selectPhotoActivity.finish();
             return;
         }
@@ -271,7 +272,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
         selectPhotoActivity.filePath = path;
         Intent intent = new Intent();
         intent.putExtra("path", selectPhotoActivity.filePath);
-        selectPhotoActivity.setResult(-1, intent);
+        selectPhotoActivity.setResult(Activity.RESULT_OK, intent);
         selectPhotoActivity.finish();
     }
 

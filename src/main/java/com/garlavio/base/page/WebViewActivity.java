@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
@@ -209,9 +210,9 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
                 Intent intent = buildIntent();
                 // A non-activity context needs a new task to start an activity
                 if (!(context instanceof Activity)) {
-                    // This is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
+                    // Android requires FLAG_ACTIVITY_NEW_TASK when starting an
                     // activity from outside an activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 startContext.startActivity(intent);
             }
@@ -295,8 +296,8 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         setContentView(binding.getRoot());
-        // FLAG_KEEP_SCREEN_ON, so the display stays on while the page is open.
-        getWindow().addFlags(128);
+        // The display stays on while the page is open.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra("clip_padding", false)) {
             binding.loadingRoot.setClipToPadding(true);
@@ -472,9 +473,9 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
     // The back key is consumed so the page cannot be left with it
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK, so returning true consumes it and the hardware back key never closes
+        // Returning true consumes the back key, so the hardware back key never closes
         // this screen.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.garlavio.base.view;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,19 +143,19 @@ public final class EditItem extends ConstraintLayout {
             if (hiddenView == null) {
                 return;
             }
-            hiddenView.setVisibility(8);
+            hiddenView.setVisibility(View.GONE);
             return;
         }
         TextView currentView = this.errorView;
         if (currentView != null) {
             boolean visible = false;
-            if (currentView.getVisibility() == 0) {
+            if (currentView.getVisibility() == View.VISIBLE) {
                 visible = true;
             }
             if (!visible) {
                 TextView shownView = this.errorView;
                 if (shownView != null) {
-                    shownView.setVisibility(0);
+                    shownView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -183,7 +184,7 @@ public final class EditItem extends ConstraintLayout {
             return;
         }
         // Giving a custom background also hides the left icon.
-        icon.setVisibility(8);
+        icon.setVisibility(View.GONE);
     }
 
     public final void setTitle(int resId) {
@@ -202,8 +203,8 @@ public final class EditItem extends ConstraintLayout {
                 textView.setFocusableInTouchMode(true);
                 return;
             } else {
-                // Type 0 blocks the soft keyboard; focusable-in-touch-mode is left unchanged here.
-                textView.setInputType(0);
+                // TYPE_NULL blocks the soft keyboard; focusable-in-touch-mode is left unchanged here.
+                textView.setInputType(InputType.TYPE_NULL);
                 textView.setFocusable(false);
             }
         }

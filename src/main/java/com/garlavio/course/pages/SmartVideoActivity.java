@@ -1,7 +1,9 @@
 package com.garlavio.course.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,7 +84,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
             super.onControlsVisibilityChanged(visible);
             binding.playerView.getBinding().titleLayout.setVisibility(View.GONE);
             // The status bar follows the player controls
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController windowInsetsController = getWindow().getDecorView()
                         .getWindowInsetsController();
                 if (visible) {
@@ -93,9 +95,9 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
                     windowInsetsController.hide(WindowInsets.Type.statusBars());
                 }
             } else if (visible) {
-                getWindow().clearFlags(1024);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
-                getWindow().addFlags(1024);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             // Mini mode never shows the option row, even when controls appear.
             if (!getPlayerView().isFullScreen()) {
@@ -135,7 +137,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         binding = SmartVideoActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Keeps the screen on during playback.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getPlayerView().setVideoIsLandscape(true);
         getPlayerView().setControlsVisibility(true, false);
         Intent intent = getIntent();
@@ -150,18 +152,18 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
             finish();
             return;
         }
-        // Landscape video gives orientation 0 (landscape); otherwise 1 (portrait).
-        setRequestedOrientation(!binding.playerView.getVideoIsLandscape() ? 1 : 0);
-        if (Build.VERSION.SDK_INT >= 30) {
+        // Landscape video gives a landscape orientation; otherwise portrait.
+        setRequestedOrientation(!binding.playerView.getVideoIsLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             ConstraintLayout root = binding.getRoot();
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), root);
             // Controller hides the system bars and lets them reappear temporarily on swipe.
             controller.hide(WindowInsetsCompat.Type.systemBars());
-            controller.setSystemBarsBehavior(2);
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             // Older versions use legacy system UI flags for the same immersive fullscreen effect.
-            binding.getRoot().setSystemUiVisibility(5894);
+            binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
         setWindowFlags(true);
         getPlayerView().addListener(playerListener);
@@ -234,7 +236,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
      * false; does nothing below API 28.
      */
     public final void setWindowFlags(boolean isAddFlag) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             if (attributes != null) {
                 String brand = Build.BRAND.toLowerCase(Locale.ROOT);
@@ -246,8 +248,8 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
                     } catch (Exception ignored) {
                     }
                 } else {
-                    // 1 lets content extend into the short-edge cutout; 0 is the default behavior.
-                    attributes.layoutInDisplayCutoutMode = isAddFlag ? 1 : 0;
+                    // Content may extend into the short-edge cutout; otherwise the default behavior.
+                    attributes.layoutInDisplayCutoutMode = isAddFlag ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
                     getWindow().setAttributes(attributes);
                 }
             }
@@ -261,17 +263,17 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
 
     public final void finishWithSkip() {
         // All exits return RESULT_OK; the caller tells them apart by which boolean extra is set.
-        setResult(-1, new Intent().putExtra("skip", true));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("skip", true));
         finish();
     }
 
     public final void finishWithBack() {
-        setResult(-1, new Intent().putExtra("back", true));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("back", true));
         finish();
     }
 
     public final void finishWithFinished() {
-        setResult(-1, new Intent().putExtra("finished", true));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("finished", true));
         finish();
     }
 

@@ -125,7 +125,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
                 jaltaRexSettingsBinding = null;
             }
             // Zero height with weight 1 spreads the tabs evenly down the column.
-            jaltaRexSettingsBinding.tabsLayout.addView(itemBinding.getRoot(), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+            jaltaRexSettingsBinding.tabsLayout.addView(itemBinding.getRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
             itemBinding.getRoot().setOnClickListener((v) -> DED260JaltaRexSettingsActivity.onTabClicked(this, id, v));
         }
         JaltaRexSettingsBinding jaltaRexSettingsBinding2 = this.binding;
@@ -211,13 +211,13 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
                 TextView textView = (TextView)viewGroup.findViewById(R.id.text);
                 textView.setTextColor(this.getColor(R.color.text_1));
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                viewGroup.findViewById(R.id.setting_checked).setVisibility(0);
+                viewGroup.findViewById(R.id.setting_checked).setVisibility(View.VISIBLE);
             } else {
                 viewGroup.setBackgroundColor(this.getColor(R.color.navigation));
                 TextView textView2 = (TextView)viewGroup.findViewById(R.id.text);
                 textView2.setTextColor(this.getColor(R.color.text_4));
                 textView2.setTypeface(Typeface.DEFAULT);
-                viewGroup.findViewById(R.id.setting_checked).setVisibility(8);
+                viewGroup.findViewById(R.id.setting_checked).setVisibility(View.GONE);
             }
         }
     }

@@ -451,14 +451,14 @@ public final class DED260TestCommandActivity extends Hilt_DED260TestCommandActiv
     button.setOnClickListener(v -> trackClick(callBack, v));
 
     // -2 is WRAP_CONTENT for both width and height.
-    binding.actionLayout.addView(button, new LinearLayout.LayoutParams(-2, -2));
+    binding.actionLayout.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
     //添加分割线
     View view = new View(this);
     int dp10 = DimensionUtilsKt.dpToPx(10);
     // Spacer of full width (-1 is MATCH_PARENT) and 10 dp high added after every button, so
     // buttons and gaps alternate in the layout.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, dp10);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp10);
     binding.actionLayout.addView(view, params);
   }
 

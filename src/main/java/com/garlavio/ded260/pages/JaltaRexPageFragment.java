@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
@@ -338,31 +339,31 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding = null;
             }
-            fragmentDed260JaltaRexListBinding.moreIcon.setVisibility(8);
+            fragmentDed260JaltaRexListBinding.moreIcon.setVisibility(View.GONE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding3 = this.binding;
             if (fragmentDed260JaltaRexListBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding3 = null;
             }
-            fragmentDed260JaltaRexListBinding3.preIcon.setVisibility(8);
+            fragmentDed260JaltaRexListBinding3.preIcon.setVisibility(View.GONE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding4 = this.binding;
             if (fragmentDed260JaltaRexListBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding4 = null;
             }
-            fragmentDed260JaltaRexListBinding4.nextIcon.setVisibility(8);
+            fragmentDed260JaltaRexListBinding4.nextIcon.setVisibility(View.GONE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding5 = this.binding;
             if (fragmentDed260JaltaRexListBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding5 = null;
             }
-            fragmentDed260JaltaRexListBinding5.viewPager.setVisibility(8);
+            fragmentDed260JaltaRexListBinding5.viewPager.setVisibility(View.GONE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding6 = this.binding;
             if (fragmentDed260JaltaRexListBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding6 = null;
             }
-            fragmentDed260JaltaRexListBinding6.emptyText.setVisibility(0);
+            fragmentDed260JaltaRexListBinding6.emptyText.setVisibility(View.VISIBLE);
 
             switch (this.pageType) {
                 case 1:
@@ -396,11 +397,11 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
             // size first; without them the icon would not show.
             drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
             Intrinsics.checkNotNull(drawable2);
-            // Alignment 2 centres the icon vertically on the text line.
-            ImageSpan imageSpan = new ImageSpan(drawable2, 2);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take
+            // ALIGN_CENTER centres the icon vertically on the text line.
+            ImageSpan imageSpan = new ImageSpan(drawable2, ImageSpan.ALIGN_CENTER);
+            // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge does not take
             // on the image.
-            spannableString2.setSpan(imageSpan, startIndex, startIndex + 1, 33);
+            spannableString2.setSpan(imageSpan, startIndex, startIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding7 = this.binding;
             if (fragmentDed260JaltaRexListBinding7 == null) {
@@ -423,32 +424,32 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding9 = null;
             }
-            fragmentDed260JaltaRexListBinding9.moreIcon.setVisibility(0);
+            fragmentDed260JaltaRexListBinding9.moreIcon.setVisibility(View.VISIBLE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding10 = this.binding;
             if (fragmentDed260JaltaRexListBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding10 = null;
             }
-            fragmentDed260JaltaRexListBinding10.preIcon.setVisibility(0);
+            fragmentDed260JaltaRexListBinding10.preIcon.setVisibility(View.VISIBLE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding11 = this.binding;
             if (fragmentDed260JaltaRexListBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding11 = null;
             }
-            fragmentDed260JaltaRexListBinding11.nextIcon.setVisibility(0);
+            fragmentDed260JaltaRexListBinding11.nextIcon.setVisibility(View.VISIBLE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding12 = this.binding;
             if (fragmentDed260JaltaRexListBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDed260JaltaRexListBinding12 = null;
             }
-            fragmentDed260JaltaRexListBinding12.viewPager.setVisibility(0);
+            fragmentDed260JaltaRexListBinding12.viewPager.setVisibility(View.VISIBLE);
             FragmentDed260JaltaRexListBinding fragmentDed260JaltaRexListBinding13 = this.binding;
             if (fragmentDed260JaltaRexListBinding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 fragmentDed260JaltaRexListBinding2 = fragmentDed260JaltaRexListBinding13;
             }
-            fragmentDed260JaltaRexListBinding2.emptyText.setVisibility(8);
+            fragmentDed260JaltaRexListBinding2.emptyText.setVisibility(View.GONE);
         }
     }
 

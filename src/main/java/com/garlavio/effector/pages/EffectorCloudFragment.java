@@ -80,8 +80,8 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
             int intValue = ((Number) next).intValue();
             VerticalSelectItemBinding inflate = VerticalSelectItemBinding.inflate(getLayoutInflater(), null, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            // Width -1 is MATCH_PARENT; height is 48dp converted to pixels.
-            inflate.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, DimensionUtilsKt.dpToPx(48)));
+            // Height is 48dp converted to pixels.
+            inflate.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(48)));
             // The string resource id is kept as the tag; updateTabStyles reads it to pick the
             // row's icon.
             inflate.getRoot().setTag(Integer.valueOf(intValue));

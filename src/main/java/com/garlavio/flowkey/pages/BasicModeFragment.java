@@ -563,10 +563,10 @@ public final class BasicModeFragment extends InjectedFragment {
         // across resumes.
         if (commonToneStore.getTones().size() <= 5) {
             binding.soundBankList.addItemDecoration(new EdgeSpacingDecoration());
-            manager = new LinearLayoutManager(getContext(), 0, false);
+            manager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         } else {
             binding.soundBankList.addItemDecoration(new GridSpacingDecoration());
-            manager = new GridLayoutManager(getContext(), 2, 0, false);
+            manager = new GridLayoutManager(getContext(), 2, RecyclerView.HORIZONTAL, false);
         }
         layoutTarget.setLayoutManager(manager);
         if (binding.soundBankList.getAdapter() == null) {

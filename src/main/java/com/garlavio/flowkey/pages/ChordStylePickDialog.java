@@ -292,8 +292,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is STYLE_NO_TITLE.
-        setStyle(1, R.style.DonnerDialogFragment);
+        setStyle(STYLE_NO_TITLE, R.style.DonnerDialogFragment);
     }
 
     @Override
@@ -338,9 +337,9 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
             }
         }
         if (window != null) {
-            // 512 is FLAG_LAYOUT_NO_LIMITS, letting the window extend past the screen decorations
+            // FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen decorations
             // so the inset handling above has bars to pad for.
-            window.setFlags(512, 512);
+            window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         if (window != null) {
             params = window.getAttributes();
@@ -522,8 +521,8 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            // Mode 2 is MODE_EXACTLY, so the line has the fixed 40 dp width set below.
-            indicator.setMode(2);
+            // MODE_EXACTLY: the line has the fixed 40 dp width set below.
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setRoundRadius(DimensionUtilsKt.dpToPx(1));
             indicator.setColors(dialog.requireContext().getColor(R.color.button2), Color.parseColor("#746EFF"));
             indicator.setLineHeight(DimensionUtilsKt.dpToPx(2));

@@ -13,8 +13,8 @@ public final class FKBurnSettingsActivity extends Hilt_FKBurnSettingsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final View layout = new FrameLayout(this);
-        // The content view is a full-size frame layout; -1 is MATCH_PARENT for both dimensions.
-        this.setContentView(layout, new FrameLayout.LayoutParams(-1, -1));
+        // The content view is a full-size frame layout.
+        this.setContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The id must be set before the transaction below, which places the fragment into the view
         // with this id.
         layout.setId(R.id.container_layout);

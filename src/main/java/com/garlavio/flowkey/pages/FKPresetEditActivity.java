@@ -1,5 +1,6 @@
 package com.garlavio.flowkey.pages;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -233,7 +234,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                 // Editing returns the updated preset with is_save. New and set flows instead
                 // report an added preset, and send analytics only for new ones.
                 if (getEditType() == 2) {
-                    setResult(-1, new Intent().putExtra("preset", this.preset).putExtra("is_save", true));
+                    setResult(Activity.RESULT_OK, new Intent().putExtra("preset", this.preset).putExtra("is_save", true));
                 } else {
                     if (getEditType() == 1) {
                         Bundle params = new Bundle();
@@ -278,7 +279,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                     Integer songId = this.song != null ? Integer.valueOf(this.song.getSheetId()) : null;
                     // song_id is null when no song is attached, so the receiver must read it as a
                     // nullable Integer.
-                    setResult(-1, new Intent().putExtra("preset", this.preset).putExtra("enable_add_new", this.enableAddNew).putExtra("is_add_new", true).putExtra("song_id", songId));
+                    setResult(Activity.RESULT_OK, new Intent().putExtra("preset", this.preset).putExtra("enable_add_new", this.enableAddNew).putExtra("is_add_new", true).putExtra("song_id", songId));
                     // Other screens listening on "preset_added" receive the same preset instance
                     // that is returned in the result.
                     LiveEventBus.get("preset_added").post(this.preset);
@@ -289,7 +290,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             // A failed save in edit mode still sets RESULT_OK with is_save, but the activity stays
             // open so the user can retry or leave.
             if (getEditType() == 2) {
-                setResult(-1, new Intent().putExtra("is_save", true));
+                setResult(Activity.RESULT_OK, new Intent().putExtra("is_save", true));
             }
             return Unit.INSTANCE;
         };
@@ -384,7 +385,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                     confirmDialog.show();
                     return;
                 }
-                setResult(0, new Intent().putExtra("is_params_changed", paramsChanged));
+                setResult(Activity.RESULT_CANCELED, new Intent().putExtra("is_params_changed", paramsChanged));
                 finish();
             }
         });

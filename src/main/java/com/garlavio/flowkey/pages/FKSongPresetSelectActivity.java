@@ -1,8 +1,10 @@
 package com.garlavio.flowkey.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -245,12 +247,11 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                 selectPresetType(position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
-            // Gravity 17 is Gravity.CENTER.
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             ViewGroup presetTypeLayout = getBinding().presetTypeLayout;
-            // The width of -2 is WRAP_CONTENT and the height is 28dp. Every button after the first
+            // The height is 28dp. Every button after the first
             // gets a 2dp start margin, so the row has no leading gap.
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, DimensionUtilsKt.dpToPx(28));
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DimensionUtilsKt.dpToPx(28));
             if (index != 0) {
                 params2.setMarginStart(DimensionUtilsKt.dpToPx(2));
             }
@@ -358,7 +359,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
         if (songResult != null) {
             G1Song song2 = songResult.getData();
             if (song2 != null) {
-                getBinding().songSpecificList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                getBinding().songSpecificList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 getBinding().songSpecificList.addItemDecoration(new SpacingItemDecoration());
                 List<G1PresetWrapper> specificPresets = song2.getSpecificPresetList();
                 // The list is copied, so putting the default preset at the front does not change
@@ -573,7 +574,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                             }
                         }
                     }
-                    setResult(-1, result.getData());
+                    setResult(Activity.RESULT_OK, result.getData());
                 }
             }
             // Selections are reset even when the intent held no preset. The song's preset is then
@@ -601,7 +602,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                     }
                 }
             }
-        } else if (result.getResultCode() == -1) {
+        } else if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data3 = result.getData();
             if (data3 != null) {
                 boolean isAddNew = data3.getBooleanExtra("is_add_new", false);
@@ -671,7 +672,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                             RecyclerView songSpecificList = getBinding().songSpecificList;
                             ViewUtils.scrollToPosition(songSpecificList, presetAdapter2.getItemCount() - 1);
                         }
-                        setResult(-1, data3);
+                        setResult(Activity.RESULT_OK, data3);
                     }
                 } else {
                     Intent data4 = result.getData();
@@ -679,7 +680,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                     // on carries just that flag, not the preset.
                     if (data4 != null && data4.getBooleanExtra("is_params_changed", false)) {
                         resetPresetState();
-                        setResult(-1, new Intent().putExtra("is_params_changed", true));
+                        setResult(Activity.RESULT_OK, new Intent().putExtra("is_params_changed", true));
                     } else {
                         Logger.INSTANCE.warn("Edit preset result, but not add new, this should not happen.");
                     }
@@ -796,7 +797,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                         }
                         Intent intent = (new Intent()).putExtra("preset", preset);
                         G1Song song2 = activity.getSong();
-                        activity.setResult(-1, intent.putExtra("is_default_preset", Intrinsics.areEqual(preset, song2 != null ? song2.getDefaultPreset() : null)));
+                        activity.setResult(Activity.RESULT_OK, intent.putExtra("is_default_preset", Intrinsics.areEqual(preset, song2 != null ? song2.getDefaultPreset() : null)));
                         LiveEventBus.get("preset_loaded_2_device_result").post(presetPair);
 
                         // editingPreset is set elsewhere when the user chose to edit a preset.

@@ -187,7 +187,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
                     } else {
                         musicSheetSeriesBinding = binding;
                     }
-                    musicSheetSeriesBinding.titleLayout.menuIcon.setVisibility(0);
+                    musicSheetSeriesBinding.titleLayout.menuIcon.setVisibility(View.VISIBLE);
                     courseVideosResult.getData().getInstrumentCode();
                 } else {
                     MusicSheetSeriesBinding binding2 = MusicSheetSeriesActivity.getBinding(MusicSheetSeriesActivity.this);
@@ -196,7 +196,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
                     } else {
                         musicSheetSeriesBinding = binding2;
                     }
-                    musicSheetSeriesBinding.titleLayout.menuIcon.setVisibility(8);
+                    musicSheetSeriesBinding.titleLayout.menuIcon.setVisibility(View.GONE);
                 }
                 // The error view is hidden only after the intro and tuner state have been applied.
                 MusicSheetSeriesActivity.access$setLoading(MusicSheetSeriesActivity.this, false);
@@ -261,7 +261,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
             } else {
                 musicSheetSeriesBinding = musicSheetSeriesBinding2;
             }
-            musicSheetSeriesBinding.netWorkError.getRoot().setVisibility(0);
+            musicSheetSeriesBinding.netWorkError.getRoot().setVisibility(View.VISIBLE);
             return;
         }
         MusicSheetSeriesBinding musicSheetSeriesBinding3 = this.binding;
@@ -270,7 +270,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
         } else {
             musicSheetSeriesBinding = musicSheetSeriesBinding3;
         }
-        musicSheetSeriesBinding.netWorkError.getRoot().setVisibility(8);
+        musicSheetSeriesBinding.netWorkError.getRoot().setVisibility(View.GONE);
     }
 
     public static final class Companion {

@@ -440,7 +440,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
     public final List getRequiredPermissions() {
         // From API 33 (Android 13) audio files need READ_MEDIA_AUDIO. Older versions use the
         // legacy storage read and write permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return CollectionsKt.listOf("android.permission.READ_MEDIA_AUDIO");
         }
         return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

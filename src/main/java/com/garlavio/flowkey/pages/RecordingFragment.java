@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -480,10 +481,9 @@ public final class RecordingFragment extends HiltFragmentBase {
         Activity activity = getActivity();
         if (activity != null && (window = activity.getWindow()) != null) {
             if (keepOn) {
-                // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
     }

@@ -658,9 +658,9 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 Intent intent = this.buildIntent();
                 // FLAG_ACTIVITY_NEW_TASK when started from a non-activity context
                 if(!(this.context instanceof Activity)) {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when
+                    // Android requires Intent.FLAG_ACTIVITY_NEW_TASK when
                     // starting an activity from a non-activity context.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             }

@@ -1,5 +1,6 @@
 package com.garlavio.flowkey.songs.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -9,10 +10,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TypefaceSpan;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -150,7 +153,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         Intrinsics.checkNotNullParameter(it, "it");
         // Only RESULT_OK, which is -1, applies a timbre; a result without data gives a null
         // timbre, which applyTimbre ignores.
-        if (it.getResultCode() != -1) {
+        if (it.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent dataIntent = it.getData();
@@ -164,10 +167,10 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         // The holder is cleared whatever the result, so the copy handed to the preview does not
         // outlive it.
         G1SongHolder.INSTANCE.setSong(null);
-        if (it.getResultCode() != -1) {
+        if (it.getResultCode() != Activity.RESULT_OK) {
             return;
         }
-        this$0.setResult(-1);
+        this$0.setResult(Activity.RESULT_OK);
         this$0.finish();
     }
 
@@ -349,15 +352,15 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         SpannableStringBuilder spans = new SpannableStringBuilder(tips);
         // TypefaceSpan with a Typeface argument exists only from API 28, so earlier versions show
         // the tips without bold text.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String string = "所有";
             // The flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end of the span would
             // take on its style.
-            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf(tips, string, 0, false), StringsKt.indexOf(tips, string, 0, false) + string.length(), 34);
+            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf(tips, string, 0, false), StringsKt.indexOf(tips, string, 0, false) + string.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String string2 = "不可撤回";
-            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf(tips, string2, 0, false), StringsKt.indexOf(tips, string2, 0, false) + string2.length(), 34);
+            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf(tips, string2, 0, false), StringsKt.indexOf(tips, string2, 0, false) + string2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         beatDialog.getBinding().subtitle.setText(spans);
         beatDialog.getBinding().subtitle.setMovementMethod(LinkMovementMethod.getInstance());
@@ -863,7 +866,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         SpannableStringBuilder spans = new SpannableStringBuilder();
         spans.append(selectedText);
         spans.append("(" + count + ")");
-        spans.setSpan(new ForegroundColorSpan(getColor(R.color.theme5)), selectedText.length(), spans.length(), 34);
+        spans.setSpan(new ForegroundColorSpan(getColor(R.color.theme5)), selectedText.length(), spans.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         getBinding().selectedLineCount.setText(spans);
         getBinding().selectedLineCount.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -884,7 +887,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         Intrinsics.checkNotNullExpressionValue(linearLayout, "chordCopyLayout");
         // The copy bar is animated in only when it is not already visible; the selection is reset
         // in either case.
-        if (linearLayout.getVisibility() == 0) {
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         Handler weakHandler = getWeakHandler();
@@ -906,7 +909,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         LinearLayout linearLayout = this$0.getBinding().chordCopyLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "chordCopyLayout");
         ViewUtils.show(linearLayout);
-        this$0.copyAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        this$0.copyAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         this$0.copyAnimation.setDuration(100L);
         this$0.getBinding().chordCopyLayout.startAnimation(this$0.copyAnimation);
     }

@@ -1,5 +1,6 @@
 package com.garlavio.flowkey.songs.pages;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
@@ -144,8 +146,8 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
      */
     public static final void onCommitResult(FKSongPreviewActivity activity, ActivityResult result) {
         G1SongHolder.INSTANCE.setSong(null);
-        if (result.getResultCode() == -1) {
-            activity.setResult(-1);
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }
@@ -749,15 +751,15 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         super.onCreate(savedInstanceState);
         boolean isLandscape = DeviceUtils.isLandscape(this);
         // In landscape the status bar is hidden. API 30 and above use the insets controller, and
-        // older versions use FLAG_FULLSCREEN (1024).
+        // older versions use FLAG_FULLSCREEN.
         if (isLandscape) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController controller = getWindow().getInsetsController();
                 if (controller != null) {
                     controller.hide(WindowInsets.Type.statusBars());
                 }
             } else {
-                getWindow().setFlags(1024, 1024);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
         SongPreviewBinding binding1 = SongPreviewBinding.inflate(getLayoutInflater());
@@ -769,7 +771,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         EdgeToEdge.enable(this);
         ConstraintLayout root = getBinding().getRoot();
         setStatusBarDefault();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setNavigationBarContrastEnforced(false);
         }
         // A color of 0 makes the navigation bar transparent, and contrast enforcement is disabled

@@ -1,5 +1,6 @@
 package com.garlavio.g1.creation.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -584,7 +585,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
 
             public static final void finishWithResult(G1CreationEditCommitActivity this$0) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.setResult(-1);
+                this$0.setResult(Activity.RESULT_OK);
                 this$0.finish();
             }
 

@@ -1,5 +1,6 @@
 package com.garlavio.g1.creation.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -592,8 +594,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         Typeface typeface = Typeface.DEFAULT_BOLD;
         // The bold spans are located by searching for the words in the same text, and flag 34 is
         // SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false) + 2, 34);
-        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false) + 4, 34);
+        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false) + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false) + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         beatDialog.getBinding().subtitle.setText(spannableStringBuilder);
         beatDialog.getBinding().subtitle.setMovementMethod(LinkMovementMethod.getInstance());
         beatDialog.show();
@@ -607,7 +609,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
     public static final void onTimbreResult(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             g1CreationSongChordEditActivity.applyTimbre(intent != null ? (G1TimbreRes) ContextUtilsKt.getParcelableExtraCompat(intent, "data", G1TimbreRes.class) : null);
         }
@@ -719,8 +721,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
         G1SongHolder.INSTANCE.setSong(null);
-        if (result.getResultCode() == -1) {
-            g1CreationSongChordEditActivity.setResult(-1);
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            g1CreationSongChordEditActivity.setResult(Activity.RESULT_OK);
             g1CreationSongChordEditActivity.finish();
         }
     }
@@ -813,7 +815,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         updateSelectionCount(1);
         View chordCopyLayout = getBinding().chordCopyLayout;
         Intrinsics.checkNotNullExpressionValue(chordCopyLayout, "chordCopyLayout");
-        if (chordCopyLayout.getVisibility() == 0) {
+        if (chordCopyLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         Handler weakHandler = getWeakHandler();
@@ -837,7 +839,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         LinearLayout chordCopyLayout = g1CreationSongChordEditActivity.getBinding().chordCopyLayout;
         Intrinsics.checkNotNullExpressionValue(chordCopyLayout, "chordCopyLayout");
         ViewUtils.visible(chordCopyLayout);
-        (g1CreationSongChordEditActivity.copyAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f)).setDuration(100L);
+        (g1CreationSongChordEditActivity.copyAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f)).setDuration(100L);
         g1CreationSongChordEditActivity.getBinding().chordCopyLayout.startAnimation(g1CreationSongChordEditActivity.copyAnimation);
     }
 
@@ -850,7 +852,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((CharSequence) string);
         spannableStringBuilder.append((CharSequence) ("(" + count + ")"));
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColor(R.color.theme5)), string.length(), spannableStringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColor(R.color.theme5)), string.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         getBinding().selectedLineCount.setText(spannableStringBuilder);
         getBinding().selectedLineCount.setMovementMethod(LinkMovementMethod.getInstance());
     }

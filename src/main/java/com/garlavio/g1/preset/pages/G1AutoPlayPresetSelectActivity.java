@@ -1,5 +1,6 @@
 package com.garlavio.g1.preset.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                                 // The result is set only when the edited preset was found in the
                                 // song's list. The caller gets back the editor's own intent
                                 // unchanged.
-                                this$0.setResult(-1, it.getData());
+                                this$0.setResult(Activity.RESULT_OK, it.getData());
                             }
                         }
                     }
@@ -231,7 +232,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     }
                 }
             }
-        } else if (it.getResultCode() == -1) {
+        } else if (it.getResultCode() == Activity.RESULT_OK) {
             Intent data = it.getData();
             if (data != null) {
                 boolean isAddNew = data.getBooleanExtra("is_add_new", false);
@@ -265,7 +266,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                         RecyclerView songSpecificList = this$0.getBinding().songSpecificList;
                         ViewUtils.scrollToEnd(songSpecificList, presetAdapter.getItemCount() - 1);
                     }
-                    this$0.setResult(-1, data);
+                    this$0.setResult(Activity.RESULT_OK, data);
                 }
             }
         } else {
@@ -275,7 +276,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
             // parameters no longer match any stored preset.
             if (data != null && data.getBooleanExtra("is_params_changed", false)) {
                 this$0.resetPresetState();
-                this$0.setResult(-1, new Intent().putExtra("is_params_changed", true));
+                this$0.setResult(Activity.RESULT_OK, new Intent().putExtra("is_params_changed", true));
                 return;
             }
             this$0.resetPresetState();
@@ -609,7 +610,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     G1Song currentSong = getSong();
                     // The caller learns which preset was applied and whether it equals the song's
                     // default preset.
-                    setResult(-1, intent.putExtra("is_default_preset",
+                    setResult(Activity.RESULT_OK, intent.putExtra("is_default_preset",
                             Intrinsics.areEqual(g1PresetWrapper, currentSong != null ? currentSong.getDefaultPreset() : null)));
                     // A pending preset means the user asked to edit before applying. Once the
                     // apply succeeds, the editor opens in mode 2 on the applied preset, and its

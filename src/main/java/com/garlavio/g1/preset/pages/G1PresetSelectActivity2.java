@@ -1,8 +1,10 @@
 package com.garlavio.g1.preset.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -257,7 +259,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                         }
                     }
 
-                    activity.setResult(-1, result.getData());
+                    activity.setResult(Activity.RESULT_OK, result.getData());
                 }
             }
             // After an edit save, every checkmark is cleared. The song's preset is re-marked only
@@ -291,7 +293,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
             }
             return;
         }
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent resultData = result.getData();
             if (resultData != null) {
                 boolean addNew = resultData.getBooleanExtra("is_add_new", false);
@@ -361,7 +363,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
 
                     // The caller gets OK only when the song-strip adapter exists, since the whole
                     // add-new path sits inside that check.
-                    activity.setResult(-1, resultData);
+                    activity.setResult(Activity.RESULT_OK, resultData);
                 }
             }
         } else {
@@ -369,7 +371,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
             if (resultData != null && resultData.getBooleanExtra("is_params_changed", false)) {
                 activity.clearSelection();
                 // Only the flag is forwarded, in a fresh Intent, not the editor's full data.
-                activity.setResult(-1, (new Intent()).putExtra("is_params_changed", true));
+                activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("is_params_changed", true));
             } else {
                 activity.clearSelection();
                 G1Song currentSong = activity.song;
@@ -580,12 +582,11 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
             G1PresetSelectActivity2 activity = this;
             int position = index;
             button.setOnClickListener(view -> onPresetTypeClick(activity, position, view));
-            // 17 is Gravity.CENTER.
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             ViewGroup typeLayout = this.getBinding().presetTypeLayout;
-            // -2 is WRAP_CONTENT width, with a fixed 28dp height. Every tab after the first gets a
+            // WRAP_CONTENT width, with a fixed 28dp height. Every tab after the first gets a
             // 2dp start gap.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, DimensionUtilsKt.dpToPx(28));
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DimensionUtilsKt.dpToPx(28));
             if (index != 0) {
                 params.setMarginStart(DimensionUtilsKt.dpToPx(2));
             }
@@ -729,7 +730,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
 
                 RecyclerView songSpecificRecyclerView = this.getBinding().songSpecificList;
                 // 0 is HORIZONTAL orientation, not reversed.
-                songSpecificRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                songSpecificRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 songSpecificRecyclerView.addItemDecoration(new ItemSpacingDecoration());
                 List<G1PresetWrapper> definedPresets = currentSong.getSpecificPresetList();
                 // Works on a copy, so adding the default preset does not change the song's own
@@ -1187,7 +1188,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                     Intent intent = new Intent().putExtra("preset", wrapper);
                     G1Song currentSong = activity.getSong();
                     // Tells the caller whether the applied preset is the song's default preset.
-                    activity.setResult(-1, intent.putExtra("is_default_preset",
+                    activity.setResult(Activity.RESULT_OK, intent.putExtra("is_default_preset",
                             Intrinsics.areEqual(wrapper, currentSong != null ? currentSong.getDefaultPreset() : null)));
                     RecyclerView.Adapter listAdapter = activity.getBinding().songSpecificList.getAdapter();
                     G1PresetAdapter adapter = listAdapter instanceof G1PresetAdapter ? (G1PresetAdapter) listAdapter : null;

@@ -1,5 +1,6 @@
 package com.garlavio.g1.songs.pages;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -306,7 +308,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         PresetDevice server = this$0.connectedServer;
         if (server != null) server.flush();
         // Any result other than OK clears the preset selection.
-        if (it.getResultCode() == -1) {
+        if (it.getResultCode() == Activity.RESULT_OK) {
             Intent data = it.getData();
             int index = 0;
             boolean isDefaultPreset = data != null ? data.getBooleanExtra("is_default_preset", false) : false;
@@ -1423,8 +1425,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Flag value 128 keeps the screen on while this activity is visible.
-        getWindow().addFlags(128);
+        // FLAG_KEEP_SCREEN_ON keeps the screen on while this activity is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         G1SessionBroadcaster.Companion.getInstance().addListener(connectionCallback);
         DeviceManager.INSTANCE.register(this);
         connectedServer = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
@@ -1649,7 +1651,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                         G1SongPlay4BasicActivity2.this.onChordViewSnap(position, isFromDrag, shouldScroll, isPageSelected);
                     }
                 });
-                chordList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                chordList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 setChordAdapter(new RenveVoAdapter(this, null, null, isPlayActivity, DeviceUtils.isTablet(this), false));
                 chordList.setSnapMarginEndSize(1);
                 chordList.setSnapType(SnapType.FLOOR);
