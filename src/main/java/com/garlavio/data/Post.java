@@ -179,7 +179,7 @@ public final class Post {
     }
 
     /**
-     * Compares postType to "IMAGE" with t_2.b; a null postType makes isImage, isText and isVideo
+     * Compares postType to "IMAGE" with Intrinsics.areEqual; a null postType makes isImage, isText and isVideo
      * all false.
      */
     public final boolean isImage() {
@@ -388,7 +388,7 @@ public final class Post {
                 for (String tag : tagList) {
                     songTags.add(new MedoSongTag(0L, tag));
                 }
-                // z_2.M0 turns the built list into the List handed to MedoSong.
+                // CollectionsKt.toMutableList turns the built list into the List handed to MedoSong.
                 tags = CollectionsKt.toMutableList(songTags);
             }
         }
