@@ -22,21 +22,21 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
-        Integer num = 4;
-        rect.left = DimensionUtilsKt.dpToPx(num);
-        rect.right = DimensionUtilsKt.dpToPx(num);
-        Integer num2 = 16;
+        int itemSpacing = 4;
+        rect.left = DimensionUtilsKt.dpToPx(itemSpacing);
+        rect.right = DimensionUtilsKt.dpToPx(itemSpacing);
+        int edgeSpacing = 16;
         // When there is a single item, it is both first and last and gets 16dp on both sides.
         if (position == 0) {
-            rect.left = DimensionUtilsKt.dpToPx(num2);
+            rect.left = DimensionUtilsKt.dpToPx(edgeSpacing);
         }
 
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter the count is taken as 0, so the last index is -1 and no item gets the
         // wider right edge.
-        int i = (adapter != null ? adapter.getItemCount() : 0) - 1;
-        if (position == i) {
-            rect.right = DimensionUtilsKt.dpToPx(num2);
+        int lastPosition = (adapter != null ? adapter.getItemCount() : 0) - 1;
+        if (position == lastPosition) {
+            rect.right = DimensionUtilsKt.dpToPx(edgeSpacing);
         }
     }
 }

@@ -22,31 +22,30 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
-        Integer num = 4;
-        rect.left = DimensionUtilsKt.dpToPx(num);
-        rect.right = DimensionUtilsKt.dpToPx(num);
+        int itemSpacing = 4;
+        rect.left = DimensionUtilsKt.dpToPx(itemSpacing);
+        rect.right = DimensionUtilsKt.dpToPx(itemSpacing);
         rect.bottom = 0;
-        Integer num2 = 16;
-        Integer num3 = 8;
+        int edgeSpacing = 16;
         if (position % 2 == 0) {
-            rect.bottom = DimensionUtilsKt.dpToPx(num3);
+            rect.bottom = DimensionUtilsKt.dpToPx(8);
         }
         // Positions 0 and 1 form the first column and get a 16dp left edge.
         if (position <= 1) {
-            rect.left = DimensionUtilsKt.dpToPx(num2);
+            rect.left = DimensionUtilsKt.dpToPx(edgeSpacing);
         }
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter this gives -1, so no position matches.
-        int i = (adapter != null ? adapter.getItemCount() : 0) - 1;
-        if (position == i) {
-            rect.right = DimensionUtilsKt.dpToPx(num2);
+        int lastPosition = (adapter != null ? adapter.getItemCount() : 0) - 1;
+        if (position == lastPosition) {
+            rect.right = DimensionUtilsKt.dpToPx(edgeSpacing);
         }
         RecyclerView.Adapter adapter2 = parent.getAdapter();
         // With an odd last position, the item before it is even and shares the last column. For 6
         // items, position 4 gets 16dp right along with position 5.
-        int i2 = ((adapter2 != null ? adapter2.getItemCount() : 0) - 2);
-        if (position == i2 && position % 2 == 0) {
-            rect.right = DimensionUtilsKt.dpToPx(num2);
+        int secondLastPosition = ((adapter2 != null ? adapter2.getItemCount() : 0) - 2);
+        if (position == secondLastPosition && position % 2 == 0) {
+            rect.right = DimensionUtilsKt.dpToPx(edgeSpacing);
         }
     }
 }
