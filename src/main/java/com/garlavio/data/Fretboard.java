@@ -40,7 +40,7 @@ public class Fretboard implements Parcelable {
      * 2", throws NumberFormatException.
      */
     public final int[] getColors() {
-        int[] num = null;
+        int[] colors = null;
         // limit -1 keeps trailing empty parts
         String[] list = this.lightsColor != null ?
                 this.lightsColor.split(",", -1) : null;
@@ -51,10 +51,10 @@ public class Fretboard implements Parcelable {
             for (String item : list) {
                 array[i++] = Integer.parseInt(item);
             }
-            num = array;
+            colors = array;
         }
 
-        return num;
+        return colors;
     }
 
     public final Long getId() {

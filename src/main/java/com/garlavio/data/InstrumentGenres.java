@@ -49,7 +49,7 @@ public final class InstrumentGenres implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i2) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(getInstrumentType());
         List<ResStyle> styles = getStyleList();
         if (styles == null) {
@@ -62,7 +62,7 @@ public final class InstrumentGenres implements Parcelable {
         out.writeInt(styles.size());
         Iterator<ResStyle> it2 = styles.iterator();
         while (it2.hasNext()) {
-            ((ResStyle) it2.next()).writeToParcel(out, i2);
+            ((ResStyle) it2.next()).writeToParcel(out, flags);
         }
     }
 

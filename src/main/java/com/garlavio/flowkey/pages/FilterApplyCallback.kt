@@ -15,8 +15,8 @@ class FilterApplyCallback(private val activity: FKSoundBankActivity) : Lambda<Un
         activity.viewModel.publishSelection()
         activity.updateFilterIcon()
     }
-    override fun invoke(p1: MultiSelectDialog, p2: List<Any?>) {
-        applyFilters(p1, p2)
+    override fun invoke(dialog: MultiSelectDialog, filters: List<Any?>) {
+        applyFilters(dialog, filters)
     }
 
 }

@@ -10,8 +10,8 @@ object ToneSelector : Lambda<Unit>(1), Function1<FKTone, Unit> {
         // instance.
         CommonToneStore.instance.removeTone(it)
     }
-    override fun invoke(p1: FKTone) {
-        selectTone(p1)
+    override fun invoke(tone: FKTone) {
+        selectTone(tone)
     }
 
 }

@@ -9,7 +9,7 @@ class DrumStyleItemHandler(private val activity: G1TestCommandActivity) :
          * The picked item is ignored; this always resends the current drum style, using 120, 4, 4
          * when none is cached.
          */
-        override fun invoke(p1: ActionSheet.ActionItem, p2: ActionSheet) {
+        override fun invoke(item: ActionSheet.ActionItem, sheet: ActionSheet) {
         val presetInfo = activity.serviceOf()?.presetInfo
         val settings = presetInfo?.drumStyleSettings ?: G1DrumStyleSettings(120, 4, 4)
         activity.serviceOf()?.setDrumStyle(0, settings)

@@ -16,10 +16,10 @@ import app.config.FileUtils2
 class FilePickerLauncher(private val activity: G1TestCommandActivity) :Function2<String, DialogInterface,Unit> {
 
     /**
-     * p1 is the chosen file-type label and picks the sub-packet type sent with the file; p2 is
+     * fileTypeLabel, the chosen file type, picks the sub-packet type sent with the file; dialog is
      * unused here.
      */
-    override fun invoke(p1: String, p2: DialogInterface) {
+    override fun invoke(fileTypeLabel: String, dialog: DialogInterface) {
         FilePicker.with(activity)
             .setType("*/*")
             .setCallback(object : FilePicker.Callback {
@@ -37,7 +37,7 @@ class FilePickerLauncher(private val activity: G1TestCommandActivity) :Function2
                                 // nothing is sent, and the loading dialog stays up.
                                 activity.serviceOf()?.let {
                                     // 按选择的文件类型确定子包类型
-                                    val type = when (p1) {
+                                    val type = when (fileTypeLabel) {
                                         "MIDI" -> 6
                                         "工程配置文件" -> 5
                                         "鼓机" -> 8

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver(
     val function: Function1<Any, Unit>
 ) : Observer<Any>, FunctionAdapter {
-    override fun onChanged(p0: Any) {
-        function.invoke(p0)
+    override fun onChanged(value: Any) {
+        function.invoke(value)
     }
 
     override fun equals(o: Any?): Boolean {

@@ -4,10 +4,10 @@ import android.content.DialogInterface
 
 /** 整数输入 **/
 class IntegerInputHandler(private val activity: G1TestCommandActivity) :Function2<String,DialogInterface,Unit> {
-    override fun invoke(p1: String, p2: DialogInterface) {
-        // The dialog is cancelled before parsing, so a non-integer p1 throws NumberFormatException
+    override fun invoke(input: String, dialog: DialogInterface) {
+        // The dialog is cancelled before parsing, so a non-integer input throws NumberFormatException
         // after it has closed.
-        p2.cancel()
-        activity.serviceOf()?.setBeat(p1.toInt())
+        dialog.cancel()
+        activity.serviceOf()?.setBeat(input.toInt())
     }
 }

@@ -5,13 +5,13 @@ import device.transfer.DeviceController
 
 /** 名称输入 **/
 class NameInputHandler(private val activity: G1TestCommandActivity) :Function1<String,Unit> {
-    override fun invoke(p1: String) {
-        (activity.serviceOf() as? DeviceMessageSender)?.setDeviceName(p1)
+    override fun invoke(name: String) {
+        (activity.serviceOf() as? DeviceMessageSender)?.setDeviceName(name)
         // The new name goes to the sender and to the cached settings, then is passed to
         // requestFileInfo.
-        activity.serviceOf()?.systemSettings?.btBroadcastName=p1
+        activity.serviceOf()?.systemSettings?.btBroadcastName=name
         val controller: DeviceController? = activity.serviceOf()
-        controller?.requestFileInfo(p1)
+        controller?.requestFileInfo(name)
 
     }
 }

@@ -35,13 +35,13 @@ public final class BeatLineUpdater extends Lambda implements Function1 {
 
     public final int lineIndex;
 
-    public BeatLineUpdater(final ChordLyricChar chordLyricChar, final ChordLyricLine chordLyricLine, final FKCreationSongChordEditActivity fKCreationSongChordEditActivity, final int i, final int i2) {
+    public BeatLineUpdater(final ChordLyricChar chordLyricChar, final ChordLyricLine chordLyricLine, final FKCreationSongChordEditActivity fKCreationSongChordEditActivity, final int chordCharIndex, final int lineIndex) {
         super(1);
         this.chordCharData = chordLyricChar;
         this.line = chordLyricLine;
         this.activity = fKCreationSongChordEditActivity;
-        this.chordCharIndex = i;
-        this.lineIndex = i2;
+        this.chordCharIndex = chordCharIndex;
+        this.lineIndex = lineIndex;
     }
 
     // Applies the beat to one chord, refreshes its row and records the line edit.
@@ -83,8 +83,8 @@ public final class BeatLineUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        applyBeatToLine(((Number) obj).intValue());
+    public Object invoke(Object beat) {
+        applyBeatToLine(((Number) beat).intValue());
         return Unit.INSTANCE;
     }
 

@@ -28,17 +28,17 @@ public final class ChordBeatUpdateAction extends Lambda<Unit> implements Functio
     public final int $lineIndex;
     public final G1CreationSongChordEditActivity this$0;
 
-    public ChordBeatUpdateAction(ChordLyricChar chordLyricChar, ChordLyricLine chordLyricLine, G1CreationSongChordEditActivity g1CreationSongChordEditActivity, int i, int i2) {
+    public ChordBeatUpdateAction(ChordLyricChar chordLyricChar, ChordLyricLine chordLyricLine, G1CreationSongChordEditActivity g1CreationSongChordEditActivity, int lineIndex, int editIndex) {
         super(1);
         this.$chordChar = chordLyricChar;
         this.$line = chordLyricLine;
         this.this$0 = g1CreationSongChordEditActivity;
-        this.$lineIndex = i;
-        this.$editIndex = i2;
+        this.$lineIndex = lineIndex;
+        this.$editIndex = editIndex;
     }
 
-    public final void invoke(int i) {
-        this.$chordChar.setBeat(i);
+    public final void invoke(int beat) {
+        this.$chordChar.setBeat(beat);
         // Snapshot taken after setBeat, so this is already the updated line used as the edit's
         // first line.
         Parcelable cloneParcelable = ParcelableUtilsKt.cloneParcelable(this.$line);
@@ -69,8 +69,8 @@ public final class ChordBeatUpdateAction extends Lambda<Unit> implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Integer num) {
-        invoke(num.intValue());
+    public Unit invoke(Integer beat) {
+        invoke(beat.intValue());
         return Unit.INSTANCE;
     }
 }

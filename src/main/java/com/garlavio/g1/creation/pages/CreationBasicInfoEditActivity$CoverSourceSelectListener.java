@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Lambda;
 public final class CreationBasicInfoEditActivity$CoverSourceSelectListener extends Lambda implements Function1 {
     public final CreationBasicInfoEditActivity this$0;
 
-    public CreationBasicInfoEditActivity$CoverSourceSelectListener(CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
+    public CreationBasicInfoEditActivity$CoverSourceSelectListener(CreationBasicInfoEditActivity activity) {
         super(1);
-        this.this$0 = creationBasicInfoEditActivity;
+        this.this$0 = activity;
     }
 
     /**
      * Negative indices mean the choice dialog was dismissed with no selection, so nothing is
      * requested; 0 means camera and other values mean gallery.
      */
-    public final void invoke(int i10) {
-        if (i10 >= 0) {
-            CreationBasicInfoEditActivity.handleSourceSelected(this.this$0, i10);
+    public final void invoke(int index) {
+        if (index >= 0) {
+            CreationBasicInfoEditActivity.handleSourceSelected(this.this$0, index);
         }
     }
 

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class CreationBasicInfoEditActivity$GenreSelectListener extends Lambda implements Function2 {
     public final CreationBasicInfoEditActivity this$0;
 
-    public CreationBasicInfoEditActivity$GenreSelectListener(CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
+    public CreationBasicInfoEditActivity$GenreSelectListener(CreationBasicInfoEditActivity activity) {
         super(2);
-        this.this$0 = creationBasicInfoEditActivity;
+        this.this$0 = activity;
     }
 
     /**
@@ -26,32 +26,32 @@ public final class CreationBasicInfoEditActivity$GenreSelectListener extends Lam
      * items sharing one name resolve to the first. A name with no match sets the genre to null,
      * and the label then shows empty.
      */
-    public final void invoke2(String str, DialogInterface dialogInterface) {
-        Object obj;
-        dialogInterface.cancel();
+    public final void invoke2(String genreName, DialogInterface dialog) {
+        Object match;
+        dialog.cancel();
         G1Song song = this.this$0.getSong();
         Iterable items = this.this$0.getViewModel().getItems();
         Context context = this.this$0;
         Iterator it = items.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            Pair pair = (Pair) obj;
-            if (Intrinsics.areEqual(context.getString(((Number) pair.getSecond()).intValue()), str)) {
+            match = it.next();
+            Pair pair = (Pair) match;
+            if (Intrinsics.areEqual(context.getString(((Number) pair.getSecond()).intValue()), genreName)) {
                 break;
             }
         }
-        Pair pair2 = (Pair) obj;
-        song.setGenre(pair2 != null ? (String) pair2.getFirst() : null);
+        Pair matchedPair = (Pair) match;
+        song.setGenre(matchedPair != null ? (String) matchedPair.getFirst() : null);
         this.this$0.updateGenreLabel();
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke2((String) obj, (DialogInterface) obj2);
+    public Object invoke(Object genreName, Object dialog) {
+        invoke2((String) genreName, (DialogInterface) dialog);
         return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,16 @@ public final class CreationBasicInfoEditActivity$PermissionCallback implements P
     public final List<String> permissions;
     public final CreationBasicInfoEditActivity activity;
 
-    public CreationBasicInfoEditActivity$PermissionCallback(int i10, List<String> list, CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
-        this.requestCode = i10;
-        this.permissions = list;
-        this.activity = creationBasicInfoEditActivity;
+    public CreationBasicInfoEditActivity$PermissionCallback(int requestCode, List<String> permissions, CreationBasicInfoEditActivity activity) {
+        this.requestCode = requestCode;
+        this.permissions = permissions;
+        this.activity = activity;
     }
 
     @Override
-    public void onResult(boolean z10) {
+    public void onResult(boolean accepted) {
         // A declined dialog ends the flow with no request and no feedback to the user.
-        if (z10) {
+        if (accepted) {
             CreationBasicInfoEditActivity.onPermissionResult(this.requestCode, this.permissions, this.activity);
         }
     }

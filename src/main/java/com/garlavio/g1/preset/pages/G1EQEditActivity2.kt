@@ -111,12 +111,12 @@ class G1EQEditActivity2 : Hilt_G1EQEditActivity2(), DeviceListener {
         // in step on every change.
         binding.nameEditText?.filters = arrayOf<InputFilter>(MaxBytesInputFilter(19))
         binding.nameEditText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                Logger.log("onTextChanged: " + charSequence + "-- start:" + i + "-----before:" + i1 + " -- count:" + i2)
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                Logger.log("onTextChanged: " + charSequence + "-- start:" + start + "-----before:" + before + " -- count:" + count)
                 eq.eqName = charSequence.toString()
                 binding.textCount.text = "${utf8Length(charSequence)}/19"
             }
@@ -187,14 +187,14 @@ class G1EQEditActivity2 : Hilt_G1EQEditActivity2(), DeviceListener {
     }
 
     private val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             onEqEdited()
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(text: Editable?) {
         }
     }
 
