@@ -106,11 +106,11 @@ public final class HelpCenterActivity extends Hilt_HelpCenterActivity {
             if (helpItem.getIconRes() != 0) {
                 ((ImageView) itemView.findViewById(R.id.imageViewIcon)).setImageResource(helpItem.getIconRes());
             }
-            // The background view is made visible (0 is View.VISIBLE) only for items that supply a
+            // The background view is made visible only for items that supply a
             // badge resource.
             if (helpItem.getBadgeRes() != 0) {
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewBg);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(helpItem.getBadgeRes());
             }
             itemView.setOnClickListener(view -> onItemActionClick(helpItem, view));

@@ -1,5 +1,6 @@
 package com.garlavio.recorder;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -166,7 +167,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
     public static final void onSaveClick(AudioRecordActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!TextUtils.isEmpty((CharSequence) activity.getViewModel().getSavedFilePath().getValue())) {
-            activity.setResult(-1, new Intent().putExtra("path", (String) activity.getViewModel().getSavedFilePath().getValue()));
+            activity.setResult(RESULT_OK, new Intent().putExtra("path", (String) activity.getViewModel().getSavedFilePath().getValue()));
         }
         activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -193,7 +194,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             }
             activity.getViewModel().stopRecording();
         } else {
-            PermissionRequests.requestPermission(activity, "android.permission.RECORD_AUDIO", new RecordPermissionCallback(activity));
+            PermissionRequests.requestPermission(activity, Manifest.permission.RECORD_AUDIO, new RecordPermissionCallback(activity));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -1,5 +1,6 @@
 package com.garlavio.scancode;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -115,7 +116,7 @@ public final class CodeVerifier {
                // Scanning only starts from a DonnerActivity host, after camera permission is
                // granted; otherwise the request is ignored.
                if(donnerActivity != null) {
-                  PermissionRequests.requestPermission(donnerActivity, "android.permission.CAMERA", new Function2<Boolean, Boolean, Unit>() {
+                  PermissionRequests.requestPermission(donnerActivity, Manifest.permission.CAMERA, new Function2<Boolean, Boolean, Unit>() {
                      @Override
                      public Unit invoke(Boolean granted, Boolean secondResult) {
                         if(granted) {

@@ -446,7 +446,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
             TextView textView = (TextView) view.findViewById(R.id.setting_item_text2);
             if (textView != null) {
                 textView.setText(FormatUtilsKt.formatFileSize(size));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             break;
         }
@@ -468,7 +468,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
             if (textView != null) {
                 textView.setText(R.string.new_version);
                 textView.setTextColor(textView.getResources().getColor(R.color.theme1, getTheme()));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             ((ImageView) view.findViewById(R.id.setting_item_icon)).setImageResource(R.drawable.ic_chord_enter);
             SettingsActivity activity = this;
@@ -500,9 +500,8 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         getBinding().titleBar.menu.setOnClickListener(view1 -> onMenuClick(firstClickTime, clickTime, activity, view1));
         View signOut = getBinding().signout;
         boolean loggedIn = UserSession.INSTANCE.isLoggedIn();
-        int visibility = 8;
-        // 0 is VISIBLE and 8 is GONE.
-        signOut.setVisibility(loggedIn ? 0 : 8);
+        int visibility = View.GONE;
+        signOut.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
         for (SettingItem settingItem : getSettings()) {
             // Inflated with the root as parent for layout params but not attached; the row is
             // added to settingsLayout explicitly.
@@ -563,9 +562,9 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         View regionLink = getBinding().regionLink;
         if (EnvironmentConfig.INSTANCE.isCnRegion()) {
             getBinding().regionLink.setOnClickListener(view1 -> onRegionLinkClick(view1));
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
-        // visibility stays 8 (GONE) unless the CN region check set it to 0 above.
+        // visibility stays GONE unless the CN region check set it to VISIBLE above.
         regionLink.setVisibility(visibility);
     }
 }

@@ -1,5 +1,6 @@
 package com.garlavio.settings;
 
+import android.view.View;
 import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class SignOutConfirmListener implements ConfirmDialog.DialogActionL
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
         SettingsActivity.viewModelOf(this.activity).signOut();
-        // 8 is GONE; the activity itself finishes later when the "signout" event arrives.
-        this.activity.getBinding().signout.setVisibility(8);
+        // The activity itself finishes later when the "signout" event arrives.
+        this.activity.getBinding().signout.setVisibility(View.GONE);
     }
 }

@@ -155,7 +155,7 @@ public final class ArcProgressView extends View {
         }
         // Flag 1 turns on anti-aliasing. All three paints are built after the attributes are read
         // so they pick up the final stroke width and colours.
-        this.progressPaint = new Paint(1);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint = this.progressPaint;
         Paint paint2 = null;
         if (paint == null) {
@@ -175,7 +175,7 @@ public final class ArcProgressView extends View {
             paint4 = null;
         }
         paint4.setColor(this.progressColor);
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint = this.backgroundPaint;
         if (paint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBackgroundPaint");
@@ -194,7 +194,7 @@ public final class ArcProgressView extends View {
             paint = null;
         }
         paint.setColor(this.backgroundColor);
-        this.progressLinePaint = new Paint(1);
+        this.progressLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint = this.progressLinePaint;
         if (paint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProgressLinePaint");
@@ -285,7 +285,7 @@ public final class ArcProgressView extends View {
             return true;
         }
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The decision made on press holds for the whole gesture. Later events only check
                 // enableMove, so a drag that started on the ring keeps updating even after it
                 // moves inward.
@@ -296,7 +296,7 @@ public final class ArcProgressView extends View {
                     return super.onTouchEvent(event);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.enableMove) {
                     updateProgressFromTouch(event.getX(), event.getY());
                 } else {

@@ -17,7 +17,7 @@ public final class CircleView extends View {
      */
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getContext().getColor(R.color.transparent));
     }
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,7 +226,7 @@ public final class IndexFastScrollView extends ConstraintLayout {
             return;
         }
         int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-        if (findFirstVisibleItemPosition == -1) {
+        if (findFirstVisibleItemPosition == RecyclerView.NO_POSITION) {
             return;
         }
         View findViewByPosition = linearLayoutManager.findViewByPosition(findFirstVisibleItemPosition);
@@ -331,17 +332,16 @@ public final class IndexFastScrollView extends ConstraintLayout {
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action values 0 to 3 are DOWN, UP, MOVE and CANCEL.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     if (this.active) {
                         dragToY(motionEvent.getY());
                     }
                     return super.onTouchEvent(motionEvent);
                 }
-                if (action != 3) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return super.onTouchEvent(motionEvent);
                 }
             }
@@ -458,8 +458,8 @@ public final class IndexFastScrollView extends ConstraintLayout {
         ViewStyler.setStrokeColor(this.fastView, ContextCompat.getColor(context, R.color.text_1));
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.ic_scroll);
-        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-2, -2);
-        imageParams.gravity = 17;
+        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        imageParams.gravity = Gravity.CENTER;
         this.fastView.addView(imageView, imageParams);
         this.tipsView.setClickable(false);
         this.fastView.setClickable(false);
@@ -467,11 +467,11 @@ public final class IndexFastScrollView extends ConstraintLayout {
         this.tipsView.setTextColor(ContextCompat.getColor(context, R.color.text_10));
         this.tipsView.setYYRadius(DimensionUtilsKt.dpToPx(20));
         this.tipsView.setTypeface(Typeface.DEFAULT_BOLD);
-        this.tipsView.setGravity(17);
+        this.tipsView.setGravity(Gravity.CENTER);
         this.tipsView.setYYBackgroundNormalColor(ContextCompat.getColor(context, R.color.text_1));
         this.tipsView.setMinWidth(DimensionUtilsKt.dpToPx(150));
         this.tipsView.setPadding(DimensionUtilsKt.dpToPx(16), DimensionUtilsKt.dpToPx(0), DimensionUtilsKt.dpToPx(16), DimensionUtilsKt.dpToPx(0));
-        ConstraintLayout.LayoutParams tipsParams = new ConstraintLayout.LayoutParams(-2, DimensionUtilsKt.dpToPx(40));
+        ConstraintLayout.LayoutParams tipsParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, DimensionUtilsKt.dpToPx(40));
         // The tip sits to the start side of the thumb, 8 dp away, with its top aligned to the
         // thumb's top. setThumbProgress still sets its Y separately.
         tipsParams.endToStart = this.fastView.getId();

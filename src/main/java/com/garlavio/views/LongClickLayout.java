@@ -17,14 +17,14 @@ public final class LongClickLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Integer action = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
         if (action != null) {
-            if (action.intValue() == 0) {
+            if (action.intValue() == MotionEvent.ACTION_DOWN) {
                 return super.onTouchEvent(motionEvent);
             }
-            if (action.intValue() == 2) {
+            if (action.intValue() == MotionEvent.ACTION_MOVE) {
                 // Both branches do the same thing.
                 return this.longPressActive ? super.onTouchEvent(motionEvent) : super.onTouchEvent(motionEvent);
             }
-            if (action.intValue() == 3 || action.intValue() == 1) {
+            if (action.intValue() == MotionEvent.ACTION_CANCEL || action.intValue() == MotionEvent.ACTION_UP) {
                 // On release, let the parent intercept touches again.
                 if (this.longPressActive) {
                     this.longPressActive = false;

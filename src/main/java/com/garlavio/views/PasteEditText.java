@@ -31,9 +31,8 @@ public final class PasteEditText extends AppCompatEditText {
     @Override // android.widget.EditText, android.widget.TextView
     public boolean onTextContextMenuItem(int id) {
         CharSequence label = null;
-        // android.R.id.paste or android.R.id.pasteAsPlainText
-        if (id == 16908322 || id == 16908337) {
-            Object systemService = getContext().getSystemService("clipboard");
+        if (id == android.R.id.paste || id == android.R.id.pasteAsPlainText) {
+            Object systemService = getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             if (!(systemService instanceof ClipboardManager)) {
                 systemService = null;
             }
@@ -78,9 +77,9 @@ public final class PasteEditText extends AppCompatEditText {
                             label = description.getLabel();
                         }
                     }
-                    // The content source is the clipboard (1). A flag of 1 marks
-                    // paste-as-plain-text, and a plain paste uses 0.
-                    ViewCompat.performReceiveContent(this, new ContentInfoCompat.Builder(ClipData.newPlainText(label, stringBuffer), 1).setFlags(id == 16908322 ? 0 : 1).build());
+                    // The content source is the clipboard. Paste-as-plain-text sets
+                    // FLAG_CONVERT_TO_PLAIN_TEXT, and a plain paste uses no flags (0).
+                    ViewCompat.performReceiveContent(this, new ContentInfoCompat.Builder(ClipData.newPlainText(label, stringBuffer), ContentInfoCompat.SOURCE_CLIPBOARD).setFlags(id == android.R.id.paste ? 0 : ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT).build());
                     return true;
                 }
             }

@@ -148,8 +148,8 @@ public final class TunerDialView extends View {
         this.range = new Float[]{-50.0f, 50.0f};
         this.currentValue = -1000.0f;
 
-        // Layer type 1 is software rendering, set before the paints so the shadow layer is drawn.
-        setLayerType(1, null);
+        // Software rendering, set before the paints so the shadow layer is drawn.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.tunerDialViewAttrs);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -85,15 +86,14 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         if (EnvironmentConfig.instance.isPhoneMode()) {
             binding.type.setText(getString(R.string.feedback_phone));
             binding.emailError.setText("* " + getString(R.string.phone_invalid));
-            // Input type 3 is the phone class; the 11-character filter matches the minimum length
+            // The 11-character filter matches the minimum length
             // checked in the contact watcher, so a valid phone is exactly 11 characters.
-            binding.inputEmail.setInputType(3);
+            binding.inputEmail.setInputType(InputType.TYPE_CLASS_PHONE);
             binding.inputEmail.getText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         } else {
             binding.type.setText(getString(R.string.feedback_address));
             binding.emailError.setText("* " + getString(R.string.email_invalid));
-            // Input type 32 is the email-address variation of text input.
-            binding.inputEmail.setInputType(32);
+            binding.inputEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // 返回按钮事件
         binding.title.back.setOnClickListener(view -> {

@@ -85,8 +85,8 @@ public final class StorageActivity extends DonnerActivity {
     }
 
     public static final void onTreePicked(StorageActivity activity, ActivityResult result) {
-        // -1 is the platform's RESULT_OK; a cancelled picker lands in the error branch.
-        if (result.getResultCode() == -1) {
+        // A cancelled picker lands in the error branch.
+        if (result.getResultCode() == RESULT_OK) {
             Intent intent = result.getData();
             Uri treeUri = intent != null ? intent.getData() : null;
             if (treeUri != null) {
@@ -236,13 +236,12 @@ public final class StorageActivity extends DonnerActivity {
     }
 
     public final void launchOpenTree() {
-        // Asks the user to pick a directory tree; flag 64 makes the grant persistable, 1 and 2 add
-        // read and write.
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        // Asks the user to pick a directory tree with a persistable read and write grant.
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // persistable, read and write grants
-        intent.addFlags(64);
-        intent.addFlags(1);
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         this.pickerLauncher.launch(intent);
     }
     

@@ -454,7 +454,7 @@ public final class LibraryFragment extends BaseFragment {
             yYImageView.setImageResource(2131231844);
             // Tagged "ai" so the header view can be found by tag.
             yYImageView.setTag("ai");
-            yYImageView.setVisibility(0);
+            yYImageView.setVisibility(View.VISIBLE);
             yYImageView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {

@@ -162,7 +162,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     public static final void onEditorResult(LordazoListActivity this$0, ActivityResult it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.getResultCode() == -1) {
+        if (it.getResultCode() == RESULT_OK) {
             Intent a10 = it.getData();
             if (a10 != null) {
                 long id2 = a10.getLongExtra("id", 0L);

@@ -1,7 +1,9 @@
 package com.garlavio.main.pages;
 
 
+import android.Manifest;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
 
+import android.view.WindowManager;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -296,12 +299,12 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
         // Below API 33, or once the permission is granted, the push token is registered only in
         // the CN environment. Otherwise the token is registered only after the user grants the
         // permission.
-        if (Build.VERSION.SDK_INT < 33 || PermissionUtils.INSTANCE.hasPermissions("android.permission.POST_NOTIFICATIONS")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionUtils.INSTANCE.hasPermissions(Manifest.permission.POST_NOTIFICATIONS)) {
             if (EnvironmentConfig.INSTANCE.isCnEnvironment()) {
                 PushTokenStore.INSTANCE.register(this);
             }
         } else {
-            PermissionRequests.requestPermission(this, "android.permission.POST_NOTIFICATIONS", new Function2() {
+            PermissionRequests.requestPermission(this, Manifest.permission.POST_NOTIFICATIONS, new Function2() {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     this.invoke(((Boolean) p1).booleanValue(), ((Boolean) p2).booleanValue());
@@ -423,7 +426,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.getWindow().setSoftInputMode(32);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         UserSession userSession = UserSession.INSTANCE;
         // Users who are not signed in never reach the main page. The activity finishes and opens
         // the sign-in screen that matches the environment, and nothing below runs.
@@ -438,8 +441,8 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
         if (!StoragePermissionChecker.INSTANCE.isGranted()) {
             // draw the system bar backgrounds instead of a translucent status bar
             Window window = this.getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setNavigationBarColor(this.getColor(R.color.navigation));
             window.setStatusBarColor(0);
         }
@@ -498,9 +501,9 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
             // From API 33 the callback is registered for a single transport on a new single-thread
             // executor. Older versions use a dedicated "midi" HandlerThread instead. In both cases
             // the callbacks arrive off the main thread.
-            if (Build.VERSION.SDK_INT >= 33) {
-                CollectionsKt.toList(manager.getDevicesForTransport(1));
-                manager.registerDeviceCallback(1, Executors.newSingleThreadExecutor(), this.deviceCallback);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                CollectionsKt.toList(manager.getDevicesForTransport(MidiManager.TRANSPORT_MIDI_BYTE_STREAM));
+                manager.registerDeviceCallback(MidiManager.TRANSPORT_MIDI_BYTE_STREAM, Executors.newSingleThreadExecutor(), this.deviceCallback);
             } else {
                 HandlerThread handlerThread = new HandlerThread("midi");
                 handlerThread.start();
@@ -509,7 +512,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
         }
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+        intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         this.registerReceiver((BroadcastReceiver) this.bluetoothReceiver, intentFilter);
         DeviceBootstrap.INSTANCE.register();
     }

@@ -2,6 +2,7 @@ package com.garlavio.main.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -148,7 +149,7 @@ public final class RoundBottomBar extends FrameLayout {
             YYLinearLayout item = this.createMenuItemView();
             // Width 0 with MATCH_PARENT height and weight 1 splits the width evenly. For example,
             // 4 menus each take a quarter.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
             params.weight = 1.0F;
             this.containerView.addView(item, params);
             items.add(item);
@@ -165,7 +166,7 @@ public final class RoundBottomBar extends FrameLayout {
             if (menu.getTitle() == 0) {
                 titleView.setVisibility(View.GONE);
             } else {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 titleView.setText(menu.getTitle());
             }
 
@@ -227,9 +228,9 @@ public final class RoundBottomBar extends FrameLayout {
                         ((ImageView) item.findViewById(R.id.main_bottom_item_icon)).setSelected(index == position);
                         TextView titleView = (TextView) item.findViewById(R.id.main_bottom_item_text);
                         Intrinsics.checkNotNull(titleView);
-                        // Only visible titles (visibility 0) are recoloured. The colour fields
+                        // Only visible titles are recoloured. The colour fields
                         // hold resource ids that are resolved here.
-                        if (titleView.getVisibility() == 0) {
+                        if (titleView.getVisibility() == View.VISIBLE) {
                             titleView.setTextColor(this.getResources().getColor(index == position ? this.selectedTextColor : this.unselectedTextColor, this.getContext().getTheme()));
                         }
 
@@ -306,8 +307,7 @@ public final class RoundBottomBar extends FrameLayout {
         this.selectedTextColor = R.color.text_1;
         this.unselectedTextColor = R.color.text_3;
         this.containerView = new YYLinearLayout(context);
-        // Gravity 17 is CENTER.
-        this.containerView.setGravity(17);
+        this.containerView.setGravity(Gravity.CENTER);
         ViewStyler.setSolidColor(this.containerView, context.getColor(R.color.navigation));
         ViewStyler.setStateColor(this.containerView, context.getColor(R.color.navigation), null, 2, null);
         // A corner radius equal to the bar height keeps both ends fully rounded.
@@ -319,8 +319,8 @@ public final class RoundBottomBar extends FrameLayout {
         this.setPadding(DimensionUtilsKt.dpToPx(sidePadding), 0, DimensionUtilsKt.dpToPx(sidePadding), 0);
         this.containerView.setMinimumHeight((int) context.getResources().getDimension(R.dimen.round_bottom_bar_height));
         // Full width, wrapped height, centred.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         Unit unit = Unit.INSTANCE;
         this.addView(this.containerView, params);
     }

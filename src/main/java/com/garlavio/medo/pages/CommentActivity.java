@@ -526,7 +526,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         if (items.size() > 0 && getIntent().getBooleanExtra("is_from_notification", false)) {
             this.postId = items.get(0).getComment().getPostId();
             this.melodyId = items.get(0).getComment().getMelodyId();
-            getBinding().toPost.setVisibility(0);
+            getBinding().toPost.setVisibility(View.VISIBLE);
             String commentUserId = items.get(0).getComment().getCommentUserId();
             UserSession session = UserSession.INSTANCE;
             User.UserInfo info = session.getUserInfo();
@@ -598,15 +598,15 @@ public final class CommentActivity extends Hilt_CommentActivity {
 
     private final void toggleEditLayout(boolean showError) {
         if (showError) {
-            getBinding().networkError.getRoot().setVisibility(0);
-            getBinding().list.setVisibility(8);
-            getBinding().v3View.setVisibility(8);
+            getBinding().networkError.getRoot().setVisibility(View.VISIBLE);
+            getBinding().list.setVisibility(View.GONE);
+            getBinding().v3View.setVisibility(View.GONE);
             CommentEditTextLayout commentEditTextLayout = getBinding().editTextLayout;
             Intrinsics.checkNotNullExpressionValue(commentEditTextLayout, "editTextLayout");
             ViewUtils.hide(commentEditTextLayout);
         } else {
-            getBinding().networkError.getRoot().setVisibility(8);
-            getBinding().list.setVisibility(0);
+            getBinding().networkError.getRoot().setVisibility(View.GONE);
+            getBinding().list.setVisibility(View.VISIBLE);
             CommentEditTextLayout commentEditTextLayout2 = getBinding().editTextLayout;
             Intrinsics.checkNotNullExpressionValue(commentEditTextLayout2, "editTextLayout");
             ViewUtils.show(commentEditTextLayout2);
@@ -809,7 +809,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
     }
 
     public final void setProgressVisible(boolean visible) {
-        getBinding().loadingView.setVisibility(visible ? 0 : 8);
+        getBinding().loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static final class Companion {

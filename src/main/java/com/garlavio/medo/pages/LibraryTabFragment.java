@@ -101,7 +101,7 @@ public final class LibraryTabFragment extends HiltBaseFragment2 {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(DimensionUtilsKt.dpToPx(1));
                 indicator.setColors(LibraryTabFragment.this.requireContext().getColor(R.color.button2), Color.parseColor("#746EFF"));
                 indicator.setLineHeight(DimensionUtilsKt.dpToPx(2));

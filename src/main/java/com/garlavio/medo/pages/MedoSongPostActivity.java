@@ -807,8 +807,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding4 = null;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        activityMedoSongPostBinding4.bottomLayout.setVisibility(TextUtils.isEmpty(this.postId) ? 8 : 0);
+        activityMedoSongPostBinding4.bottomLayout.setVisibility(TextUtils.isEmpty(this.postId) ? View.GONE : View.VISIBLE);
         ActivityMedoSongPostBinding activityMedoSongPostBinding5 = this.binding;
         if (activityMedoSongPostBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

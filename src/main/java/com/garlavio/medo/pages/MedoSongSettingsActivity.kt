@@ -1,5 +1,6 @@
 package com.garlavio.medo.pages
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -221,9 +222,8 @@ class MedoSongSettingsActivity : Hilt_MedoSongSettingsActivity(), DeviceListener
         if (::songParam.isInitialized) {
             val parcelable = Intent().
                     putExtra(KEY_SONG_PARAM, songParam)
-            // -1 is the value of Activity.RESULT_OK; the caller receives the edited SongParam
-            // under the same key it passed in.
-            setResult(-1, parcelable)
+            // The caller receives the edited SongParam under the same key it passed in.
+            setResult(Activity.RESULT_OK, parcelable)
         }
         super.finish()
     }

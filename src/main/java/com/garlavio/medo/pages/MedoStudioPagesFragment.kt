@@ -209,7 +209,7 @@ class MedoStudioPagesFragment : HiltFragmentBaseA(), DeviceListener {
         val context = this@MedoStudioPagesFragment.context ?: return
         val itemBinding = TabItemWithImageBinding.inflate(LayoutInflater.from(context), null, false)
         itemBinding.text.text = getString(list[position])
-        itemBinding.root.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        itemBinding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         itemBinding.image.setImageResource(
             when (list[position]) {
                 R.string.creation_collections -> R.drawable.ic_collection

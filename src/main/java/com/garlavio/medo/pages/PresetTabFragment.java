@@ -3,6 +3,7 @@ package com.garlavio.medo.pages;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +63,8 @@ public final class PresetTabFragment extends HiltFragmentBaseC {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         YYButton button = new YYButton(requireContext);
-        button.setGravity(17);
-        button.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        button.setGravity(Gravity.CENTER);
+        button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         button.setText(this.tabs.get(position));
         button.setPadding(DimensionUtilsKt.dpToPx((int) 10), DimensionUtilsKt.dpToPx((int) 10), DimensionUtilsKt.dpToPx((int) 10), DimensionUtilsKt.dpToPx((int) 10));
         button.setTextSize(13.0f);

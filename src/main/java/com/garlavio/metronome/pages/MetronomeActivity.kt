@@ -467,7 +467,7 @@ class MetronomeActivity : Hilt_MetronomeActivity() {
             val vibrationEffect: VibrationEffect
             // API 26 and up supports a one-shot effect with an amplitude (1..255); older versions
             // only take a duration.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrationEffect = VibrationEffect.createOneShot(duration, amplitude)
                 vibrate(vibrationEffect)
             } else {

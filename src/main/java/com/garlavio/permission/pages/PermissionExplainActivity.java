@@ -1,5 +1,6 @@
 package com.garlavio.permission.pages;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,9 +62,9 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
 
     public static final void setResultAndFinish$lambda$2(PermissionExplainActivity permissionExplainActivity, boolean z2) {
         Intrinsics.checkNotNullParameter(permissionExplainActivity, "this$0");
-        // The result code is always RESULT_OK (-1), whether or not the permission was granted.
+        // The result code is always RESULT_OK, whether or not the permission was granted.
         // Callers must read the boolean "result" extra to learn the outcome.
-        permissionExplainActivity.setResult(-1, new Intent().putExtra("result", z2));
+        permissionExplainActivity.setResult(RESULT_OK, new Intent().putExtra("result", z2));
         permissionExplainActivity.finish();
     }
 
@@ -118,18 +119,18 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
         if (str != null) {
             iconRes = R.drawable.ic_permission_audio;
             switch (str) {
-                case "android.permission.READ_EXTERNAL_STORAGE":
+                case Manifest.permission.READ_EXTERNAL_STORAGE:
                     iconRes = R.drawable.ic_permission_album;
                     break;
-                case "android.permission.CAMERA":
+                case Manifest.permission.CAMERA:
                     iconRes = R.drawable.ic_permission_camera;
                     break;
-                case "android.permission.READ_MEDIA_AUDIO":
+                case Manifest.permission.READ_MEDIA_AUDIO:
                     break;
-                case "android.permission.WRITE_EXTERNAL_STORAGE":
+                case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                     iconRes = R.drawable.ic_permission_album;
                     break;
-                case "android.permission.RECORD_AUDIO":
+                case Manifest.permission.RECORD_AUDIO:
                     break;
                 default:
                     iconRes = R.mipmap.ic_launcher;
@@ -154,16 +155,16 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
         if (str2 != null) {
             tipsRes = R.string.album_permission_tips;
             switch (str2) {
-                case "android.permission.READ_EXTERNAL_STORAGE":
+                case Manifest.permission.READ_EXTERNAL_STORAGE:
                     break;
-                case "android.permission.CAMERA":
+                case Manifest.permission.CAMERA:
                     tipsRes = R.string.camera_permission_tips;
                     break;
-                case "android.permission.READ_MEDIA_AUDIO":
+                case Manifest.permission.READ_MEDIA_AUDIO:
                     break;
-                case "android.permission.WRITE_EXTERNAL_STORAGE":
+                case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                     break;
-                case "android.permission.RECORD_AUDIO":
+                case Manifest.permission.RECORD_AUDIO:
                     tipsRes = R.string.audio_permission_tips;
                     break;
                 default:

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -847,8 +848,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             pianoSettingBinding1 = null;
         }
         pianoSettingBinding1.titleBar.titleText.setText(getString(R.string.muc_update));
-        // FLAG_KEEP_SCREEN_ON
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         String deviceType = SmartDeviceState.INSTANCE.getDeviceType();
         DeviceManager deviceManager = DeviceManager.INSTANCE;
         DeviceMessageSender findServer = deviceManager.findServer(deviceManager.findDeviceByType(deviceType));

@@ -689,8 +689,8 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
-        // 0 is View.VISIBLE. The keyboard is hidden only if the name editor is open.
-        if (binding7.deviceNameEditText.getVisibility() == 0) {
+        // The keyboard is hidden only if the name editor is open.
+        if (binding7.deviceNameEditText.getVisibility() == View.VISIBLE) {
             SmartGuitarControlBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

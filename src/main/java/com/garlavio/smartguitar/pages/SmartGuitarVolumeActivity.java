@@ -1,6 +1,7 @@
 package com.garlavio.smartguitar.pages;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.garlavio.device.data.QuarolioDevice;
@@ -71,7 +72,7 @@ public final class SmartGuitarVolumeActivity
                 str = tone;
                 port = selected.toneLayout;
                 Intrinsics.checkNotNullExpressionValue(port, "toneLayout");
-                port.centerGroup.setVisibility(0);
+                port.centerGroup.setVisibility(View.VISIBLE);
                 // Tone is signed around a midpoint, so the bar position is shifted by 50: progress
                 // 0 shows -50, 50 shows 0, 100 shows 50.
                 selectedIndex = 50;

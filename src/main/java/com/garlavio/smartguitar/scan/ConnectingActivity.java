@@ -126,7 +126,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                         // The line under the title is hidden on this screen.
                                         View view = (View) ((TitleBarBinding) activityConnetctingBinding2.title).lineBelowTitle;
                                         Intrinsics.checkNotNullExpressionValue(view, "binding.title.lineBelowTitle");
-                                        view.setVisibility(8);
+                                        view.setVisibility(View.GONE);
                                         ActivityConnetctingBinding activityConnetctingBinding3 = this.binding;
                                         if (activityConnetctingBinding3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,7 +145,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                                 }
                                                 LinearLayout linearLayout = (LinearLayout) activityConnetctingBinding4.deviceLayout;
                                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.deviceLayout");
-                                                linearLayout.setVisibility(8);
+                                                linearLayout.setVisibility(View.GONE);
                                                 ActivityConnetctingBinding activityConnetctingBinding5 = this.binding;
                                                 if (activityConnetctingBinding5 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,7 +154,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                                 ConnectFailedBinding titleBarBinding = (ConnectFailedBinding) activityConnetctingBinding5.connectFailedView;
                                                 View root = titleBarBinding.getRoot();
                                                 Intrinsics.checkNotNullExpressionValue(root, "binding.connectFailedView.root");
-                                                root.setVisibility(8);
+                                                root.setVisibility(View.GONE);
                                                 ActivityConnetctingBinding activityConnetctingBinding6 = this.binding;
                                                 if (activityConnetctingBinding6 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,7 +162,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                                 }
                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) activityConnetctingBinding6.connectingView;
                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.connectingView");
-                                                constraintLayout2.setVisibility(0);
+                                                constraintLayout2.setVisibility(View.VISIBLE);
                                                 ActivityConnetctingBinding activityConnetctingBinding7 = this.binding;
                                                 if (activityConnetctingBinding7 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -237,7 +237,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
             BleCentralConnection upgradeProtocol = protocol instanceof BleCentralConnection ? (BleCentralConnection) protocol : null;
             if (upgradeProtocol != null) {
                 // The upgrade packet length is 256 from API 33 and 512 below it.
-                RanUtils.setUpgradePacketLength(upgradeProtocol.getConnectionId(), Build.VERSION.SDK_INT >= 33 ? 256 : 512);
+                RanUtils.setUpgradePacketLength(upgradeProtocol.getConnectionId(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 256 : 512);
             }
             QuarolioDevice device = this.device;
             if (device == null) {
@@ -312,7 +312,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         ConnectFailedBinding titleBarBinding = (ConnectFailedBinding) activityConnetctingBinding.connectFailedView;
         View root = titleBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.connectFailedView.root");
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         ActivityConnetctingBinding activityConnetctingBinding2 = this.binding;
         if (activityConnetctingBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -320,7 +320,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         }
         LinearLayout linearLayout = (LinearLayout) activityConnetctingBinding2.deviceLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.deviceLayout");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ActivityConnetctingBinding activityConnetctingBinding3 = this.binding;
         if (activityConnetctingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,7 +328,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) activityConnetctingBinding3.connectingView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.connectingView");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         ActivityConnetctingBinding activityConnetctingBinding4 = this.binding;
         if (activityConnetctingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -336,7 +336,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) activityConnetctingBinding4.connectedView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.connectedView");
-        constraintLayout2.setVisibility(0);
+        constraintLayout2.setVisibility(View.VISIBLE);
         ActivityConnetctingBinding activityConnetctingBinding5 = this.binding;
         if (activityConnetctingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -357,7 +357,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) activityConnetctingBinding.connectedView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.connectedView");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         ActivityConnetctingBinding activityConnetctingBinding2 = this.binding;
         if (activityConnetctingBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -365,7 +365,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         }
         LinearLayout linearLayout = (LinearLayout) activityConnetctingBinding2.deviceLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.deviceLayout");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ActivityConnetctingBinding activityConnetctingBinding3 = this.binding;
         if (activityConnetctingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -373,7 +373,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) activityConnetctingBinding3.connectingView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.connectingView");
-        constraintLayout2.setVisibility(8);
+        constraintLayout2.setVisibility(View.GONE);
         ActivityConnetctingBinding activityConnetctingBinding4 = this.binding;
         if (activityConnetctingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -382,7 +382,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         ConnectFailedBinding titleBarBinding = (ConnectFailedBinding) activityConnetctingBinding4.connectFailedView;
         View root = titleBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.connectFailedView.root");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         ActivityConnetctingBinding activityConnetctingBinding5 = this.binding;
         if (activityConnetctingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

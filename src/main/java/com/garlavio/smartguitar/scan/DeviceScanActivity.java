@@ -647,14 +647,14 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
             if (bleCentralConnection != null) {
                 // The upgrade packet length depends on the SDK: 256 on API 33 and above, 512
                 // below. It is set only when the connection is a BleCentralConnection.
-                RanUtils.setUpgradePacketLength(bleCentralConnection.getConnectionId(), Build.VERSION.SDK_INT >= 33 ? 256 : 512);
+                RanUtils.setUpgradePacketLength(bleCentralConnection.getConnectionId(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 256 : 512);
             }
             QuarolioDevice quarolioDevice = this.currentDevice;
             if (quarolioDevice != null && DeviceTypes.isEPiano(quarolioDevice)) {
                 startActivity(new Intent(this, PianoSettingActivity.class));
             }
-            // -1 is Activity.RESULT_OK, so a caller started for a result sees success.
-            setResult(-1);
+            // A caller started for a result sees success.
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -863,7 +863,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     public final void showNoDeviceFound() {
         Group group = getBinding().scanLayoutGroup;
         if (group != null) {
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
         }
         ActionItemBinding emptyLayout = getBinding().emptyLayout;
         ViewUtils.show(emptyLayout.getRoot());
@@ -890,7 +890,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         // An empty result shows "no device found" only when the emptiness is not caused by a
         // filter.
         if (!scanState.getScanResults().isEmpty()) {
-            if (!this.isScanning && getBinding().deviceList.getVisibility() != 0) {
+            if (!this.isScanning && getBinding().deviceList.getVisibility() != View.VISIBLE) {
                 ViewUtils.show(getBinding().deviceList);
             }
             // Results are applied when no scan time has been recorded, when more than 120 ms have

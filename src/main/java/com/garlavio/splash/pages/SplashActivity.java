@@ -379,13 +379,13 @@ public final class SplashActivity extends Hilt_SplashActivity {
       this.startLogoAnimation();
       this.startFadeAnimation();
       // API 25 is the level at which app shortcuts became available.
-      if (Build.VERSION.SDK_INT >= 25) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
          ShortcutHelper.INSTANCE.create(this);
       }
 
       if (UserSession.INSTANCE.isLoggedIn() && !this.getIntent().getBooleanExtra("is_from_signout", false)) {
          // Another activity of this app's task is already open: pass the payload on and close this one.
-         if (!this.getIntent().getBooleanExtra("is_cn", false) && (this.getIntent().getFlags() & 67108864) > 0 && this.countSameTaskActivities() > 1) {
+         if (!this.getIntent().getBooleanExtra("is_cn", false) && (this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) > 0 && this.countSameTaskActivities() > 1) {
             (new FcmMessageHandler()).handlePushPayload(this, this.getIntent().getStringExtra("data"));
             // Execution continues after finish, so the session id, analytics event and device
             // registration below still run.

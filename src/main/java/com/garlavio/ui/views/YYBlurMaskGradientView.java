@@ -21,7 +21,7 @@ public final class YYBlurMaskGradientView
   /**
    * Flag 1 enables anti-aliasing.
    */
-  public final Paint paint = new Paint(1);
+  public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public int blurColor = Color.parseColor("#151720");
   public float blurRadius;
 

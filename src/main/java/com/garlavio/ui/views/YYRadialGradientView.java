@@ -28,7 +28,7 @@ public final class YYRadialGradientView
   /**
    * Flag 1 enables anti-aliasing.
    */
-  public final Paint paint = new Paint(1);
+  public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public Shader gradientShader;
   public int[] mColors = {Color.parseColor("#7777FF"), Color.parseColor("#244A42FF")};
   public float[] mStops;

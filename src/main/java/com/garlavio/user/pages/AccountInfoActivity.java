@@ -1,5 +1,6 @@
 package com.garlavio.user.pages;
 
+import android.Manifest;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -367,12 +368,12 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         if (DeviceUtils.isAllGranted(map)) {
             // The camera picker opens only when CAMERA was in the request. Any other granted set
             // opens the gallery.
-            if (!map.containsKey("android.permission.CAMERA")) {
+            if (!map.containsKey(Manifest.permission.CAMERA)) {
                 accountInfoActivity.openGalleryPicker();
                 return;
             }
             accountInfoActivity.openCameraPicker();
-        } else if (map.containsKey("android.permission.CAMERA") && !accountInfoActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (map.containsKey(Manifest.permission.CAMERA) && !accountInfoActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             ToastUtils.showToast$default(accountInfoActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
@@ -501,11 +502,11 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
     private final void choosePhotoSource(int i0) {
         ArrayList<String> arrayList = new ArrayList<>();
         if (i0 == 0) {
-            arrayList.add("android.permission.CAMERA");
+            arrayList.add(Manifest.permission.CAMERA);
             // Always true inside this block, so CAMERA is added twice. The list therefore holds
             // two equal entries.
             if (i0 == 0) {
-                arrayList.add("android.permission.CAMERA");
+                arrayList.add(Manifest.permission.CAMERA);
             }
             // If the permission is already held, the picker opens straight away. Otherwise an
             // explanation dialog comes first, and ConfirmCallback then goes on to

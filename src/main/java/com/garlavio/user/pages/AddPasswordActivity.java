@@ -247,7 +247,7 @@ public final class AddPasswordActivity extends Hilt_AddPasswordActivity {
     */
    public static final void onResetSucceed$lambda$6(AddPasswordActivity this$0, Unit it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.setResult(-1);
+      this$0.setResult(RESULT_OK);
       this$0.finish();
    }
 
@@ -308,7 +308,7 @@ public final class AddPasswordActivity extends Hilt_AddPasswordActivity {
                String tips = activity.getString(R.string.added_password_tips);
                Intrinsics.checkNotNullExpressionValue(tips, "getString(...)");
                ToastUtils.showToast$default(activity, tips, 0, 2, (Object)null);
-               AddPasswordActivity.this.setResult(-1);
+               AddPasswordActivity.this.setResult(RESULT_OK);
                AddPasswordActivity.this.finish();
             } else {
                ToastUtils.showToast(AddPasswordActivity.this, it.msgForUi(), 3000);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,7 +265,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
     }
 
     private final void shareApp() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         Context context = getContext();
         // Without a context the subject becomes null and the link ends in "null". The chooser
@@ -272,8 +273,8 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         CharSequence text = context != null ? context.getText(R.string.share_text) : null;
         Context context2 = getContext();
         String str = "https://play.google.com/store/apps/details?id=" + (context2 != null ? context2.getPackageName() : null);
-        intent.putExtra("android.intent.extra.SUBJECT", text);
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra(Intent.EXTRA_SUBJECT, text);
+        intent.putExtra(Intent.EXTRA_TEXT, str);
         Context context3 = getContext();
         String string = context3 != null ? context3.getString(R.string.share_title) : null;
         if (string == null) {
@@ -295,7 +296,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar = null;
         }
-        bindingVar.userInfo.uid.setVisibility(0);
+        bindingVar.userInfo.uid.setVisibility(View.VISIBLE);
         ProfileLoggedInBinding bindingVar2 = this.binding;
         if (bindingVar2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -403,13 +404,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar = null;
         }
-        bindingVar.userInfo.editIcon.setVisibility(0);
+        bindingVar.userInfo.editIcon.setVisibility(View.VISIBLE);
         ProfileLoggedInBinding bindingVar3 = this.binding;
         if (bindingVar3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar3 = null;
         }
-        bindingVar3.userInfo.uid.setVisibility(0);
+        bindingVar3.userInfo.uid.setVisibility(View.VISIBLE);
         ProfileLoggedInBinding bindingVar4 = this.binding;
         if (bindingVar4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -469,10 +470,10 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             ViewGroup container = bindingVar8.userInfo.settingsLayout;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            // Items are placed horizontally (orientation 0) and centered vertically (gravity 16).
+            // Items are placed horizontally and centered vertically.
             final YYLinearLayout yyLinearLayout2 = new YYLinearLayout(requireContext);
-            yyLinearLayout2.setOrientation(0);
-            yyLinearLayout2.setGravity(16);
+            yyLinearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+            yyLinearLayout2.setGravity(Gravity.CENTER_VERTICAL);
             ViewStyler.setCornerRadius(yyLinearLayout2, yyLinearLayout2.getResources().getDimension(R.dimen.radius));
             Context context = yyLinearLayout2.getContext();
             // If there is no context, the background color falls back to 0.
@@ -513,13 +514,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                 });
                 YYLinearLayout itemRoot = inflateWithParent.getRoot();
                 // Width 0 with weight 1 gives each tile an equal share of the row width.
-                LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 itemParams.weight = 1.0f;
                 yyLinearLayout2.addView(itemRoot, itemParams);
             }
             // The row matches the parent width and wraps its height, with a 16 dp margin on the
             // start, end and top.
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rowParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
             rowParams.setMarginEnd(DimensionUtilsKt.dpToPx(16));
             rowParams.topMargin = DimensionUtilsKt.dpToPx(16);
@@ -539,7 +540,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             // further down. The params are replaced right after.
             View inflate = from.inflate(R.layout.layout_setting_item, (ViewGroup) bindingVar9.getRoot(), false);
             int dpToPx = DimensionUtilsKt.dpToPx(56);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dpToPx);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx);
             if (i2 == 0) {
                 layoutParams.topMargin = DimensionUtilsKt.dpToPx(20);
             }
@@ -562,7 +563,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             // The start icon stays hidden unless an id is given.
             if (setting.getLeftIconId() != 0) {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.setting_item_icon_start);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(setting.getLeftIconId());
             }
             inflate.setOnClickListener(new View.OnClickListener() {

@@ -170,7 +170,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
     }
 
     private final void shareApp() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         Context context = this.getContext();
         // Without a context the subject extra is null.
@@ -185,8 +185,8 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
         // A null package name is appended as the text "null".
         stringBuilder.append(packageName);
         String string = stringBuilder.toString();
-        intent.putExtra("android.intent.extra.SUBJECT", text);
-        intent.putExtra("android.intent.extra.TEXT", string);
+        intent.putExtra(Intent.EXTRA_SUBJECT, text);
+        intent.putExtra(Intent.EXTRA_TEXT, string);
         Context context3 = this.getContext();
         // Empty fallback keeps the chooser title non-null when the context is missing.
         String string2 = "";
@@ -223,10 +223,10 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // 8 is View.GONE: account rows are hidden since no user is signed in.
-        this.binding.infoLayout.name.setVisibility(8);
-        this.binding.infoLayout.uid.setVisibility(8);
-        this.binding.infoLayout.editIcon.setVisibility(8);
+        // Account rows are hidden since no user is signed in.
+        this.binding.infoLayout.name.setVisibility(View.GONE);
+        this.binding.infoLayout.uid.setVisibility(View.GONE);
+        this.binding.infoLayout.editIcon.setVisibility(View.GONE);
         this.binding.infoLayout.avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.binding.infoLayout.avatar.setImageResource(R.drawable.ic_empty_avatar);
         // Rows are appended on each view creation; a fresh view starts with an empty container, so
@@ -252,8 +252,8 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
             }
             if (setting.getLeftIconId() != 0) {
                 ImageView imageView = (ImageView)itemView.findViewById(R.id.setting_item_icon_start);
-                // 0 is View.VISIBLE; the start icon appears only for rows that define one.
-                imageView.setVisibility(0);
+                // The start icon appears only for rows that define one.
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(setting.getLeftIconId());
             }
             itemView.setOnClickListener(clicked -> onSettingClick(setting, clicked));

@@ -91,16 +91,16 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
             String code = uri.getQueryParameter("code");
             Logger.INSTANCE.debug("CODE received: " + (code != null));
             Intent result = new Intent().putExtra("code", code);
-            // RESULT_OK (-1) is used for both success and denial; callers must read the "code" or
+            // RESULT_OK is used for both success and denial; callers must read the "code" or
             // "error" extra to tell them apart.
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             finish();
             return;
         }
         if (url != null && StringsKt.contains((CharSequence) url, (CharSequence) "error=access_denied", false)) {
             Logger.INSTANCE.debug("ACCESS_DENIED_HERE");
             Intent result2 = new Intent().putExtra("error", "ACCESS_DENIED_HERE");
-            setResult(-1, result2);
+            setResult(RESULT_OK, result2);
             finish();
         }
     }

@@ -294,8 +294,8 @@ public final class CourseDetailFragment extends BasePageFragment {
             // createTagView returns null once the fragment is detached; such tags are skipped.
             if (textView != null) {
                 textView.setText(str);
-                // -2 is WRAP_CONTENT for both sizes, with a 12 dp gap after each chip.
-                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                // WRAP_CONTENT for both sizes, with a 12 dp gap after each chip.
+                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
                 layoutParams.setMarginEnd(DimensionUtilsKt.dpToPx(12));
                 CourseVideoListBinding courseVideoListBinding2 = binding;
                 if (courseVideoListBinding2 == null) {

@@ -55,7 +55,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
     private final void setLayoutInCutout(boolean enable) {
         WindowManager.LayoutParams params;
         // Cutout handling needs API 28; older devices skip it entirely.
-        if (Build.VERSION.SDK_INT >= 28 && (params = getWindow().getAttributes()) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (params = getWindow().getAttributes()) != null) {
             String myManufacturer = Build.BRAND;
             Intrinsics.checkNotNullExpressionValue(myManufacturer, "BRAND");
             String lowerCase = myManufacturer.toLowerCase(Locale.ROOT);
@@ -195,8 +195,8 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
                 }
             }
 
-            // -1 is MATCH_PARENT in both directions, so the moved player fills the root.
-            ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(-1, -1);
+            // MATCH_PARENT in both directions, so the moved player fills the root.
+            ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             DMPlayerStandardView resolvePlayerView2 = resolvePlayerView();
             if (resolvePlayerView2 != null) {
                 resolvePlayerView2.setLayoutParams(lp);

@@ -1,5 +1,6 @@
 package com.garlavio.medo.studio.pages;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -104,9 +105,9 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         // The camera branch adds CAMERA twice, so the permission list holds a duplicate entry.
         ArrayList<String> permissions = new ArrayList<>();
         if (index == 0) {
-            permissions.add("android.permission.CAMERA");
+            permissions.add(Manifest.permission.CAMERA);
             if (index == 0) {
-                permissions.add("android.permission.CAMERA");
+                permissions.add(Manifest.permission.CAMERA);
             }
             String[] array = permissions.toArray(new String[0]);
             // When every listed permission is already held, it goes straight to the picker without
@@ -143,7 +144,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
                 }
                 // If the system would show a rationale for storage, the user is sent to settings
                 // with a toast instead of being prompted again.
-                if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
                     return;
                 }
@@ -161,14 +162,14 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
             }
             // A user who declined the camera before is asked again. If the storage rationale
             // applies, a toast is shown and the request is dropped.
-            if (activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 ActivityResultLauncher launcher = activity.permissionLauncher;
                 if (launcher != null) {
                     launcher.launch(list.toArray(new String[0]));
                 }
                 return;
             }
-            if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
                 return;
             }
@@ -224,13 +225,13 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
      */
     public static final void onPermissionsResult(TrackEditSetActivity activity, Map permissions) {
         if (DeviceUtils.isAllGranted(permissions)) {
-            if (!permissions.containsKey("android.permission.CAMERA")) {
+            if (!permissions.containsKey(Manifest.permission.CAMERA)) {
                 activity.pickFromGallery();
                 return;
             }
             activity.pickFromCamera();
-        } else if (permissions.containsKey("android.permission.CAMERA")
-                && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (permissions.containsKey(Manifest.permission.CAMERA)
+                && !activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             ToastUtils.showToast(activity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
@@ -278,7 +279,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
                 confirmDialog.cancel();
                 // The result carries the edited track, and "from_type" is echoed back so the
                 // caller can tell which flow produced it.
-                TrackEditSetActivity.this.setResult(-1,
+                TrackEditSetActivity.this.setResult(RESULT_OK,
                         new Intent().putExtra("track", getViewModel().getTrack())
                         .putExtra("from_type", TrackEditSetActivity.this.getIntent().getIntExtra("from_type", 0)));
                 TrackEditSetActivity.this.finish();

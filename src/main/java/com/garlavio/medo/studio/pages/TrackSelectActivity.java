@@ -147,7 +147,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 				// Picking the already-selected track (same id) sets no result, so the caller sees
 				// a cancel; any other pick, or any pick with nothing preselected, is returned.
 				if (track == null || it.getTrackId() != track.getTrackId()) {
-					TrackSelectActivity.this.setResult(-1, new Intent().putExtra("track", (Parcelable) it));
+					TrackSelectActivity.this.setResult(RESULT_OK, new Intent().putExtra("track", (Parcelable) it));
 				}
 
 				TrackSelectActivity.this.finish();
