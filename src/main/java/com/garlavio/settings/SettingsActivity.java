@@ -531,7 +531,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         ViewGroup settingsLayout = getBinding().settingsLayout;
         View space = new Space(this);
         // Trailing 60dp spacer so the last row is not flush with the bottom of the list.
-        space.setLayoutParams(new ViewGroup.LayoutParams(0, DimensionUtilsKt.dpToPx(Integer.valueOf(60))));
+        space.setLayoutParams(new ViewGroup.LayoutParams(0, DimensionUtilsKt.dpToPx(60)));
         settingsLayout.addView(space);
         LiveEventBus.get("signout").observe(this, integer -> onSignOut(activity, (Integer) integer));
         // Observing before loadCacheSize ensures the first loaded value reaches the row.

@@ -70,7 +70,7 @@ public final class ArcProgressView extends View {
             Logger.Companion.log("degree:" + angle);
             // Each degree of rotation from the arc start is worth 100/sweepAngle percent; with a
             // 270 degree sweep, 135 degrees gives 50. Results past the end are clamped to 100.
-            this.progress = ((float) 100) * (angle / this.sweepAngle);
+            this.progress = 100.0f * (angle / this.sweepAngle);
             if (this.progress > 100.0f) {
                 this.progress = 100.0f;
             }
@@ -250,7 +250,7 @@ public final class ArcProgressView extends View {
         // The progress arc shares the start angle and is scaled from the full sweep, 0..100 mapped
         // to 0..sweepAngle. setProgress does not clamp, so values outside that range draw past
         // either end.
-        sweepAngle = (this.sweepAngle * this.progress) / ((float) 100);
+        sweepAngle = (this.sweepAngle * this.progress) / 100.0f;
         paint = this.progressPaint;
         if (paint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProgressPaint");

@@ -312,10 +312,10 @@ public final class RoundBottomBar extends FrameLayout {
         ViewStyler.setStateColor(this.containerView, context.getColor(R.color.navigation), null, 2, null);
         // A corner radius equal to the bar height keeps both ends fully rounded.
         ViewStyler.setCornerRadius(this.containerView, context.getResources().getDimension(R.dimen.round_bottom_bar_height));
-        Integer innerPadding = 4;
+        int innerPadding = 4;
         // 4dp inside the rounded container, then 16dp of outer side margin below.
         this.containerView.setPadding(DimensionUtilsKt.dpToPx(innerPadding), DimensionUtilsKt.dpToPx(innerPadding), DimensionUtilsKt.dpToPx(innerPadding), DimensionUtilsKt.dpToPx(innerPadding));
-        Integer sidePadding = 16;
+        int sidePadding = 16;
         this.setPadding(DimensionUtilsKt.dpToPx(sidePadding), 0, DimensionUtilsKt.dpToPx(sidePadding), 0);
         this.containerView.setMinimumHeight((int) context.getResources().getDimension(R.dimen.round_bottom_bar_height));
         // Full width, wrapped height, centred.

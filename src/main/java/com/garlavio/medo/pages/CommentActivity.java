@@ -568,7 +568,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                 ownerSuffix = getString(R.string.who_s);
                 Intrinsics.checkNotNullExpressionValue(ownerSuffix, "getString(...)");
             }
-            SpannableStringBuilder header = new SpannableStringBuilder().append((CharSequence) getString(R.string.replies)).append((CharSequence) " ").append((CharSequence) commenterName).append((CharSequence) " ").append((CharSequence) commenterSuffix).append((CharSequence) " ").append((CharSequence) getString(R.string.comment_on)).append((CharSequence) " ").append((CharSequence) ownerName).append((CharSequence) ownerSuffix).append((CharSequence) " ").append((CharSequence) postWord);
+            SpannableStringBuilder header = new SpannableStringBuilder().append(getString(R.string.replies)).append(" ").append(commenterName).append(" ").append(commenterSuffix).append(" ").append(getString(R.string.comment_on)).append(" ").append(ownerName).append(ownerSuffix).append(" ").append(postWord);
             // An empty owner name gets no profile link, because there would be no characters to
             // span.
             if (!TextUtils.isEmpty(ownerName)) {

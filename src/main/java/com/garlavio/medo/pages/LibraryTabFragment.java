@@ -116,7 +116,7 @@ public final class LibraryTabFragment extends HiltBaseFragment2 {
                 ContextUtilsKt.applyFontTo(titleView);
                 titleView.setTextSize(18.0F);
                 // 14 dp horizontal padding on each side of every title.
-                Integer padding = 14;
+                int padding = 14;
                 titleView.setPadding(DimensionUtilsKt.dpToPx(padding), 0, DimensionUtilsKt.dpToPx(padding), 0);
                 titleView.setNormalColor(LibraryTabFragment.this.requireContext().getColor(R.color.text_4));
                 titleView.setSelectedColor(LibraryTabFragment.this.requireContext().getColor(R.color.text_1));

@@ -66,7 +66,7 @@ public final class PresetTabFragment extends HiltFragmentBaseC {
         button.setGravity(Gravity.CENTER);
         button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         button.setText(this.tabs.get(position));
-        button.setPadding(DimensionUtilsKt.dpToPx((int) 10), DimensionUtilsKt.dpToPx((int) 10), DimensionUtilsKt.dpToPx((int) 10), DimensionUtilsKt.dpToPx((int) 10));
+        button.setPadding(DimensionUtilsKt.dpToPx(10), DimensionUtilsKt.dpToPx(10), DimensionUtilsKt.dpToPx(10), DimensionUtilsKt.dpToPx(10));
         button.setTextSize(13.0f);
         if (tab != null) {
             tab.setCustomView(button);

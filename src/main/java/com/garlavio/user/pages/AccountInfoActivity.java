@@ -232,7 +232,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         }
         // 12dp horizontal padding keeps the short "save" text clear of the edges of the rounded
         // background.
-        accountInfoBinding13.title.menu.setPadding(DimensionUtilsKt.dpToPx((Integer) 12), 0, DimensionUtilsKt.dpToPx((Integer) 12), 0);
+        accountInfoBinding13.title.menu.setPadding(DimensionUtilsKt.dpToPx(12), 0, DimensionUtilsKt.dpToPx(12), 0);
         AccountInfoBinding accountInfoBinding14 = this.binding;
         if (accountInfoBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

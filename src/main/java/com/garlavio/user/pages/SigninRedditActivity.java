@@ -79,7 +79,7 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
         Logger.INSTANCE.debug("onPageFinished:" + url);
         // "code=" counts only as a query parameter, after "?" or "&", so text like "error_code="
         // does not match.
-        if ((url != null && StringsKt.contains((CharSequence) url, (CharSequence) "?code=", false)) || (url != null && StringsKt.contains((CharSequence) url, (CharSequence) "&code=", false))) {
+        if ((url != null && StringsKt.contains(url, "?code=", false)) || (url != null && StringsKt.contains(url, "&code=", false))) {
             Uri uri = Uri.parse(url);
             String returnedState = uri.getQueryParameter("state");
             // A missing or different state returns without setting a result or finishing, so the
@@ -97,7 +97,7 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
             finish();
             return;
         }
-        if (url != null && StringsKt.contains((CharSequence) url, (CharSequence) "error=access_denied", false)) {
+        if (url != null && StringsKt.contains(url, "error=access_denied", false)) {
             Logger.INSTANCE.debug("ACCESS_DENIED_HERE");
             Intent result2 = new Intent().putExtra("error", "ACCESS_DENIED_HERE");
             setResult(RESULT_OK, result2);

@@ -86,7 +86,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 		TrackSelectBinding inflate = TrackSelectBinding.inflate(this.getLayoutInflater());
 		// The binding is assigned before any of the null checks below, so on this path those
 		// checks never throw.
-		Intrinsics.checkNotNullExpressionValue((Object) inflate, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 		this.binding = inflate;
 		TrackSelectBinding trackSelectBinding = binding;
 		String type = null;
@@ -230,7 +230,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 		}
 		TrackSelectBinding trackSelectBinding3 = binding3;
 		RecyclerView list =  trackSelectBinding3.list;
-		Intrinsics.checkNotNullExpressionValue((Object) list, "list");
+		Intrinsics.checkNotNullExpressionValue(list, "list");
 		// Loads the next page when the list asks for more
 		ViewUtils.onLoadMore(list, (Function0) new Function0() {
 			public final void loadMore() {
@@ -287,11 +287,11 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 		 * opened screen.
 		 */
 		public final void launch(ActivityResultLauncher launcher, Context context, String type, SongTrack selectedTrack) {
-			Intrinsics.checkNotNullParameter((Object) launcher, "launcher");
-			Intrinsics.checkNotNullParameter((Object) context, "context");
-			Intrinsics.checkNotNullParameter((Object) type, "type");
+			Intrinsics.checkNotNullParameter(launcher, "launcher");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(type, "type");
 			Intent intent = new Intent(context, TrackSelectActivity.class).putExtra("type", type).putExtra("selected_track", (Parcelable) selectedTrack);
-			Intrinsics.checkNotNullExpressionValue((Object) intent, "putExtra(...)");
+			Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 			launcher.launch(intent);
 		}
 	}
