@@ -4,5 +4,5 @@ package com.garlavio.home;
  * Callback that receives a DrumDeviceFragment instance to bind.
  */
 public interface FragmentBinder {
-    void bindFragment(final DrumDeviceFragment p0);
+    void bindFragment(final DrumDeviceFragment fragment);
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Cancels the dialog it receives.
  */
 object DialogCancelHandler : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
-        p1.cancel()
+    override fun invoke(dialog: DialogInterface) {
+        dialog.cancel()
     }
 }

@@ -6,7 +6,7 @@ import com.garlavio.smartguitar.data.FirmwareVersionResult
  * Ignores the firmware version result.
  */
 object FirmwareResultHandler : (FirmwareVersionResult) -> Unit {
-    override fun invoke(p1: FirmwareVersionResult) {
+    override fun invoke(result: FirmwareVersionResult) {
 
     }
 

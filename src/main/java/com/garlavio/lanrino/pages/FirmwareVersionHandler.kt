@@ -7,8 +7,8 @@ import com.garlavio.smartguitar.data.FirmwareVersionResult
  */
 object FirmwareVersionHandler : Function1<FirmwareVersionResult, Unit> {
 
-    override fun invoke(p1: FirmwareVersionResult) {
-        onFirmwareVersion(p1)
+    override fun invoke(result: FirmwareVersionResult) {
+        onFirmwareVersion(result)
     }
 
     fun onFirmwareVersion(it: FirmwareVersionResult) {

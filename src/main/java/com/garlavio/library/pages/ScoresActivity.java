@@ -204,8 +204,8 @@ public final class ScoresActivity extends Hilt_ScoresActivity {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            this.handleScore((Score) p1);
+        public Object invoke(Object score) {
+            this.handleScore((Score) score);
             return Unit.INSTANCE;
         }
     }
@@ -244,8 +244,8 @@ public final class ScoresActivity extends Hilt_ScoresActivity {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            this.handleResult((ScoresResult) p1);
+        public Object invoke(Object result) {
+            this.handleResult((ScoresResult) result);
             return Unit.INSTANCE;
         }
     }

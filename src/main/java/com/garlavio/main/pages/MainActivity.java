@@ -158,8 +158,8 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
             Bundle properties = device != null ? device.getProperties() : null;
             // Devices whose properties carry "bluetooth_device" are skipped here. Only devices
             // without that property are connected automatically through this callback.
-            Object obj = properties != null ? properties.get("bluetooth_device") : null;
-            if (obj == null) {
+            Object bluetoothDevice = properties != null ? properties.get("bluetooth_device") : null;
+            if (bluetoothDevice == null) {
                 Log.e("MainActivity", "onDeviceAdded:" + device);
                 Handler mHandler = MainActivity.this.getWeakHandler();
                 if (mHandler != null) {
@@ -306,14 +306,14 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
         } else {
             PermissionRequests.requestPermission(this, Manifest.permission.POST_NOTIFICATIONS, new Function2() {
                 @Override
-                public Object invoke(Object p1, Object p2) {
-                    this.invoke(((Boolean) p1).booleanValue(), ((Boolean) p2).booleanValue());
+                public Object invoke(Object granted, Object deniedWithoutAsking) {
+                    this.invoke(((Boolean) granted).booleanValue(), ((Boolean) deniedWithoutAsking).booleanValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(boolean z, boolean z2) {
-                    Logger.Companion.info("post notification permission is " + (z ? "granted" : "not granted") + ", deniedWithoutAsking = " + z2);
-                    if (z && EnvironmentConfig.INSTANCE.isCnEnvironment()) {
+                public final void invoke(boolean granted, boolean deniedWithoutAsking) {
+                    Logger.Companion.info("post notification permission is " + (granted ? "granted" : "not granted") + ", deniedWithoutAsking = " + deniedWithoutAsking);
+                    if (granted && EnvironmentConfig.INSTANCE.isCnEnvironment()) {
                         PushTokenStore.INSTANCE.register(MainActivity.this);
                     }
                 }
@@ -349,8 +349,8 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
             LoadingDialogs.show(this);
             this.getMainViewModel().fetchSelectedDeviceMode(new Function1() {
                 @Override
-                public Object invoke(Object p1) {
-                    this.invoke((DeviceModeSelectedResult) p1);
+                public Object invoke(Object result) {
+                    this.invoke((DeviceModeSelectedResult) result);
                     return Unit.INSTANCE;
                 }
 
@@ -390,25 +390,25 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
      * connects nothing.
      */
     public final void connectFromList(List list) {
-        Object obj;
+        Object candidate;
         if (list != null) {
             Iterator iterator = list.iterator();
 
             while (true) {
                 if (iterator.hasNext()) {
-                    obj = iterator.next();
-                    if (Intrinsics.areEqual(DeviceConnector.INSTANCE.typeOf((MidiDeviceInfo) obj), SmartDeviceState.INSTANCE.getDeviceType())) {
+                    candidate = iterator.next();
+                    if (Intrinsics.areEqual(DeviceConnector.INSTANCE.typeOf((MidiDeviceInfo) candidate), SmartDeviceState.INSTANCE.getDeviceType())) {
                         break;
                     }
 
                     continue;
                 }
 
-                obj = null;
+                candidate = null;
                 break;
             }
 
-            MidiDeviceInfo midiDeviceInfo = (MidiDeviceInfo) obj;
+            MidiDeviceInfo midiDeviceInfo = (MidiDeviceInfo) candidate;
             if (midiDeviceInfo != null) {
                 this.connectMidiDevice(midiDeviceInfo);
                 return;
@@ -537,18 +537,18 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
             Iterator iterator = list.iterator();
 
             while (true) {
-                Object obj;
+                Object candidate;
                 if (iterator.hasNext()) {
-                    obj = iterator.next();
-                    List<String> lessonTypeList = ((Instrument) obj).getLessonTypeList();
+                    candidate = iterator.next();
+                    List<String> lessonTypeList = ((Instrument) candidate).getLessonTypeList();
                     if (lessonTypeList == null || !lessonTypeList.contains("Beginner")) {
                         continue;
                     }
                 } else {
-                    obj = null;
+                    candidate = null;
                 }
 
-                Instrument instrument = (Instrument) obj;
+                Instrument instrument = (Instrument) candidate;
                 if (instrument != null) {
                     Logger.Companion.debug("Beginner:" + instrument.getInstrumentId());
                     AppPreferences.INSTANCE.getMmkv().putString("instrument_id_selected", instrument.getInstrumentId());

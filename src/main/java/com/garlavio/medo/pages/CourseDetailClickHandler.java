@@ -43,8 +43,8 @@ public final class CourseDetailClickHandler extends Lambda implements Function1 
 	}
 
 	@Override
-	public Object invoke(Object p1) {
-		onCourseClicked((CourseDetail) p1);
+	public Object invoke(Object courseDetail) {
+		onCourseClicked((CourseDetail) courseDetail);
 		return Unit.INSTANCE;
 	}
 

@@ -178,8 +178,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
                     }
 
                     @Override
-                    public Unit invoke(FollowerListResult p0) {
-                        FollowerListResult result = p0;
+                    public Unit invoke(FollowerListResult result) {
                         onResult(result);
                         return Unit.INSTANCE;
                     }
@@ -198,8 +197,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
                     }
 
                     @Override
-                    public Unit invoke(FollowingListResult p0) {
-                        FollowingListResult result = p0;
+                    public Unit invoke(FollowingListResult result) {
                         onResult(result);
                         return Unit.INSTANCE;
                     }
@@ -499,8 +497,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             }
 
             @Override
-            public Unit invoke(User.UserInfo p0) {
-                User.UserInfo userInfo = p0;
+            public Unit invoke(User.UserInfo userInfo) {
                 open(userInfo);
                 return Unit.INSTANCE;
             }

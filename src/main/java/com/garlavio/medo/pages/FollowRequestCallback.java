@@ -39,8 +39,8 @@ public final class FollowRequestCallback extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(BaseResult p0) {
-        onResult(p0);
+    public Unit invoke(BaseResult result) {
+        onResult(result);
         return Unit.INSTANCE;
     }
 }

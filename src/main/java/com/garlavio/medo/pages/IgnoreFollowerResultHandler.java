@@ -23,8 +23,7 @@ public final class IgnoreFollowerResultHandler extends Lambda<Unit> implements F
     }
 
     @Override
-    public Unit invoke(ErrorCode p0) {
-        ErrorCode error = p0;
+    public Unit invoke(ErrorCode error) {
         onError(error);
         return Unit.INSTANCE;
     }

@@ -23,8 +23,7 @@ public final class IgnoreFollowingResultHandler extends Lambda<Unit> implements 
     }
 
     @Override
-    public Unit invoke(ErrorCode p0) {
-        ErrorCode error = p0;
+    public Unit invoke(ErrorCode error) {
         onError(error);
         return Unit.INSTANCE;
     }

@@ -39,8 +39,8 @@ public final class UnfollowCallback extends Lambda<Unit> implements Function1<Ba
     }
 
     @Override
-    public Unit invoke(BaseResult p0) {
-        onResult(p0);
+    public Unit invoke(BaseResult result) {
+        onResult(result);
         return Unit.INSTANCE;
     }
 }

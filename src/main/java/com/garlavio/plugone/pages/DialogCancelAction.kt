@@ -6,8 +6,8 @@ import android.content.DialogInterface
  * Dismiss callback that cancels whichever dialog it is given.
  */
 object DialogCancelAction : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
-        handleCancel(p1)
+    override fun invoke(dialog: DialogInterface) {
+        handleCancel(dialog)
     }
 
     fun handleCancel(dialogInterface: DialogInterface) {

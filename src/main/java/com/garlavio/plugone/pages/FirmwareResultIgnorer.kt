@@ -6,8 +6,8 @@ import com.garlavio.smartguitar.data.FirmwareVersionResult
  * A callback for firmware version results that ignores every result.
  */
 object FirmwareResultIgnorer : (FirmwareVersionResult) -> Unit {
-    override fun invoke(p1: FirmwareVersionResult) {
-        handleFirmwareVersion(p1)
+    override fun invoke(result: FirmwareVersionResult) {
+        handleFirmwareVersion(result)
     }
 
     fun handleFirmwareVersion(firmwareVersionResult: FirmwareVersionResult) {

@@ -51,8 +51,8 @@ public final class AccountInfoActivity$AvatarUpdateHandler extends Lambda implem
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke(((Number) p1).intValue());
+    public Object invoke(Object value) {
+        invoke(((Number) value).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -43,8 +43,8 @@ public final class AccountInfoActivity$NicknameUpdateHandler extends Lambda impl
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((String) p1);
+    public Object invoke(Object ageRange) {
+        invoke((String) ageRange);
         return Unit.INSTANCE;
     }
 }

@@ -130,8 +130,8 @@ public final class CourseDetailFragment extends BasePageFragment {
         // no listener is set.
         this.adapter = new CourseVideoAdapter(requireContext2, new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                CourseVideo data = (CourseVideo) obj;
+            public Object invoke(Object video) {
+                CourseVideo data = (CourseVideo) video;
                 Intrinsics.checkNotNullParameter(data, "data");
                 CourseDetailListener listener = CourseDetailFragment.this.listener;
                 if (listener != null) {
@@ -141,8 +141,8 @@ public final class CourseDetailFragment extends BasePageFragment {
             }
         }, new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                CourseVideo it = (CourseVideo) obj;
+            public Object invoke(Object video) {
+                CourseVideo it = (CourseVideo) video;
                 Intrinsics.checkNotNullParameter(it, "it");
                 CourseDetailListener listener = CourseDetailFragment.this.listener;
                 if (listener != null) {
@@ -312,8 +312,8 @@ public final class CourseDetailFragment extends BasePageFragment {
      * down.
      */
     public final TextView createTagView() {
-        int vertical = 2;
-        int px = 8;
+        int verticalDp = 2;
+        int horizontalDp = 8;
         float radius = DimensionUtilsKt.dpToPx(3);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -331,12 +331,12 @@ public final class CourseDetailFragment extends BasePageFragment {
         tagView.setBackground(gradientDrawable);
         Context context3 = getContext();
         tagView.setTextColor(context3 != null && context3.getResources() != null ? context3.getResources().getColor(R.color.theme3) : Color.WHITE);
-        tagView.setTextSize(px + 4.0f);
+        tagView.setTextSize(horizontalDp + 4.0f);
 
-        int p2 = DimensionUtilsKt.dpToPx(vertical);
-        int p6 = DimensionUtilsKt.dpToPx(px);
+        int verticalPadding = DimensionUtilsKt.dpToPx(verticalDp);
+        int horizontalPadding = DimensionUtilsKt.dpToPx(horizontalDp);
 
-        tagView.setPadding(p6, p2, p6, p2);
+        tagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         return tagView;
     }
 }

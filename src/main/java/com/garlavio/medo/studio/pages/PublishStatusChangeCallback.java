@@ -34,8 +34,8 @@ public final class PublishStatusChangeCallback extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        handle((SongTrack) obj, (String) obj2);
+    public Object invoke(Object track, Object status) {
+        handle((SongTrack) track, (String) status);
         return Unit.INSTANCE;
     }
 }

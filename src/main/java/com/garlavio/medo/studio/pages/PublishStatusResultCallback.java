@@ -40,11 +40,10 @@ public final class PublishStatusResultCallback extends Lambda implements Functio
             return;
         }
         SongTrack songTrack = track;
-        String str2 = status;
         Locale locale = Locale.ROOT;
         // Stored in upper case with Locale.ROOT, so "private" becomes "PRIVATE" whatever the
         // device locale.
-        String updatedStatus = str2.toUpperCase(locale);
+        String updatedStatus = status.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(updatedStatus, "toUpperCase(...)");
         songTrack.setPublishStatus(updatedStatus);
         CollectionSampleFragment collectionSampleFragment = fragment;
@@ -61,8 +60,8 @@ public final class PublishStatusResultCallback extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object obj) {
-        handle((BaseResult) obj);
+    public Object invoke(Object result) {
+        handle((BaseResult) result);
         return Unit.INSTANCE;
     }
 }

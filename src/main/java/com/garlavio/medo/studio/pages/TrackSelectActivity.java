@@ -152,8 +152,8 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 
 				TrackSelectActivity.this.finish();
 			}
-			public Object invoke(Object p0) {
-				this.onTrackClick((SongTrack) p0);
+			public Object invoke(Object track) {
+				this.onTrackClick((SongTrack) track);
 				return Unit.INSTANCE;
 			}
 		});
