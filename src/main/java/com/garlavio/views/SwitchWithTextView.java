@@ -247,9 +247,9 @@ public final class SwitchWithTextView extends YYLinearLayout {
         }
     }
 
-    public SwitchWithTextView(Context context, AttributeSet attributeSet, int i8, int i10, DefaultConstructorMarker defaultConstructorMarker) {
+    public SwitchWithTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops attributeSet, bit 4 forces defStyleAttr to 0.
-        this(context, (i10 & 2) != 0 ? null : attributeSet, (i10 & 4) != 0 ? 0 : i8);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public SwitchWithTextView(Context context, AttributeSet attributeSet) {

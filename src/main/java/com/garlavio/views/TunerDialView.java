@@ -42,23 +42,23 @@ public final class TunerDialView extends View {
     /**
      * Bit 2 of the mask resets inTune to false, bit 4 resets showIndicator to true.
      */
-    public static void setValueWithDefaults(TunerDialView tunerDialView, float f, boolean z, boolean z2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static void setValueWithDefaults(TunerDialView tunerDialView, float value, boolean inTune, boolean showIndicator, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            inTune = false;
         }
-        if ((i & 4) != 0) {
-            z2 = true;
+        if ((mask & 4) != 0) {
+            showIndicator = true;
         }
-        tunerDialView.setValue(f, z, z2);
+        tunerDialView.setValue(value, inTune, showIndicator);
     }
 
     /**
      * Stores value, in-tune flag and indicator visibility, then requests a redraw.
      */
-    public final void setValue(float f, boolean z, boolean z2) {
-        this.currentValue = f;
-        this.inTune = z;
-        this.showIndicator = z2;
+    public final void setValue(float value, boolean inTune, boolean showIndicator) {
+        this.currentValue = value;
+        this.inTune = inTune;
+        this.showIndicator = showIndicator;
         invalidate();
     }
 
@@ -102,21 +102,21 @@ public final class TunerDialView extends View {
 
                 // Maps the value onto the width over the range -50..50. Example: width 200, value
                 // 25 gives 2 * 75 = 150px.
-                float f2 = getWidth() / (range[1] - range[0]);
-                float f3 = currentValue;
-                float f4 = range[0];
+                float pxPerUnit = getWidth() / (range[1] - range[0]);
+                float value = currentValue;
+                float rangeStart = range[0];
 
-                float f5 = f2 * (f3 - f4);
+                float indicatorLeft = pxPerUnit * (value - rangeStart);
 
                 // Clamps so the indicator stays fully visible; the initial value -1000 lands at
                 // the left edge.
-                if (f5 < 0) {
-                    f5 = 0;
-                } else if (f5 > getWidth() - cornerRadius) {
-                    f5 = getWidth() - cornerRadius;
+                if (indicatorLeft < 0) {
+                    indicatorLeft = 0;
+                } else if (indicatorLeft > getWidth() - cornerRadius) {
+                    indicatorLeft = getWidth() - cornerRadius;
                 }
 
-                rect.left = f5;
+                rect.left = indicatorLeft;
                 rect.right = rect.left + cornerRadius;
 
                 if (canvas != null) {
@@ -179,8 +179,8 @@ public final class TunerDialView extends View {
         this.indicatorPaint.setStyle(android.graphics.Paint.Style.FILL);
     }
 
-    public TunerDialView(Context context, AttributeSet attributeSet, int i, int i8, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i8 & 2) != 0 ? null : attributeSet, (i8 & 4) != 0 ? 0 : i);
+    public TunerDialView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public TunerDialView(Context context, AttributeSet attributeSet) {

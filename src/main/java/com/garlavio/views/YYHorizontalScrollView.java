@@ -43,8 +43,8 @@ public final class YYHorizontalScrollView extends HorizontalScrollView {
         }
     }
 
-    public YYHorizontalScrollView(Context context, AttributeSet attributeSet, int i, int i8, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i8 & 2) != 0 ? null : attributeSet, (i8 & 4) != 0 ? 0 : i);
+    public YYHorizontalScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public YYHorizontalScrollView(Context context, AttributeSet attributeSet) {

@@ -49,9 +49,9 @@ public final class YYTabLayout extends TabLayout {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public YYTabLayout(Context context, AttributeSet attributeSet, int i, int i8, DefaultConstructorMarker defaultConstructorMarker) {
+    public YYTabLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops attributeSet, bit 4 forces defStyleAttr to 0.
-        this(context, (i8 & 2) != 0 ? null : attributeSet, (i8 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public YYTabLayout(Context context, AttributeSet attributeSet) {

@@ -35,13 +35,13 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback() {
         @Override
-        public final void onActivityResult(Object obj) {
-            onPermissionResult(PermissionExplainActivity.this, ((Boolean) obj).booleanValue());
+        public final void onActivityResult(Object granted) {
+            onPermissionResult(PermissionExplainActivity.this, ((Boolean) granted).booleanValue());
         }
     });
 
-    public static void onPermissionResult(PermissionExplainActivity permissionExplainActivity, boolean z2) {
-        setResultAndFinish$lambda$2(permissionExplainActivity, z2);
+    public static void onPermissionResult(PermissionExplainActivity permissionExplainActivity, boolean granted) {
+        setResultAndFinish$lambda$2(permissionExplainActivity, granted);
     }
 
     public static final void onCreate$lambda$0(PermissionExplainActivity permissionExplainActivity, View view) {
@@ -60,11 +60,11 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public static final void setResultAndFinish$lambda$2(PermissionExplainActivity permissionExplainActivity, boolean z2) {
+    public static final void setResultAndFinish$lambda$2(PermissionExplainActivity permissionExplainActivity, boolean granted) {
         Intrinsics.checkNotNullParameter(permissionExplainActivity, "this$0");
         // The result code is always RESULT_OK, whether or not the permission was granted.
         // Callers must read the boolean "result" extra to learn the outcome.
-        permissionExplainActivity.setResult(RESULT_OK, new Intent().putExtra("result", z2));
+        permissionExplainActivity.setResult(RESULT_OK, new Intent().putExtra("result", granted));
         permissionExplainActivity.finish();
     }
 

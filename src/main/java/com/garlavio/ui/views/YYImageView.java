@@ -50,11 +50,11 @@ public final class YYImageView
     getHeight();
     float f = this.badgeSize;
     // the badge sits in the top end corner, inset by the margin and the padding
-    float f2 = i - this.badgeMargin - f / 2.0F - getPaddingEnd();
-    float f1 = this.badgeMargin + f / 2.0F + getPaddingTop();
+    float centerX = i - this.badgeMargin - f / 2.0F - getPaddingEnd();
+    float centerY = this.badgeMargin + f / 2.0F + getPaddingTop();
     f = this.badgeSize / 2.0F;
     Paint localPaint = this.badgePaint;
-    paramCanvas.drawCircle(f2, f1, f, localPaint);
+    paramCanvas.drawCircle(centerX, centerY, f, localPaint);
   }
   
   public final void applyAttributes(AttributeSet paramAttributeSet)

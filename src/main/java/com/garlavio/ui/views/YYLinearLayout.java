@@ -56,10 +56,10 @@ public class YYLinearLayout
       float bottomLeftRadius = typedArray.getDimension(StyleableIds.YYLinearLayout_bottomLeftRadius, 0.0f);
       float bottomRightRadius = typedArray.getDimension(StyleableIds.YYLinearLayout_bottomRightRadius, 0.0f);
       // a corner without its own radius takes the shared one
-      float f = topLeftRadius == 0.0f ? radius : topLeftRadius;
-      float f1 = topRightRadius == 0.0f ? radius : topRightRadius;
-      float f2 = bottomLeftRadius == 0.0f ? radius : bottomLeftRadius;
-      float f3 = bottomRightRadius != 0.0f ? bottomRightRadius : radius;
+      float topLeft = topLeftRadius == 0.0f ? radius : topLeftRadius;
+      float topRight = topRightRadius == 0.0f ? radius : topRightRadius;
+      float bottomLeft = bottomLeftRadius == 0.0f ? radius : bottomLeftRadius;
+      float bottomRight = bottomRightRadius != 0.0f ? bottomRightRadius : radius;
       ShapeConfig shapeConfig = getUserDefinedBackground$ui_release();
       shapeConfig.setStartColor(ColorAttributes.getColor(typedArray, StyleableIds.YYLinearLayout_startColor));
       getUserDefinedBackground$ui_release().setStrokeColor(ColorAttributes.getColor(typedArray, StyleableIds.YYLinearLayout_strokeColor));
@@ -69,10 +69,10 @@ public class YYLinearLayout
       getUserDefinedBackground$ui_release().setSolidColor(ColorAttributes.getColor(typedArray, StyleableIds.YYLinearLayout_solidColor));
       // Orientation defaults to 1 when the attribute is absent.
       getUserDefinedBackground$ui_release().setOrientation(typedArray.getInt(StyleableIds.YYLinearLayout_orientation, 1));
-      getUserDefinedBackground$ui_release().setCornerRadiusTopLeft(f);
-      getUserDefinedBackground$ui_release().setCornerRadiusTopRight(f1);
-      getUserDefinedBackground$ui_release().setCornerRadiusBottomLeft(f2);
-      getUserDefinedBackground$ui_release().setCornerRadiusBottomRight(f3);
+      getUserDefinedBackground$ui_release().setCornerRadiusTopLeft(topLeft);
+      getUserDefinedBackground$ui_release().setCornerRadiusTopRight(topRight);
+      getUserDefinedBackground$ui_release().setCornerRadiusBottomLeft(bottomLeft);
+      getUserDefinedBackground$ui_release().setCornerRadiusBottomRight(bottomRight);
     }
     finally
     {

@@ -66,10 +66,10 @@ public class YYRelativeLayout
             float bottomLeftRadius = typedArray.getDimension(StyleableIds.YYRelativeLayout_bottomLeftRadius, 0.0F);
             float bottomRightRadius = typedArray.getDimension(StyleableIds.YYRelativeLayout_bottomRightRadius, 0.0F);
             // a corner without its own radius takes the shared one
-            float f = topLeftRadius == 0.0F ? radius : topLeftRadius;
-            float f1 = topRightRadius == 0.0F ? radius : topRightRadius;
-            float f2 = bottomLeftRadius == 0.0F ? radius : bottomLeftRadius;
-            float f3 = bottomRightRadius != 0.0F ? bottomRightRadius : radius;
+            float topLeft = topLeftRadius == 0.0F ? radius : topLeftRadius;
+            float topRight = topRightRadius == 0.0F ? radius : topRightRadius;
+            float bottomLeft = bottomLeftRadius == 0.0F ? radius : bottomLeftRadius;
+            float bottomRight = bottomRightRadius != 0.0F ? bottomRightRadius : radius;
             ShapeConfig shapeConfig = getUserDefinedBackground$ui_release();
             shapeConfig.setStartColor(ColorAttributes.getColor(typedArray, StyleableIds.YYRelativeLayout_startColor));
             getUserDefinedBackground$ui_release().setStrokeColor(ColorAttributes.getColor(typedArray, StyleableIds.YYRelativeLayout_strokeColor));
@@ -79,10 +79,10 @@ public class YYRelativeLayout
             getUserDefinedBackground$ui_release().setSolidColor(ColorAttributes.getColor(typedArray, StyleableIds.YYRelativeLayout_solidColor));
             // Orientation defaults to 1 when the attribute is absent.
             getUserDefinedBackground$ui_release().setOrientation(typedArray.getInt(StyleableIds.YYRelativeLayout_orientation, 1));
-            getUserDefinedBackground$ui_release().setCornerRadiusTopLeft(f);
-            getUserDefinedBackground$ui_release().setCornerRadiusTopRight(f1);
-            getUserDefinedBackground$ui_release().setCornerRadiusBottomLeft(f2);
-            getUserDefinedBackground$ui_release().setCornerRadiusBottomRight(f3);
+            getUserDefinedBackground$ui_release().setCornerRadiusTopLeft(topLeft);
+            getUserDefinedBackground$ui_release().setCornerRadiusTopRight(topRight);
+            getUserDefinedBackground$ui_release().setCornerRadiusBottomLeft(bottomLeft);
+            getUserDefinedBackground$ui_release().setCornerRadiusBottomRight(bottomRight);
         }
         finally
         {
