@@ -39,19 +39,18 @@ public final class SongClickTracker extends Lambda implements Function1 {
         MedoSongDetailActivity.Companion.createBuilder(this.activity).withMelodyId(it.getMelodyId()).withMelodySid(it.getMelodySid()).start();
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         Bundle bundle = new Bundle();
-        String str = "entrance_name";
-        ContextUtilsKt.putStringSafe(bundle, str, EntranceNameProvider.INSTANCE.getEntranceName());
+        ContextUtilsKt.putStringSafe(bundle, "entrance_name", EntranceNameProvider.INSTANCE.getEntranceName());
         ContextUtilsKt.putStringSafe(bundle, "connect_type", analyticsTracker.getConnectionType());
-        String str2 = "product_type";
+        String productTypeKey = "product_type";
         // Set with putString, then overwritten below with "SYNTHESIZER" under the same key.
-        bundle.putString(str2, SmartDeviceState.INSTANCE.getDeviceType());
+        bundle.putString(productTypeKey, SmartDeviceState.INSTANCE.getDeviceType());
         ContextUtilsKt.putStringSafe(bundle, "song_author", it.getUserNickName());
         String melodyId = it.getMelodyId();
         // parseLong throws if the melody id is not numeric; the null branch is unreachable after
         // the empty check.
         bundle.putLong("song_id", melodyId != null ? Long.parseLong(melodyId) : 0L);
         ContextUtilsKt.putStringSafe(bundle, "song_name", it.getTitle());
-        ContextUtilsKt.putStringSafe(bundle, str2, "SYNTHESIZER");
+        ContextUtilsKt.putStringSafe(bundle, productTypeKey, "SYNTHESIZER");
         StringBuffer stringBuffer = new StringBuffer();
         List<MedoSongTag> tagList = it.getTagList();
         int i = 0;

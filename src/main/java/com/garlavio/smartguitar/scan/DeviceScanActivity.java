@@ -198,37 +198,37 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 this.context = context;
             }
 
-            public final IntentBuilder setLandscape(boolean z) {
-                this.landscape = z;
+            public final IntentBuilder setLandscape(boolean landscape) {
+                this.landscape = landscape;
                 return this;
             }
 
-            public final IntentBuilder setEntranceName(String str) {
-                this.entranceName = str;
+            public final IntentBuilder setEntranceName(String entranceName) {
+                this.entranceName = entranceName;
                 return this;
             }
 
-            public final IntentBuilder setScanType(String str) {
-                this.scanType = str;
+            public final IntentBuilder setScanType(String scanType) {
+                this.scanType = scanType;
                 return this;
             }
 
             // The names the connect pages call these setters by: the entrance is the analytics
             // entrance_name, the device (product) type is the scan filter.
-            public final IntentBuilder setEntrance(String str) {
-                return setEntranceName(str);
+            public final IntentBuilder setEntrance(String entranceName) {
+                return setEntranceName(entranceName);
             }
 
-            public final IntentBuilder entrance(String str) {
-                return setEntranceName(str);
+            public final IntentBuilder entrance(String entranceName) {
+                return setEntranceName(entranceName);
             }
 
-            public final IntentBuilder setDeviceType(String str) {
-                return setScanType(str);
+            public final IntentBuilder setDeviceType(String deviceType) {
+                return setScanType(deviceType);
             }
 
-            public final IntentBuilder deviceType(String str) {
-                return setScanType(str);
+            public final IntentBuilder deviceType(String deviceType) {
+                return setScanType(deviceType);
             }
 
             /**
@@ -239,22 +239,22 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 return setScanType(types.size() == 1 ? types.get(0) : null);
             }
 
-            public final IntentBuilder setProductType(String str) {
-                return setScanType(str);
+            public final IntentBuilder setProductType(String productType) {
+                return setScanType(productType);
             }
 
-            public final IntentBuilder setCurrentEntrance(String str) {
-                return setScanType(str);
+            public final IntentBuilder setCurrentEntrance(String scanType) {
+                return setScanType(scanType);
             }
 
             /** The scan screen connects to the first device it lists. */
-            public final IntentBuilder setAutoConnect(boolean z) {
-                this.autoConnect = z;
+            public final IntentBuilder setAutoConnect(boolean autoConnect) {
+                this.autoConnect = autoConnect;
                 return this;
             }
 
-            public final IntentBuilder autoConnect(boolean z) {
-                return setAutoConnect(z);
+            public final IntentBuilder autoConnect(boolean autoConnect) {
+                return setAutoConnect(autoConnect);
             }
 
             /**
@@ -452,14 +452,14 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
      * Default-argument bridge: bit 2 of the mask means retryLimit was omitted and starts at 0. A
      * non-null last argument is rejected.
      */
-    public static void saveType$default(DeviceScanActivity deviceScanActivity, String str, int i, int i2, Object obj) {
-        if (obj != null) {
+    public static void saveType$default(DeviceScanActivity deviceScanActivity, String name, int retryLimit, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveType");
         }
-        if ((i2 & 2) != 0) {
-            i = 0;
+        if ((mask & 2) != 0) {
+            retryLimit = 0;
         }
-        deviceScanActivity.saveType(str, i);
+        deviceScanActivity.saveType(name, retryLimit);
     }
 
     private final void showConnectFailed() {

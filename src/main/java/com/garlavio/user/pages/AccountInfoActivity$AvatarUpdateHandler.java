@@ -22,11 +22,11 @@ public final class AccountInfoActivity$AvatarUpdateHandler extends Lambda implem
         this.$receiver = $receiver;
     }
 
-    public final void invoke(int path) {
+    public final void invoke(int sourceType) {
         // Zero and every positive index go to the photo-source chooser; only negative values reach
         // the removal path below.
-        if (path >= 0) {
-            AccountInfoActivity.access$choosePhotoSource($receiver, path);
+        if (sourceType >= 0) {
+            AccountInfoActivity.access$choosePhotoSource($receiver, sourceType);
             return;
         }
         AccountInfoBinding userInfoBinding = AccountInfoActivity.access$getBinding$p($receiver);

@@ -499,23 +499,23 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
      * Type 0 means camera and any other value means gallery. The gallery path needs no runtime
      * permission here, and both SDK branches open it the same way.
      */
-    private final void choosePhotoSource(int i0) {
+    private final void choosePhotoSource(int sourceType) {
         ArrayList<String> arrayList = new ArrayList<>();
-        if (i0 == 0) {
+        if (sourceType == 0) {
             arrayList.add(Manifest.permission.CAMERA);
             // Always true inside this block, so CAMERA is added twice. The list therefore holds
             // two equal entries.
-            if (i0 == 0) {
+            if (sourceType == 0) {
                 arrayList.add(Manifest.permission.CAMERA);
             }
             // If the permission is already held, the picker opens straight away. Otherwise an
             // explanation dialog comes first, and ConfirmCallback then goes on to
             // processPermissionRequest.
             if (PermissionUtils.INSTANCE.hasPermissions((String[]) arrayList.toArray(new String[0]))) {
-                processPermissionRequest(i0, arrayList, this);
+                processPermissionRequest(sourceType, arrayList, this);
                 return;
             }
-            PermissionDialog.show(this, i0 == 0 ? "permission_camera" : "permission_media_pic", new AccountInfoActivity$ConfirmCallback(i0, arrayList, this));
+            PermissionDialog.show(this, sourceType == 0 ? "permission_camera" : "permission_media_pic", new AccountInfoActivity$ConfirmCallback(sourceType, arrayList, this));
             return;
         }
         if (AndroidSdkVersion.INSTANCE.isAtLeastTiramisu()) {
@@ -533,9 +533,9 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
      * Type 0 is camera, type 1 is gallery, and any other type is ignored. Each path opens the
      * picker if granted, or else requests the permissions through permissionLauncher.
      */
-    public static final void processPermissionRequest(int i0, List<String> list, AccountInfoActivity accountInfoActivity) {
-        if (i0 != 0) {
-            if (i0 != 1) {
+    public static final void processPermissionRequest(int sourceType, List<String> list, AccountInfoActivity accountInfoActivity) {
+        if (sourceType != 0) {
+            if (sourceType != 1) {
                 return;
             }
             if (PermissionUtils.INSTANCE.hasPermissions((String[]) list.toArray(new String[0]))) {
@@ -636,15 +636,15 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         User.UserInfo userInfo2 = this.userInfo;
         AccountInfoBinding binding = null;
 
-        boolean r1 = false;
-        boolean z;
+        boolean nicknameChanged = false;
+        boolean canSave;
         // Save is enabled only for a valid nickname and when something differs from the loaded profile
         if (userInfo2 == null || !this.nicknameValid) {
-            z = false;
+            canSave = false;
         } else if (true ^ Intrinsics.areEqual(userInfo2.getAgeRange(), this.ageRange)) {
-            z = true;
+            canSave = true;
         } else if (true ^ Intrinsics.areEqual(userInfo2.getGender(), this.genderSelection != null ? this.genderSelection.getFirst() : null)) {
-            z = true;
+            canSave = true;
         } else {
             User.UserInfo userInfo3 = this.userInfo;
             String nickName = userInfo3 != null ? userInfo3.getNickName() : null;
@@ -656,9 +656,9 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             // Compares the raw text, so adding a trailing space counts as a change and enables
             // Save.
             if (true ^ Intrinsics.areEqual(nickName, accountInfoBinding.nickName.text.getText().toString())) {
-                r1 = true;
+                nicknameChanged = true;
             }
-            z = r1;
+            canSave = nicknameChanged;
         }
     
         AccountInfoBinding accountInfoBinding2 = this.binding;
@@ -666,19 +666,19 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding2 = null;
         }
-        accountInfoBinding2.save.setAlpha(z ? 1.0f : 0.5f);
+        accountInfoBinding2.save.setAlpha(canSave ? 1.0f : 0.5f);
         AccountInfoBinding accountInfoBinding3 = this.binding;
         if (accountInfoBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = accountInfoBinding3;
         }
-        binding.save.setEnabled(z);
+        binding.save.setEnabled(canSave);
     }
 
-    public static final void onNicknameFocusChanged(AccountInfoActivity accountInfoActivity, View view, boolean z) {
+    public static final void onNicknameFocusChanged(AccountInfoActivity accountInfoActivity, View view, boolean hasFocus) {
         Intrinsics.checkNotNullParameter(accountInfoActivity, "this$0");
-        if (z) {
+        if (hasFocus) {
             accountInfoActivity.trackEditField("nickname");
         }
     }
@@ -697,7 +697,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 accountInfoBinding = null;
             }
-            String obj = accountInfoBinding.nickName.text.getEditableText().toString();
+            String nickname = accountInfoBinding.nickName.text.getEditableText().toString();
             // Locks the nickname field before the request goes out, so it cannot change while the
             // update is in flight. onUpdateResult calls applyEditableState to unlock it again.
             finishEditing();
@@ -715,10 +715,10 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             JSONObject jSONObject = new JSONObject();
             // Empty values are left out of the JSON rather than sent as blanks. An empty nickname
             // never reaches here, because submitProfile rejects a blank trimmed nickname.
-            if (!TextUtils.isEmpty(obj)) {
+            if (!TextUtils.isEmpty(nickname)) {
                 // The untrimmed text is sent. Surrounding spaces are kept even though validation
                 // trims them.
-                jSONObject.put("nickName", obj);
+                jSONObject.put("nickName", nickname);
             }
 
             if (!TextUtils.isEmpty(this.genderSelection != null ? this.genderSelection.getFirst() : null)) {
@@ -787,18 +787,18 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
     /**
      * Null causes a failure in checkNotNull. Only true finishes the screen.
      */
-    private static void onFinishEvent(AccountInfoActivity accountInfoActivity, Boolean bool) {
-        Intrinsics.checkNotNull(bool);
-        if (bool.booleanValue()) {
+    private static void onFinishEvent(AccountInfoActivity accountInfoActivity, Boolean finished) {
+        Intrinsics.checkNotNull(finished);
+        if (finished.booleanValue()) {
             accountInfoActivity.finish();
         }
     }
 
     // Status 101 means the avatar upload finished and the profile can be saved
-    private static void onStatusCode(AccountInfoActivity accountInfoActivity, Integer num) {
+    private static void onStatusCode(AccountInfoActivity accountInfoActivity, Integer statusCode) {
         // Any status other than 101, including null, only dismisses the loading dialog shown by
         // submitProfile. It does not save, so a failed upload leaves the profile unchanged.
-        if (num == null || num.intValue() != 101) {
+        if (statusCode == null || statusCode.intValue() != 101) {
             LoadingDialogs.dismiss(accountInfoActivity);
             return;
         }
@@ -966,8 +966,8 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         return updatePending;
     }
 
-    public final void setUpdatePending(boolean z) {
-        updatePending = z;
+    public final void setUpdatePending(boolean pending) {
+        updatePending = pending;
     }
 
     @Nullable
