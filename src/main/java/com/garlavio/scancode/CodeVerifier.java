@@ -47,7 +47,7 @@ public final class CodeVerifier {
          Intent data = result.getData();
          String scannedCode;
          if(data != null) {
-            scannedCode = data.getStringExtra(com.king.camera.scan.b_2.b);
+            scannedCode = data.getStringExtra(com.king.camera.scan.CameraScan.SCAN_RESULT);
          } else {
             scannedCode = null;
          }

@@ -38,7 +38,7 @@ public final class ScanCodeActivity extends Hilt_ScanCodeActivity {
 
     @Override
     public void onScanResultCallback(AnalyzeResult<Result> result) {
-        setResult(RESULT_OK, new Intent().putExtra(com.king.camera.scan.b_2.b, result.getResult().getText()));
+        setResult(RESULT_OK, new Intent().putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT, result.getResult().getText()));
         finish();
     }
 }

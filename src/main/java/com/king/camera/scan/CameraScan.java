@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.king.camera.scan.analyze.Analyzer;
 
-public abstract class b_2 implements ICamera, ICameraControl {
+public abstract class CameraScan implements ICamera, ICameraControl {
 
     /**
      * 扫描结果保存Key
      */
-    public static String b = "SCAN_RESULT";
+    public static String SCAN_RESULT = "SCAN_RESULT";
 
     /**
      * Defaults to true; isNeedTouchZoom() reports it, and nothing in this class ever clears it.
@@ -23,13 +23,13 @@ public abstract class b_2 implements ICamera, ICameraControl {
     /**
      * Each setter returns this abstract type so calls can be chained.
      */
-    public abstract b_2 bindFlashlightView(View flashlightView);
+    public abstract CameraScan bindFlashlightView(View flashlightView);
 
-    public abstract b_2 setAnalyzeImage(boolean analyze);
+    public abstract CameraScan setAnalyzeImage(boolean analyze);
 
-    public abstract b_2 setAnalyzer(Analyzer analyzer);
+    public abstract CameraScan setAnalyzer(Analyzer analyzer);
 
-    public abstract b_2 setOnScanResultCallback(OnScanResultCallback callback);
+    public abstract CameraScan setOnScanResultCallback(OnScanResultCallback callback);
 
     public interface OnScanResultCallback {
         default void onScanResultFailure() {
