@@ -186,7 +186,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSoundListBinding2 = null;
         }
-        fragmentSoundListBinding2.list.getRecycledViewPool().setMaxRecycledViews(0b0000_0000, 50);
+        fragmentSoundListBinding2.list.getRecycledViewPool().setMaxRecycledViews(0, 50);
         FragmentSoundListBinding fragmentSoundListBinding3 = this.binding;
         if(fragmentSoundListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

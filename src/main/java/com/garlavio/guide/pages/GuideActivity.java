@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -114,9 +115,9 @@ public final class GuideActivity extends Hilt_GuideActivity {
         super.onCreate(bundle);
         setStatusBarDefault();
 
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the transparent status bar
-        // color on the next line needs in order to apply.
-        getWindow().addFlags(Integer.MIN_VALUE);
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for the transparent status bar color on the
+        // next line to apply.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(0);
 
         GuideBinding inflate = GuideBinding.inflate(getLayoutInflater());
@@ -229,8 +230,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
                     }
                 }
 
-                // 8 is GONE and 0 is VISIBLE.
-                guideBinding32.back.setVisibility(i == 0 ? 8 : 0);
+                guideBinding32.back.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
                 TextView textView = guideBinding32.continueButton;
                 RecyclerView.Adapter adapter = guideBinding32.pages.getAdapter();
                 int itemCount = adapter != null ? adapter.getItemCount() : 0;

@@ -712,9 +712,9 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
 
     public final void serverChanged() {
         // The edit button shows only while a device is connected, and the connect button only
-        // while none is. The values 8 and 0 are View.GONE and View.VISIBLE.
-        getBinding().editCustomButton.setVisibility(this.currentServer == null ? 8 : 0);
-        getBinding().connectButton.setVisibility(this.currentServer != null ? 8 : 0);
+        // while none is.
+        getBinding().editCustomButton.setVisibility(this.currentServer == null ? View.GONE : View.VISIBLE);
+        getBinding().connectButton.setVisibility(this.currentServer != null ? View.GONE : View.VISIBLE);
     }
 
     /**
