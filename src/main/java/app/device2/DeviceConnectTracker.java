@@ -29,8 +29,7 @@ public final class DeviceConnectTracker implements DeviceListener {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             Bundle bundle = new Bundle();
             // A null device is reported as Bluetooth, and its product_type is null.
-            String str2 = device != null && device.isUsb() ? "USB" : "Bluetooth";
-            bundle.putString("connect_type", str2);
+            bundle.putString("connect_type", device != null && device.isUsb() ? "USB" : "Bluetooth");
             if (device != null) {
                 str = device.getType();
             } else {
@@ -75,8 +74,7 @@ public final class DeviceConnectTracker implements DeviceListener {
             if (!isConnected) {
                 AnalyticsTracker analyticsTracker4 = AnalyticsTracker.INSTANCE;
                 Bundle bundle4 = new Bundle();
-                String str3 = device.isUsb() ? "USB" : "Bluetooth";
-                bundle4.putString("connect_type", str3);
+                bundle4.putString("connect_type", device.isUsb() ? "USB" : "Bluetooth");
                 AnalyticsTracker.logEvent$default(analyticsTracker4, "DisconnectDrumSuccess", bundle4, false, 4, null);
                 SensorsDataAPI.sharedInstance().trackTimerEnd("DisconnectDrumSuccess");
             }

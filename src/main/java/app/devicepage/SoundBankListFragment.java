@@ -42,7 +42,6 @@ import com.garlavio.views.IndexFastScrollView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -94,7 +93,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         listViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SoundBankListViewModel.class),
-                () -> ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
+                () -> ownerLazy.getValue().getViewModelStore(),
                 () -> {
                     CreationExtras extras;
                     Function0<CreationExtras> block = null;
@@ -106,7 +105,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                             return extras;
                         }
                     }
-                    ViewModelStoreOwner vmOwner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
+                    ViewModelStoreOwner vmOwner = ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory hasDefaultOwner = vmOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) vmOwner : null;
                     extras = hasDefaultOwner != null ? hasDefaultOwner.getDefaultViewModelCreationExtras() : null;
                     if (extras == null) {
@@ -116,7 +115,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                 },
                 () -> {
                     ViewModelProvider.Factory viewModelProviderFactory;
-                    ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
+                    ViewModelStoreOwner owner = ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory hasDefaultOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     if (hasDefaultOwner != null && (viewModelProviderFactory = hasDefaultOwner.getDefaultViewModelProviderFactory()) != null) {
                         return viewModelProviderFactory;
@@ -193,8 +192,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
             fragmentSoundListBinding3 = null;
         }
         RecyclerView recyclerView = fragmentSoundListBinding3.list;
-        Context requireContext = requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         FragmentSoundListBinding fragmentSoundListBinding4 = this.binding;
         if(fragmentSoundListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -435,9 +433,8 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         int title1;
         String title;
         List<Pair> pairs = new ArrayList<>();
-        Collection list2 = (Collection) list;
-        if (list2 != null && !list2.isEmpty()) {
-            title1 = ((FKTone) CollectionsKt.first(list)).getInstrumentNameRes();
+        if (list != null && !list.isEmpty()) {
+            title1 = CollectionsKt.first(list).getInstrumentNameRes();
             int currentIndex = 0;
             int start = 0;
             int count = list.size();
@@ -512,7 +509,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
     }
 
     public static final void onCommonUseAdded(SoundBankListFragment fragment, FKTone data) {
-        Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
         if (object != null) {
             FragmentSoundListBinding binding = fragment.binding;
@@ -531,7 +528,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
     }
 
     public static final void onCommonUseRemoved(SoundBankListFragment fragment, FKTone data) {
-        Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
         if (object != null) {
             FragmentSoundListBinding binding = fragment.binding;
@@ -549,7 +546,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
     }
 
     public static final void onCommonUseCleared(SoundBankListFragment fragment, FKTone data) {
-        Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
         if (object != null) {
             FragmentSoundListBinding binding = fragment.binding;

@@ -56,7 +56,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlin.Pair;
 
@@ -321,8 +320,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
      * there is no adapter, and the next created adapter picks up the flag instead.
      */
     public final void toggleSortOrder() {
-        boolean ascending = !this.sortAscending;
-        this.sortAscending = ascending;
+        this.sortAscending = !this.sortAscending;
 
         FileListAdapter listAdapter = this.adapter;
         if (listAdapter != null) {
@@ -467,9 +465,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         public void onPicked(List uris) {
             // Runs the interface's default handling before this class's own logic.
             MediaPicker.Listener.DefaultImpls.onPicked(this, uris);
-            Collection picked = uris;
             // An empty or null selection shows no loading dialog and starts no import.
-            if (picked != null && !picked.isEmpty()) {
+            if (uris != null && !uris.isEmpty()) {
                 LoadingDialogs.show(this.owner);
                 LTProjectsViewModel model = ProjectsFragment.viewModelOf(this.owner);
                 Context context = this.owner.getContext();
@@ -504,9 +501,9 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             LoadingDialogs.hide(this.owner);
             // Works on a copy so the removal below does not change the list captured by this
             // callback.
-            final List nameCopy = CollectionsKt.toMutableList((Collection) this.uris);
-            if (!((Collection) illegalUris).isEmpty()) {
-                Iterable illegal = (Iterable) illegalUris;
+            final List nameCopy = CollectionsKt.toMutableList(this.uris);
+            if (!illegalUris.isEmpty()) {
+                Iterable illegal = illegalUris;
                 Collection illegalUriList = new ArrayList(CollectionsKt.collectionSizeOrDefault(illegal, 10));
                 for (Object item : illegal) {
                     illegalUriList.add(((UriInfo) item).getUri());
@@ -698,8 +695,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
          */
         public final void run(List it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ProjectsFragment fragment = this.owner;
-            Iterable samples = (Iterable) it;
+            Iterable samples = it;
             Collection uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(samples, 10));
             for (AudioFile sample : (Iterable<AudioFile>) samples) {
                 DocumentFile document = sample.getFile();
@@ -712,7 +708,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 Intrinsics.checkNotNull(uri);
                 uris.add(uri);
             }
-            fragment.launchImport(CollectionsKt.toMutableList(uris), 3);
+            this.owner.launchImport(CollectionsKt.toMutableList(uris), 3);
         }
 
         public Object invoke(Object p1) {
@@ -779,7 +775,6 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 ProjectsFragment fragment = this.owner;
                 Object[] formatArgs = new Object[1];
                 ProjectFileWrapper target = this.wrapper;
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = fragment.getString(R.string.clear_project_title);
                 Intrinsics.checkNotNullExpressionValue(titleFormat, "getString(...)");
                 formatArgs[0] = target.getProjectInfo().getName();
@@ -829,10 +824,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 // until RenameResultCallback hides it.
                 dialog.cancel();
                 LoadingDialogs.show(this.owner);
-                LTProjectsViewModel model = ProjectsFragment.viewModelOf(this.owner);
-                ProjectFileWrapper target = this.wrapper;
-                ProjectsFragment fragment = this.owner;
-                model.renameProject(target, newName, new ProjectsFragment.RenameResultCallback(fragment));
+                ProjectsFragment.viewModelOf(this.owner).renameProject(this.wrapper, newName, new ProjectsFragment.RenameResultCallback(this.owner));
             }
 
         }

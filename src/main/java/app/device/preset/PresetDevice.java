@@ -1064,10 +1064,9 @@ public interface PresetDevice extends DeviceController {
                 }
                 // i2 < 0 means no existing entry had this name as its second element.
                 if (i2 < 0) {
-                    Integer numValueOf = fileType;
                     String fileName = basePickInfo.getFileName();
                     Intrinsics.checkNotNull(fileName);
-                    missAllFiles.add(new Pair(numValueOf, fileName));
+                    missAllFiles.add(new Pair(fileType, fileName));
                 }
             }
         }

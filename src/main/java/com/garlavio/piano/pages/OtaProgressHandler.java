@@ -1,6 +1,5 @@
 package com.garlavio.piano.pages;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
@@ -60,7 +59,6 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener 
         Intrinsics.checkNotNullParameter(pianoSettingActivity, "this$0");
         LoadingProgressDialog loadingDialog = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            Context context = pianoSettingActivity;
             LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(pianoSettingActivity, DialogCancelAction.INSTANCE, 0, 4, null);
             loadingProgressDialog.show();
             QuarolioBleDeviceOta deviceOta = PianoSettingActivity.accessGetDeviceServer(pianoSettingActivity);

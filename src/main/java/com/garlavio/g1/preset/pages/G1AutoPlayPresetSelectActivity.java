@@ -52,7 +52,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -263,8 +262,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     if (newPreset.isSave2Song()) {
                         newPreset.setChecked(true);
                         presetAdapter.addPreset(newPreset);
-                        RecyclerView songSpecificList = this$0.getBinding().songSpecificList;
-                        ViewUtils.scrollToEnd(songSpecificList, presetAdapter.getItemCount() - 1);
+                        ViewUtils.scrollToEnd(this$0.getBinding().songSpecificList, presetAdapter.getItemCount() - 1);
                     }
                     this$0.setResult(Activity.RESULT_OK, data);
                 }
@@ -328,8 +326,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         ConfirmDialog confirmDialog = new ConfirmDialog(this, false, 2, null);
         String string = getString(R.string.delete_preset_msg_tips);
         // The message string must contain a single format slot for the preset name.
-        String format = String.format(string, Arrays.copyOf(new Object[]{wrapper.getPresetName()}, 1));
-        confirmDialog.setMessageText(format);
+        confirmDialog.setMessageText(String.format(string, Arrays.copyOf(new Object[]{wrapper.getPresetName()}, 1)));
         confirmDialog.setTitleText(R.string.delete_preset);
         confirmDialog.setPositiveButton(R.string.delete, true);
         confirmDialog.setNegativeButton(R.string.cancel, false);
@@ -347,10 +344,9 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
     }
 
     private final void initViews() {
-        G1AutoPlayPresetSelectActivity activity = this;
-        getBinding().editCustomButton.setOnClickListener(view -> onSetPresetClick(activity, view));
-        getBinding().newPresetButton.setOnClickListener(view -> onNewPresetClick(activity, view));
-        getBinding().connectButton.setOnClickListener(view -> onConnectDeviceClick(activity, view));
+        getBinding().editCustomButton.setOnClickListener(view -> onSetPresetClick(this, view));
+        getBinding().newPresetButton.setOnClickListener(view -> onNewPresetClick(this, view));
+        getBinding().connectButton.setOnClickListener(view -> onConnectDeviceClick(this, view));
     }
 
     /**
@@ -407,7 +403,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                 List<G1PresetWrapper> list;
                 // The adapter works on a mutable copy of the song's list, so inserting the default
                 // preset does not change the song's own list. A null list gives an empty one.
-                if (specificPresetList == null || (list = CollectionsKt.toMutableList((Collection<G1PresetWrapper>) specificPresetList)) == null) {
+                if (specificPresetList == null || (list = CollectionsKt.toMutableList(specificPresetList)) == null) {
                     list = new ArrayList<>();
                 }
                 // The default preset is renamed, flagged as default and always put at position 0,
@@ -578,8 +574,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PresetSelectBinding inflate = PresetSelectBinding.inflate(getLayoutInflater());
-        setBinding(inflate);
+        setBinding(PresetSelectBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
         this.songId = getIntent().getIntExtra("song_id", 0);
         this.song = G1SongHolder.INSTANCE.getSong();
