@@ -19,7 +19,7 @@ public final class DeviceConnectTracker implements DeviceListener {
     }
     @Override
     public void onQuarolioDeviceConnectStateResult(QuarolioDevice device, boolean isConnected) {
-        String str;
+        String productType;
         Log.d("QuarolioServer", "onQuarolioDeviceConnectStateResult:" + isConnected);
         if (isConnected) {
             // Starting the timer on connect lets the matching trackTimerEnd on disconnect measure
@@ -31,11 +31,11 @@ public final class DeviceConnectTracker implements DeviceListener {
             // A null device is reported as Bluetooth, and its product_type is null.
             bundle.putString("connect_type", device != null && device.isUsb() ? "USB" : "Bluetooth");
             if (device != null) {
-                str = device.getType();
+                productType = device.getType();
             } else {
-                str = null;
+                productType = null;
             }
-            bundle.putString("product_type", str);
+            bundle.putString("product_type", productType);
             AnalyticsTracker.logEvent$default(analyticsTracker, "DisconnectSuccess", bundle, false, 4, null);
             SensorsDataAPI.sharedInstance().trackTimerEnd("DisconnectSuccess");
         }

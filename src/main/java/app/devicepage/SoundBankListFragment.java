@@ -77,10 +77,10 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         }
 
         @Override
-        public void onIntValue(ConnectedDevice connectedDevice, int i) {
+        public void onIntValue(ConnectedDevice connectedDevice, int value) {
             Intrinsics.checkNotNullParameter(connectedDevice, "server");
-            super.onIntValue(connectedDevice, i);
-            SoundBankListFragment.this.updateSelection(i);
+            super.onIntValue(connectedDevice, value);
+            SoundBankListFragment.this.updateSelection(value);
         }
     };
 
@@ -218,13 +218,13 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                 if (toneAdapter != null) {
                     if(!Intrinsics.areEqual(toneAdapter.getCurrentTone(), it)) {
                         toneAdapter.setCurrentTone(it);
-                        ConnectedDevice d = SoundBankListFragment.this.currentDevice;
-                        if(d != null) {
-                            d.selectBasicSound(it.getIndex());
+                        ConnectedDevice selectDevice = SoundBankListFragment.this.currentDevice;
+                        if(selectDevice != null) {
+                            selectDevice.selectBasicSound(it.getIndex());
                         }
-                        ConnectedDevice d1 = SoundBankListFragment.this.currentDevice;
-                        if(d1 != null) {
-                            d1.syncBasicSettings();
+                        ConnectedDevice syncDevice = SoundBankListFragment.this.currentDevice;
+                        if(syncDevice != null) {
+                            syncDevice.syncBasicSettings();
                         }
                     }
                 }
@@ -347,9 +347,9 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                 SoundBankListFragment.this.buildSections(value);
                 // Selection is applied again after each new list, because setItems alone does not
                 // mark the tone the device is playing.
-                ConnectedDevice d = SoundBankListFragment.this.currentDevice;
-                if(d != null) {
-                    BasicSoundSettings settings = d.getBasicSettings();
+                ConnectedDevice device = SoundBankListFragment.this.currentDevice;
+                if(device != null) {
+                    BasicSoundSettings settings = device.getBasicSettings();
                     if(settings != null) {
                         SoundBankListFragment.this.updateSelection(settings.getBasicSoundIndex());
                     }
@@ -430,17 +430,17 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
 
     // Groups consecutive tones of the same instrument into titled index ranges for the fast scroller
     public final void buildSections(List<FKTone> list) {
-        int title1;
+        int titleRes;
         String title;
         List<Pair> pairs = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
-            title1 = CollectionsKt.first(list).getInstrumentNameRes();
+            titleRes = CollectionsKt.first(list).getInstrumentNameRes();
             int currentIndex = 0;
             int start = 0;
             int count = list.size();
             while (currentIndex < count) {
-                int cat = list.get(currentIndex).getInstrumentNameRes();
-                if (cat == title1) {
+                int instrumentRes = list.get(currentIndex).getInstrumentNameRes();
+                if (instrumentRes == titleRes) {
                     ++currentIndex;
                 } else {
                     Context context = getContext();
@@ -448,26 +448,26 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                     if (context == null) {
                         return;
                     }
-                    title = context.getString(title1);
+                    title = context.getString(titleRes);
                     if (title == null) {
                         return;
                     }
                     pairs.add(new Pair(title, new Pair(start, currentIndex - 1)));
                     start = currentIndex;
-                    title1 = cat;
+                    titleRes = instrumentRes;
                 }
             }
             Context context2 = getContext();
             if (context2 == null) {
                 return;
             }
-            title = context2.getString(title1);
+            title = context2.getString(titleRes);
             if (title == null) {
                 return;
             }
             // Inclusive end index of the last section, i.e. size minus one.
-            int size = CollectionsKt.getLastIndex(list);
-            pairs.add(new Pair(title, new Pair(start, size)));
+            int lastIndex = CollectionsKt.getLastIndex(list);
+            pairs.add(new Pair(title, new Pair(start, lastIndex)));
         }
         // An empty or null list sets an empty section list.
         FragmentSoundListBinding binding = this.binding;
@@ -490,7 +490,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         getListViewModel().filterInstruments(getSoundBankViewModel().getSelectedItems());
     }
 
-    public final void updateSelection(int selectedLabel) {
+    public final void updateSelection(int basicSoundIndex) {
         // Device callbacks can come after the view is gone; this returns early in that case.
         if (FragmentUtilsKt.aliveFragmentOrNull(this) == null) {
             return;
@@ -504,14 +504,14 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         ToneAdapter2 toneAdapter = adapter instanceof ToneAdapter2 ? (ToneAdapter2) adapter : null;
         if(toneAdapter != null) {
             // Selection is found by the device's basic sound index, not by the list position.
-            toneAdapter.setCurrentToneById(selectedLabel);
+            toneAdapter.setCurrentToneById(basicSoundIndex);
         }
     }
 
     public static final void onCommonUseAdded(SoundBankListFragment fragment, FKTone data) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
-        if (object != null) {
+        Object aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
+        if (aliveFragment != null) {
             FragmentSoundListBinding binding = fragment.binding;
             if(binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -529,8 +529,8 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
 
     public static final void onCommonUseRemoved(SoundBankListFragment fragment, FKTone data) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
-        if (object != null) {
+        Object aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
+        if (aliveFragment != null) {
             FragmentSoundListBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -547,8 +547,8 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
 
     public static final void onCommonUseCleared(SoundBankListFragment fragment, FKTone data) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
-        if (object != null) {
+        Object aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
+        if (aliveFragment != null) {
             FragmentSoundListBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -409,7 +409,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         });
 
-        LiveEventBus.get("lt_configs_init").observe(this.getViewLifecycleOwner(), (observer) -> onConfigsInit(this, (Boolean) observer));
+        LiveEventBus.get("lt_configs_init").observe(this.getViewLifecycleOwner(), (value) -> onConfigsInit(this, (Boolean) value));
         // Listeners are wired before the first load, so the list already has its layout manager
         // when data arrives.
         this.setupListeners();
@@ -516,8 +516,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
 
         }
 
-        public Object invoke(Object p1) {
-            this.run((List) p1);
+        public Object invoke(Object illegalUris) {
+            this.run((List) illegalUris);
             return Unit.INSTANCE;
         }
     }
@@ -541,8 +541,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             dialog.dismiss();
         }
 
-        public Object invoke(Object p1, Object p2) {
-            this.run((UnsupportedFileNameDialog) p1, (List) p2);
+        public Object invoke(Object dialog, Object list) {
+            this.run((UnsupportedFileNameDialog) dialog, (List) list);
             return Unit.INSTANCE;
         }
     }
@@ -594,8 +594,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         }
 
-        public Object invoke(Object p1) {
-            this.run((Pair) p1);
+        public Object invoke(Object result) {
+            this.run((Pair) result);
             return Unit.INSTANCE;
         }
     }
@@ -675,8 +675,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
 
         }
 
-        public Object invoke(Object p1) {
-            this.run((Pair) p1);
+        public Object invoke(Object result) {
+            this.run((Pair) result);
             return Unit.INSTANCE;
         }
     }
@@ -711,8 +711,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             this.owner.launchImport(CollectionsKt.toMutableList(uris), 3);
         }
 
-        public Object invoke(Object p1) {
-            this.run((List) p1);
+        public Object invoke(Object samples) {
+            this.run((List) samples);
             return Unit.INSTANCE;
         }
     }
@@ -750,8 +750,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         }
 
-        public Object invoke(Object p1) {
-            this.run(((Number) p1).intValue());
+        public Object invoke(Object position) {
+            this.run(((Number) position).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -793,8 +793,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         }
 
-        public Object invoke(Object p1) {
-            this.run(((Number) p1).intValue());
+        public Object invoke(Object position) {
+            this.run(((Number) position).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -829,8 +829,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
 
         }
 
-        public Object invoke(Object p1, Object p2) {
-            this.run((NameInputDialog) p1, (String) p2);
+        public Object invoke(Object dialog, Object newName) {
+            this.run((NameInputDialog) dialog, (String) newName);
             return Unit.INSTANCE;
         }
     }
@@ -866,8 +866,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
 
         }
 
-        public Object invoke(Object p1, Object p2) {
-            this.run((ProjectFileWrapper) p1, ((Boolean) p2).booleanValue());
+        public Object invoke(Object wrapper, Object success) {
+            this.run((ProjectFileWrapper) wrapper, ((Boolean) success).booleanValue());
             return Unit.INSTANCE;
         }
     }
@@ -886,8 +886,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             Intrinsics.checkNotNullParameter(it, "it");
         }
 
-        public Object invoke(Object p1) {
-            this.run((ProjectFileWrapper) p1);
+        public Object invoke(Object wrapper) {
+            this.run((ProjectFileWrapper) wrapper);
             return Unit.INSTANCE;
         }
     }
@@ -916,8 +916,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             adapter.notifyCheckChanged(it);
         }
 
-        public Object invoke(Object p1) {
-            this.run((ProjectFileWrapper) p1);
+        public Object invoke(Object wrapper) {
+            this.run((ProjectFileWrapper) wrapper);
             return Unit.INSTANCE;
         }
     }
@@ -935,8 +935,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             owner.showItemMenu(it);
         }
 
-        public Object invoke(Object p1) {
-            this.run((ProjectFileWrapper) p1);
+        public Object invoke(Object wrapper) {
+            this.run((ProjectFileWrapper) wrapper);
             return Unit.INSTANCE;
         }
     }

@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BottomSheetMessageDialog extends Dialog {
     public DialogTextInfoBinding binding;
 
-    public BottomSheetMessageDialog(Context context, String str, String str2, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public BottomSheetMessageDialog(Context context, String title, String msg, int themeResId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 8 of the mask means no theme was passed, so the bottom-sheet style is used in place
         // of the given one.
-        this(context, str, str2, (i2 & 8) != 0 ? R.style.BottomSheetDialog : i);
+        this(context, title, msg, (mask & 8) != 0 ? R.style.BottomSheetDialog : themeResId);
     }
 
     public static final void onCloseClicked$lambda$1(BottomSheetMessageDialog bottomSheetMessageDialog, View view) {
@@ -35,11 +35,11 @@ public final class BottomSheetMessageDialog extends Dialog {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public BottomSheetMessageDialog(Context context, String str, String str2, int i) {
-        super(context, i);
+    public BottomSheetMessageDialog(Context context, String title, String msg, int themeResId) {
+        super(context, themeResId);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "msg");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         DialogTextInfoBinding inflate = DialogTextInfoBinding.inflate(LayoutInflater.from(context), null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
@@ -71,8 +71,8 @@ public final class BottomSheetMessageDialog extends Dialog {
         setContentView(this.binding.getRoot());
         // Must follow setContentView, as the root has no layout params before it is attached.
         this.binding.getRoot().getLayoutParams().height = ContextUtilsKt.getScreenHeight();
-        this.binding.title.setText(str);
-        this.binding.msg.setText(str2);
+        this.binding.title.setText(title);
+        this.binding.msg.setText(msg);
         this.binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

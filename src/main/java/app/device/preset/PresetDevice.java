@@ -131,7 +131,7 @@ public interface PresetDevice extends DeviceController {
     byte[] getTransferBuffer();
 
     @Override
-    void sendFile(int type, String filePath, String fileName, boolean z);
+    void sendFile(int type, String filePath, String fileName, boolean isRecord);
 
     void setDrumStyle(int index, G1DrumStyleSettings g1DrumStyleSettings);
 
@@ -289,11 +289,11 @@ public interface PresetDevice extends DeviceController {
          * Default-argument bridge. Bit 2 of the mask marks styleName as omitted, and then
          * "fxx.bin" is used in its place.
          */
-        public static void loadAuditionPresetStyleDataDefault(PresetDevice device, byte[] bArr, String str, int i, Object obj) {
-            if (obj != null) {
+        public static void loadAuditionPresetStyleDataDefault(PresetDevice device, byte[] data, String styleName, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadAuditionPresetStyleData");
             }
-            device.loadAuditionPresetStyleData(bArr, (i & 2) != 0 ? "fxx.bin" : str);
+            device.loadAuditionPresetStyleData(data, (mask & 2) != 0 ? "fxx.bin" : styleName);
         }
 
         /**
@@ -355,17 +355,17 @@ public interface PresetDevice extends DeviceController {
          * Byte order is fixed as master, drum, bass, accompany, A pick, B pick under command 50.
          * Reordering the arguments changes which channel the device adjusts.
          */
-        public static void setVolumeBytes(PresetDevice device, byte b, byte b2, byte b3, byte b4, byte b5, byte b6) {
+        public static void setVolumeBytes(PresetDevice device, byte masterVolume, byte drumVolume, byte bassVolume, byte accompanyVolume, byte aPickVolume, byte bPickVolume) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
                 DevicePacketCodec protocol = connection.getProtocol();
                 List arrayList = new ArrayList();
-                arrayList.add(Byte.valueOf(b));
-                arrayList.add(Byte.valueOf(b2));
-                arrayList.add(Byte.valueOf(b3));
-                arrayList.add(Byte.valueOf(b4));
-                arrayList.add(Byte.valueOf(b5));
-                arrayList.add(Byte.valueOf(b6));
+                arrayList.add(Byte.valueOf(masterVolume));
+                arrayList.add(Byte.valueOf(drumVolume));
+                arrayList.add(Byte.valueOf(bassVolume));
+                arrayList.add(Byte.valueOf(accompanyVolume));
+                arrayList.add(Byte.valueOf(aPickVolume));
+                arrayList.add(Byte.valueOf(bPickVolume));
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 50, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -488,39 +488,39 @@ public interface PresetDevice extends DeviceController {
          * Command 119 is given a 15000 ms timeout. resetService=true adds a single byte 1; false
          * sends an empty payload.
          */
-        public static void resetDevice(PresetDevice device, boolean z) {
+        public static void resetDevice(PresetDevice device, boolean resetService) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 119, z ? new byte[]{(byte) 1} : new byte[0], 15000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 119, resetService ? new byte[]{(byte) 1} : new byte[0], 15000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
         /**
          * Bit 1 of the mask marks the flag as omitted, and it then defaults to false.
          */
-        public static void resetDeviceDefault(PresetDevice device, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void resetDeviceDefault(PresetDevice device, boolean resetService, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: resetDevice");
             }
-            device.resetDevice((i & 1) != 0 ? false : z);
+            device.resetDevice((mask & 1) != 0 ? false : resetService);
         }
 
         /**
          * true maps to mode 1 and false maps to mode 2. resetMode uses mode 0.
          */
-        public static void restorePresetSnapshot(PresetDevice device, boolean z) {
-            device.setMode(z ? 1 : 2);
+        public static void restorePresetSnapshot(PresetDevice device, boolean restore) {
+            device.setMode(restore ? 1 : 2);
         }
 
         /**
          * Bit 1 of the mask marks the flag as omitted, and it then defaults to true, which means
          * mode 1.
          */
-        public static void restorePresetSnapshotDefault(PresetDevice device, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void restorePresetSnapshotDefault(PresetDevice device, boolean restore, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: restorePresetSnapshot");
             }
-            device.restorePresetSnapshot((i & 1) != 0 ? true : z);
+            device.restorePresetSnapshot((mask & 1) != 0 ? true : restore);
         }
 
         /**
@@ -581,7 +581,7 @@ public interface PresetDevice extends DeviceController {
          * once that list has reached its limit. At most one entry is removed, and the send
          * proceeds even if nothing could be removed.
          */
-        public static void sendFile(PresetDevice device, int type, String filePath, String fileName, boolean z) {
+        public static void sendFile(PresetDevice device, int type, String filePath, String fileName, boolean isRecord) {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             Intrinsics.checkNotNullParameter(fileName, "fileName");
             Logger.INSTANCE.log("sendFile: " + filePath + " ------- " + fileName);
@@ -616,9 +616,9 @@ public interface PresetDevice extends DeviceController {
                 // checks are skipped.
                 boolean protectInUse = device.getFileCount() != 0;
                 G1PresetInfo presetInfo = device.getActivePresetInfo();
-                String str = "";
+                String candidate = "";
                 // The candidate removed is the first name in list order that passes every check
-                // for its type. An empty str means no candidate was found.
+                // for its type. An empty candidate means none was found.
                 switch (type) {
                     case 2:
                         for (Object item : device.getSongFileList()) {
@@ -643,7 +643,7 @@ public interface PresetDevice extends DeviceController {
                                 Logger.INSTANCE.log("保护文件");
                                 continue;
                             }
-                            str = item4;
+                            candidate = item4;
                             break;
                         }
                         break;
@@ -655,7 +655,7 @@ public interface PresetDevice extends DeviceController {
                                 Logger.INSTANCE.log("出厂烧录固件");
                                 continue;
                             }
-                            str = item4;
+                            candidate = item4;
                             break;
                         }
                         break;
@@ -681,7 +681,7 @@ public interface PresetDevice extends DeviceController {
                                 }
                             }
                             if (!device.isFileProtected(type, item4)) {
-                                str = item4;
+                                candidate = item4;
                                 break;
                             }
                             Logger.INSTANCE.log("保护文件");
@@ -709,7 +709,7 @@ public interface PresetDevice extends DeviceController {
                                 }
                             }
                             if (!device.isFileProtected(type, item4)) {
-                                str = item4;
+                                candidate = item4;
                                 break;
                             }
                             Logger.INSTANCE.log("保护文件");
@@ -721,8 +721,8 @@ public interface PresetDevice extends DeviceController {
 
                 // removeFileFromList updates only the local list and the base controller's
                 // bookkeeping; the device itself is not told to delete anything from here.
-                if (!TextUtils.isEmpty(str)) {
-                    device.setSelectedFile(type, str);
+                if (!TextUtils.isEmpty(candidate)) {
+                    device.setSelectedFile(type, candidate);
                 }
             }
 
@@ -746,7 +746,7 @@ public interface PresetDevice extends DeviceController {
             }
 
             // The transfer runs whether or not a slot was freed above.
-            DeviceController.DeviceControllerDefaults.sendFile(device, type, filePath, fileName, z);
+            DeviceController.DeviceControllerDefaults.sendFile(device, type, filePath, fileName, isRecord);
         }
 
         public static void sendFileType2(PresetDevice device, String path, String fileName) {
@@ -760,9 +760,9 @@ public interface PresetDevice extends DeviceController {
             DeviceController.DeviceControllerDefaults.sendStandardMidiEvent(device, midiEvent, z);
         }
 
-        public static void sendEventWrappers(PresetDevice device, float f, long j, List eventWrappers) {
+        public static void sendEventWrappers(PresetDevice device, float playbackSpeedRatio, long playbackStartTimeNs, List eventWrappers) {
             Intrinsics.checkNotNullParameter(eventWrappers, "eventWrappers");
-            DeviceController.DeviceControllerDefaults.sendStandardMidiEvents(device, f, j, eventWrappers);
+            DeviceController.DeviceControllerDefaults.sendStandardMidiEvents(device, playbackSpeedRatio, playbackStartTimeNs, eventWrappers);
         }
 
         public static void sendFileType7(PresetDevice device, String filePath, String fileName) {
@@ -812,21 +812,21 @@ public interface PresetDevice extends DeviceController {
                         generalSettings4.setBIrBodyEnable(g1AutoPlaySettings.getBirEnable() ? (byte) 1 : (byte) 0);
                     }
                     G1IRBodySettings airBodySettings = g1AutoPlaySettings.getAirBody();
-                    // i stays -1 unless a B IR body with a matching instrument type is found
-                    // below.
-                    int i = -1;
+                    // bMatchIndex stays -1 unless a B IR body with a matching instrument type is
+                    // found below.
+                    int bMatchIndex = -1;
                     if (airBodySettings != null) {
                         G1IRBodyAllSettings g1IRBodyAllSettingsAIRBodyAllSettings = presetInfo.getAIRBodyAllSettings();
                         if (g1IRBodyAllSettingsAIRBodyAllSettings != null) {
                             List list = g1IRBodyAllSettingsAIRBodyAllSettings.getList();
                             if (list != null) {
                                 Iterator it = list.iterator();
-                                // i2 ends as the index of the first A IR body whose instrument
-                                // type matches, or -1 when none matches.
-                                int i2 = 0;
+                                // aMatchIndex ends as the index of the first A IR body whose
+                                // instrument type matches, or -1 when none matches.
+                                int aMatchIndex = 0;
                                 while (true) {
                                     if (!it.hasNext()) {
-                                        i2 = -1;
+                                        aMatchIndex = -1;
                                         break;
                                     }
                                     G1IRBodySettings next = (G1IRBodySettings) it.next();
@@ -834,7 +834,7 @@ public interface PresetDevice extends DeviceController {
                                     if (airBody != null && next.getInstrumentType() == airBody.getInstrumentType()) {
                                         break;
                                     }
-                                    i2++;
+                                    aMatchIndex++;
                                 }
                                 G1IRBodyAllSettings g1IRBodyAllSettingsAIRBodyAllSettings2 = presetInfo.getAIRBodyAllSettings();
                                 List list2;
@@ -848,7 +848,7 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list2)) {
                                     list2 = null;
                                 }
-                                if (list2 != null && i2 >= 0) {
+                                if (list2 != null && aMatchIndex >= 0) {
                                     G1IRBodySettings airBody = g1AutoPlaySettings.getAirBody();
                                     Intrinsics.checkNotNull(airBody);
                                     // A clone is stored so that later edits to the caller's object
@@ -857,7 +857,7 @@ public interface PresetDevice extends DeviceController {
                                     Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(airBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable);
                                     ((G1IRBodySettings) parcelableCloneParcelable).setIndex(0);
-                                    list2.set(i2, parcelableCloneParcelable);
+                                    list2.set(aMatchIndex, parcelableCloneParcelable);
                                 }
                             }
                         }
@@ -867,14 +867,14 @@ public interface PresetDevice extends DeviceController {
                         if (g1IRBodyAllSettingsBIRBodyAllSettings != null) {
                             List list3 = g1IRBodyAllSettingsBIRBodyAllSettings.getList();
                             if (list3 != null) {
-                                int i3 = 0;
+                                int position = 0;
                                 for (G1IRBodySettings next2 : (List<G1IRBodySettings>) list3) {
                                     G1IRBodySettings birBody = g1AutoPlaySettings.getBirBody();
                                     if (birBody != null && next2.getInstrumentType() == birBody.getInstrumentType()) {
-                                        i = i3;
+                                        bMatchIndex = position;
                                         break;
                                     }
-                                    i3++;
+                                    position++;
                                 }
                                 G1IRBodyAllSettings g1IRBodyAllSettingsBIRBodyAllSettings2 = presetInfo.getBIRBodyAllSettings();
                                 List list4;
@@ -886,13 +886,13 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list4)) {
                                     list4 = null;
                                 }
-                                if (list4 != null && i >= 0) {
+                                if (list4 != null && bMatchIndex >= 0) {
                                     G1IRBodySettings birBody = g1AutoPlaySettings.getBirBody();
                                     Intrinsics.checkNotNull(birBody);
                                     Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(birBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable2);
                                     ((G1IRBodySettings) parcelableCloneParcelable2).setIndex(1);
-                                    list4.set(i, parcelableCloneParcelable2);
+                                    list4.set(bMatchIndex, parcelableCloneParcelable2);
                                 }
                             }
                         }
@@ -960,43 +960,43 @@ public interface PresetDevice extends DeviceController {
          * Dispatches on file type: 2 goes to the song delete, 4 to the preset delete, 11 to the
          * audio delete, and 6, 7, 8 and 9 to their typed deletes. Any other type is only logged.
          */
-        public static void sendFileByType(PresetDevice device, int i, String str) {
-            Intrinsics.checkNotNullParameter(str, "deviceFileName");
-            if (i != 2) {
-                if (i != 4) {
-                    if (i != 11) {
-                        switch (i) {
+        public static void sendFileByType(PresetDevice device, int type, String deviceFileName) {
+            Intrinsics.checkNotNullParameter(deviceFileName, "deviceFileName");
+            if (type != 2) {
+                if (type != 4) {
+                    if (type != 11) {
+                        switch (type) {
                             case 6:
-                                device.deleteFileType6(str);
+                                device.deleteFileType6(deviceFileName);
                                 return;
                             case 7:
-                                device.deleteFileType7(str);
+                                device.deleteFileType7(deviceFileName);
                                 return;
                             case 8:
-                                device.deleteFileType8(str);
+                                device.deleteFileType8(deviceFileName);
                                 return;
                             case 9:
-                                device.deleteFileType9(str);
+                                device.deleteFileType9(deviceFileName);
                                 return;
                             default:
-                                Logger.INSTANCE.warn("Unknown file type: " + i);
+                                Logger.INSTANCE.warn("Unknown file type: " + type);
                                 return;
                         }
                     }
-                    device.deleteAudioFile(str);
+                    device.deleteAudioFile(deviceFileName);
                     return;
                 }
-                device.deletePresetFile(str);
+                device.deletePresetFile(deviceFileName);
                 return;
             }
-            device.deleteSongFile(str);
+            device.deleteSongFile(deviceFileName);
         }
 
         /**
          * Payload: three flag bytes and then the mode as a short, sent as command 91, the same
          * command as setAutoPlaySettings.
          */
-        public static void setPlayFlags(PresetDevice device, boolean z, boolean z2, boolean z3, int i) {
+        public static void setPlayFlags(PresetDevice device, boolean z, boolean z2, boolean z3, int mode) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
                 DevicePacketCodec protocol = connection.getProtocol();
@@ -1004,7 +1004,7 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(z ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf(z2 ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf(z3 ? (byte) 1 : (byte) 0));
-                arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) i, false, 2, null));
+                arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) mode, false, 2, null));
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 91, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
@@ -1051,19 +1051,19 @@ public interface PresetDevice extends DeviceController {
             if (basePickInfo != null && !TextUtils.isEmpty(basePickInfo.getFileName())
                     && !CollectionsKt.contains((Iterable) noNeedToDeleteFiles, basePickInfo.getFileName())) {
                 Iterator it = missAllFiles.iterator();
-                int i2 = 0;
+                int existingIndex = 0;
                 while (true) {
                     if (!it.hasNext()) {
-                        i2 = -1;
+                        existingIndex = -1;
                         break;
                     }
                     if (Intrinsics.areEqual(((Pair) it.next()).getSecond(), basePickInfo.getFileName())) {
                         break;
                     }
-                    i2++;
+                    existingIndex++;
                 }
-                // i2 < 0 means no existing entry had this name as its second element.
-                if (i2 < 0) {
+                // existingIndex < 0 means no existing entry had this name as its second element.
+                if (existingIndex < 0) {
                     String fileName = basePickInfo.getFileName();
                     Intrinsics.checkNotNull(fileName);
                     missAllFiles.add(new Pair(fileType, fileName));
@@ -1089,7 +1089,7 @@ public interface PresetDevice extends DeviceController {
          * preset or no general settings. The slot index follows, then the style bytes, all sent as
          * command 84.
          */
-        public static void setDrumStyle(PresetDevice device, int i, G1DrumStyleSettings g1DrumStyleSettings) {
+        public static void setDrumStyle(PresetDevice device, int index, G1DrumStyleSettings g1DrumStyleSettings) {
             Intrinsics.checkNotNullParameter(g1DrumStyleSettings, "settings");
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
@@ -1104,16 +1104,16 @@ public interface PresetDevice extends DeviceController {
                     drumBassSel = 1;
                 }
                 arrayList.add(Byte.valueOf(drumBassSel));
-                arrayList.add(Byte.valueOf((byte) i));
+                arrayList.add(Byte.valueOf((byte) index));
                 device.addDrumStyleBytes(arrayList, g1DrumStyleSettings);
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 84, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
-        public static void auditionChord(PresetDevice device, int i, int i2) {
+        public static void auditionChord(PresetDevice device, int chord, int velocity) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 89, new byte[]{(byte) i, (byte) i2}, 0L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 89, new byte[]{(byte) chord, (byte) velocity}, 0L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
@@ -1151,11 +1151,11 @@ public interface PresetDevice extends DeviceController {
         /**
          * Bit 2 of the mask marks velocity as omitted, and it then defaults to 127.
          */
-        public static void auditionChordDefault(PresetDevice device, int i, int i2, int i3, Object obj) {
-            if (obj != null) {
+        public static void auditionChordDefault(PresetDevice device, int chord, int velocity, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: auditionChord");
             }
-            device.auditionChord(i, (i3 & 2) != 0 ? 127 : i2);
+            device.auditionChord(chord, (mask & 2) != 0 ? 127 : velocity);
         }
 
         /**
@@ -1166,8 +1166,8 @@ public interface PresetDevice extends DeviceController {
             Intrinsics.checkNotNullParameter(list, "list");
             Iterable iterable = (Iterable) list;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (String str : (Iterable<String>) iterable) {
-                G1Chord g1Chord = ChordTheory.INSTANCE.parseChord(str);
+            for (String chordName : (Iterable<String>) iterable) {
+                G1Chord g1Chord = ChordTheory.INSTANCE.parseChord(chordName);
                 if (g1Chord == null) {
                     g1Chord = new G1Chord((byte) -1, (byte) -1);
                 }
@@ -1384,14 +1384,14 @@ public interface PresetDevice extends DeviceController {
             DeviceController.DeviceControllerDefaults.deleteFile(device, type, path);
         }
 
-        public static void setPlayState(PresetDevice device, int i, long j) {
+        public static void setPlayState(PresetDevice device, int state, long repeats) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
                 DevicePacketCodec protocol = connection.getProtocol();
-                List arrayList = CollectionsKt.mutableListOf(new Byte[]{(byte) i});
+                List arrayList = CollectionsKt.mutableListOf(new Byte[]{(byte) state});
                 // A repeat count of 0 or less is replaced with 4294967295 (2^32 - 1), the largest
                 // unsigned 32-bit value.
-                arrayList.addAll((Collection) ByteConverter.longToByteList$default(ByteConverter.INSTANCE, j <= 0L ? 4294967295L : j, false, 2, null));
+                arrayList.addAll((Collection) ByteConverter.longToByteList$default(ByteConverter.INSTANCE, repeats <= 0L ? 4294967295L : repeats, false, 2, null));
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 88, arrayList, 500L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
@@ -1407,11 +1407,11 @@ public interface PresetDevice extends DeviceController {
          * Bit 2 of the mask marks repeats as omitted, and it then defaults to 4294967295, the same
          * value used for non-positive counts.
          */
-        public static void setPlayStateDefault(PresetDevice device, int i, long j, int i2, Object obj) {
-            if (obj != null) {
+        public static void setPlayStateDefault(PresetDevice device, int state, long repeats, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setPlayState");
             }
-            device.setPlayState(i, (i2 & 2) != 0 ? 4294967295L : j);
+            device.setPlayState(state, (mask & 2) != 0 ? 4294967295L : repeats);
         }
 
         public static QuarolioDeviceInfoV2 getDeviceInfo(PresetDevice device) {
@@ -1439,15 +1439,15 @@ public interface PresetDevice extends DeviceController {
          * empty for a null wrapper. The MIDI file is checked against list 6 and the pick, drum and
          * IR body files against lists 7, 8 and 2.
          */
-        public static List getDeviceMissFiles(PresetDevice device, G1PresetWrapper wrapper, String str, String str2) {
+        public static List getDeviceMissFiles(PresetDevice device, G1PresetWrapper wrapper, String midiFileName, String leadMidiFileName) {
             List missFiles = new ArrayList();
             if (wrapper != null) {
                 List pickFiles = device.getFileList7();
                 List drumFiles = device.getDrumFileNames();
                 List irBodyFiles = device.getSongFileList();
                 List midiFiles = device.getFileList6();
-                if (!TextUtils.isEmpty(str) && !CollectionsKt.contains((Iterable) midiFiles, str)) {
-                    missFiles.add(new Pair(Integer.valueOf(6), str == null ? "" : str));
+                if (!TextUtils.isEmpty(midiFileName) && !CollectionsKt.contains((Iterable) midiFiles, midiFileName)) {
+                    missFiles.add(new Pair(Integer.valueOf(6), midiFileName == null ? "" : midiFileName));
                 }
                 G1PresetContent presetContent = wrapper.getPresetContent();
                 device.collectMissingFile(missFiles, presetContent != null ? presetContent.getAPick() : null, pickFiles, 7);
@@ -1463,8 +1463,8 @@ public interface PresetDevice extends DeviceController {
                 device.collectMissingFile(missFiles, presetContent5 != null ? presetContent5.getBIrBody() : null, irBodyFiles, 2);
                 // The lead file is reported as type 9 whenever it differs from the current file
                 // name, not after a list lookup.
-                if (!TextUtils.isEmpty(str2) && !Intrinsics.areEqual(str2, device.getCurrentFileName())) {
-                    missFiles.add(new Pair(Integer.valueOf(9), str2 == null ? "" : str2));
+                if (!TextUtils.isEmpty(leadMidiFileName) && !Intrinsics.areEqual(leadMidiFileName, device.getCurrentFileName())) {
+                    missFiles.add(new Pair(Integer.valueOf(9), leadMidiFileName == null ? "" : leadMidiFileName));
                 }
             }
             return missFiles;
@@ -1474,16 +1474,16 @@ public interface PresetDevice extends DeviceController {
          * Empty names send nothing. Payload for command 99: type byte, UTF-8 name, 0 terminator;
          * timeout 2000 ms.
          */
-        public static void setPresetPlayState(PresetDevice device, int type, String str) {
-            Intrinsics.checkNotNullParameter(str, "name");
-            if (!TextUtils.isEmpty(str)) {
+        public static void setPresetPlayState(PresetDevice device, int type, String fileName) {
+            Intrinsics.checkNotNullParameter(fileName, "name");
+            if (!TextUtils.isEmpty(fileName)) {
                 MidiTransferHandler connection = device.getConnection();
                 if (connection != null) {
                     DevicePacketCodec protocol = connection.getProtocol();
-                    byte[] bArr = {(byte) type};
-                    byte[] bytes = str.getBytes(Charsets.UTF_8);
+                    byte[] typeBytes = {(byte) type};
+                    byte[] bytes = fileName.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 99, ArraysKt.plus(ArraysKt.plus(bArr, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 99, ArraysKt.plus(ArraysKt.plus(typeBytes, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
                 }
             }
         }
@@ -1498,21 +1498,21 @@ public interface PresetDevice extends DeviceController {
         /**
          * Bit 2 of the mask marks the name as omitted, and "fxx.bin" is then used.
          */
-        public static void setPresetPlayStateDefault(PresetDevice device, int i, String str, int i2, Object obj) {
-            if (obj != null) {
+        public static void setPresetPlayStateDefault(PresetDevice device, int type, String fileName, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setPresetPlayState");
             }
-            device.setPresetPlayState(i, (i2 & 2) != 0 ? "fxx.bin" : str);
+            device.setPresetPlayState(type, (mask & 2) != 0 ? "fxx.bin" : fileName);
         }
 
         /**
          * Bit 4 of the mask marks the lead file name as omitted, and it then defaults to null.
          */
-        public static List getDeviceMissFilesDefault(PresetDevice device, G1PresetWrapper g1PresetWrapper, String str, String str2, int i, Object obj) {
-            if (obj != null) {
+        public static List getDeviceMissFilesDefault(PresetDevice device, G1PresetWrapper g1PresetWrapper, String midiFileName, String leadMidiFileName, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDeviceMissFiles");
             }
-            return device.getDeviceMissFiles(g1PresetWrapper, str, (i & 4) != 0 ? null : str2);
+            return device.getDeviceMissFiles(g1PresetWrapper, midiFileName, (mask & 4) != 0 ? null : leadMidiFileName);
         }
 
         /**
@@ -1638,15 +1638,15 @@ public interface PresetDevice extends DeviceController {
          * Empty names send nothing. Payload for command 100: type byte, UTF-8 name, 0 terminator.
          * Example: type 1 with "ab" gives 1,'a','b',0.
          */
-        public static void sendFileByPath(PresetDevice device, int i, String str) {
-            if (!TextUtils.isEmpty(str)) {
+        public static void sendFileByPath(PresetDevice device, int type, String fileName) {
+            if (!TextUtils.isEmpty(fileName)) {
                 MidiTransferHandler connection = device.getConnection();
                 if (connection != null) {
                     DevicePacketCodec protocol = connection.getProtocol();
-                    byte[] bArr = {(byte) i};
-                    byte[] bytes = str.getBytes(Charsets.UTF_8);
+                    byte[] typeBytes = {(byte) type};
+                    byte[] bytes = fileName.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 100, ArraysKt.plus(ArraysKt.plus(bArr, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 100, ArraysKt.plus(ArraysKt.plus(typeBytes, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
                 }
             }
         }
@@ -1738,17 +1738,17 @@ public interface PresetDevice extends DeviceController {
                         audioState2.setTemperament(g1StepPlaySettings.getTargetTemperament());
                     }
                     G1IRBodySettings airBodySettings = g1StepPlaySettings.getAirBody();
-                    int i = -1;
+                    int bMatchIndex = -1;
                     if (airBodySettings != null) {
                         G1IRBodyAllSettings g1IRBodyAllSettingsAIRBodyAllSettings = presetInfo.getAIRBodyAllSettings();
                         if (g1IRBodyAllSettingsAIRBodyAllSettings != null) {
                             List list = g1IRBodyAllSettingsAIRBodyAllSettings.getList();
                             if (list != null) {
                                 Iterator it = list.iterator();
-                                int i2 = 0;
+                                int aMatchIndex = 0;
                                 while (true) {
                                     if (!it.hasNext()) {
-                                        i2 = -1;
+                                        aMatchIndex = -1;
                                         break;
                                     }
                                     G1IRBodySettings next = (G1IRBodySettings) it.next();
@@ -1756,7 +1756,7 @@ public interface PresetDevice extends DeviceController {
                                     if (airBody != null && next.getInstrumentType() == airBody.getInstrumentType()) {
                                         break;
                                     }
-                                    i2++;
+                                    aMatchIndex++;
                                 }
                                 G1IRBodyAllSettings g1IRBodyAllSettingsAIRBodyAllSettings2 = presetInfo.getAIRBodyAllSettings();
                                 List list2;
@@ -1768,13 +1768,13 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list2)) {
                                     list2 = null;
                                 }
-                                if (list2 != null && i2 >= 0) {
+                                if (list2 != null && aMatchIndex >= 0) {
                                     G1IRBodySettings airBody = g1StepPlaySettings.getAirBody();
                                     Intrinsics.checkNotNull(airBody);
                                     Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(airBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable);
                                     ((G1IRBodySettings) parcelableCloneParcelable).setIndex(0);
-                                    list2.set(i2, parcelableCloneParcelable);
+                                    list2.set(aMatchIndex, parcelableCloneParcelable);
                                 }
                             }
                         }
@@ -1784,14 +1784,14 @@ public interface PresetDevice extends DeviceController {
                         if (g1IRBodyAllSettingsBIRBodyAllSettings != null) {
                             List list3 = g1IRBodyAllSettingsBIRBodyAllSettings.getList();
                             if (list3 != null) {
-                                int i3 = 0;
+                                int position = 0;
                                 for (G1IRBodySettings next2 : (List<G1IRBodySettings>) list3) {
                                     G1IRBodySettings birBody = g1StepPlaySettings.getBirBody();
                                     if (birBody != null && next2.getInstrumentType() == birBody.getInstrumentType()) {
-                                        i = i3;
+                                        bMatchIndex = position;
                                         break;
                                     }
-                                    i3++;
+                                    position++;
                                 }
                                 G1IRBodyAllSettings g1IRBodyAllSettingsBIRBodyAllSettings2 = presetInfo.getBIRBodyAllSettings();
                                 List list4;
@@ -1803,13 +1803,13 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list4)) {
                                     list4 = null;
                                 }
-                                if (list4 != null && i >= 0) {
+                                if (list4 != null && bMatchIndex >= 0) {
                                     G1IRBodySettings birBody = g1StepPlaySettings.getBirBody();
                                     Intrinsics.checkNotNull(birBody);
                                     Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(birBody);
                                     Intrinsics.checkNotNull(parcelableCloneParcelable2);
                                     ((G1IRBodySettings) parcelableCloneParcelable2).setIndex(1);
-                                    list4.set(i, parcelableCloneParcelable2);
+                                    list4.set(bMatchIndex, parcelableCloneParcelable2);
                                 }
                             }
                         }
@@ -1973,14 +1973,14 @@ public interface PresetDevice extends DeviceController {
         /**
          * Two flag bytes followed by the mode as a short, sent as command 90.
          */
-        public static void sendFlagsAndMode(PresetDevice device, boolean z, boolean z2, int i) {
+        public static void sendFlagsAndMode(PresetDevice device, boolean z, boolean z2, int mode) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
                 DevicePacketCodec protocol = connection.getProtocol();
                 List arrayList = new ArrayList();
                 arrayList.add(Byte.valueOf(z ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf(z2 ? (byte) 1 : (byte) 0));
-                arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) i, false, 2, null));
+                arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) mode, false, 2, null));
                 PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }

@@ -176,9 +176,9 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
                 if (!tones.getList().isEmpty()) {
                     Iterator it = tones.getList().iterator();
                     while (it.hasNext()) {
-                        Object obj = it.next();
-                        if (((DED260AudioToneInfo) obj).getAudioToneIndex() == audioIndex) {
-                            selectedTones.add(new Pair(Integer.valueOf(audioIndex), obj));
+                        Object tone = it.next();
+                        if (((DED260AudioToneInfo) tone).getAudioToneIndex() == audioIndex) {
+                            selectedTones.add(new Pair(Integer.valueOf(audioIndex), tone));
                             break toneSearch;
                         }
                     }
@@ -252,8 +252,8 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invoke(((Number) obj).intValue());
+            public Object invoke(Object index) {
+                invoke(((Number) index).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -278,8 +278,8 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invoke(((Boolean) obj).booleanValue());
+            public Object invoke(Object enabled) {
+                invoke(((Boolean) enabled).booleanValue());
                 return Unit.INSTANCE;
             }
         }
@@ -304,8 +304,8 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
         saveButton.setImageResource(R.drawable.ic_save_setting2);
         saveButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
-                DED260PadsVoiceSettingActivity.saveSetting(DED260PadsVoiceSettingActivity.this, v);
+            public void onClick(android.view.View view) {
+                DED260PadsVoiceSettingActivity.saveSetting(DED260PadsVoiceSettingActivity.this, view);
             }
         });
 
@@ -329,8 +329,8 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                invoke(((Number) obj).intValue(), (Pair) obj2);
+            public Object invoke(Object position, Object item) {
+                invoke(((Number) position).intValue(), (Pair) item);
                 return Unit.INSTANCE;
             }
         }
@@ -361,8 +361,8 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                invoke(((Number) obj).intValue(), (DED260AudioToneInfo) obj2);
+            public Object invoke(Object position, Object item) {
+                invoke(((Number) position).intValue(), (DED260AudioToneInfo) item);
                 return Unit.INSTANCE;
             }
         }
@@ -570,11 +570,11 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
     }
 
     /**
-     * This shows the tones of the first group whose filter index equals value and highlights the
-     * current pose's tone. It returns without change if the list, the group, its tones or the kit
-     * is missing.
+     * This shows the tones of the first group whose filter index equals filterIndex and
+     * highlights the current pose's tone. It returns without change if the list, the group, its
+     * tones or the kit is missing.
      */
-    public final void selectFilteredTones(int value) {
+    public final void selectFilteredTones(int filterIndex) {
         List list = filteredTones;
         if (list == null) {
             return;
@@ -583,7 +583,7 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
         Object matchingFilter = null;
         while (iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (((DED260FilteredTones) candidate).getFilterIndex() == value) {
+            if (((DED260FilteredTones) candidate).getFilterIndex() == filterIndex) {
                 matchingFilter = candidate;
                 break;
             }
@@ -636,7 +636,7 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Object obj = null;
+        Object mutableNames = null;
         super.onCreate(savedInstanceState);
         PadsVoiceSettingsBinding binding = PadsVoiceSettingsBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -700,10 +700,10 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
             // A list that is not mutable leaves filteredTones null, and rebuildPadTones() then
             // returns without building anything.
             if (TypeIntrinsics.isMutableList(jaltaRexNames2)) {
-                obj = jaltaRexNames2;
+                mutableNames = jaltaRexNames2;
             }
 
-            filteredTones = (List) obj;
+            filteredTones = (List) mutableNames;
             rebuildPadTones();
             return;
         }

@@ -67,35 +67,35 @@ public final class GuideActivity extends Hilt_GuideActivity {
     /**
      * An empty or null answer disables Continue and shows the disabled background.
      */
-    public final void updateNextButton(String str) {
+    public final void updateNextButton(String answer) {
         GuideBinding guideBinding = null;
         GuideBinding guideBinding2 = this.binding;
         if (guideBinding2 == null) {  //lateinit
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding2 = null;
         }
-        guideBinding2.continueButton.setEnabled(!TextUtils.isEmpty(str));
+        guideBinding2.continueButton.setEnabled(!TextUtils.isEmpty(answer));
         GuideBinding guideBinding3 = this.binding;
         if (guideBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             guideBinding = guideBinding3;
         }
-        guideBinding.continueButton.setBackgroundResource(TextUtils.isEmpty(str) ? R.drawable.bg_disable_button : R.drawable.bg_deep_color_button);
+        guideBinding.continueButton.setBackgroundResource(TextUtils.isEmpty(answer) ? R.drawable.bg_disable_button : R.drawable.bg_deep_color_button);
     }
 
     /**
      * On the last page the guide closes instead of advancing; with no adapter the count is taken
      * as 0, so index -1 would count as last.
      */
-    public final void goToPage(int i) {
+    public final void goToPage(int pageIndex) {
         GuideBinding guideBinding = this.binding;
         if (guideBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding = null;
         }
         RecyclerView.Adapter adapter = guideBinding.pages.getAdapter();
-        if (i == (adapter != null ? adapter.getItemCount() : 0) - 1) {
+        if (pageIndex == (adapter != null ? adapter.getItemCount() : 0) - 1) {
             closeGuide();
         } else {
             GuideBinding guideBinding2 = this.binding;
@@ -103,11 +103,11 @@ public final class GuideActivity extends Hilt_GuideActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 guideBinding2 = null;
             }
-            guideBinding2.pages.setCurrentItem(i + 1, true);
+            guideBinding2.pages.setCurrentItem(pageIndex + 1, true);
         }
         // Sends the answer stored for the page just left. The no-op consumer means the result is
         // ignored here.
-        getViewModel().loadQuestion((String) getViewModel().getAnswersByIndex().get(i), i, NoOpResultConsumer.INSTANCE);
+        getViewModel().loadQuestion((String) getViewModel().getAnswersByIndex().get(pageIndex), pageIndex, NoOpResultConsumer.INSTANCE);
     }
 
     @Override
@@ -196,15 +196,15 @@ public final class GuideActivity extends Hilt_GuideActivity {
         // relabels Continue on the last one.
         guideBinding7.pages.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 GuideBinding guideBinding22 = null;
                 GuideBinding guideBinding32;
 
@@ -214,27 +214,27 @@ public final class GuideActivity extends Hilt_GuideActivity {
                     guideBinding32 = null;
                 }
                 int childCount = guideBinding32.dotLayout.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
+                for (int i = 0; i < childCount; i++) {
                     guideBinding22 = GuideActivity.this.binding;
                     if (guideBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         guideBinding22 = null;
                     }
 
-                    View childAt = guideBinding22.dotLayout.getChildAt(i2);
+                    View childAt = guideBinding22.dotLayout.getChildAt(i);
                     CircleDotView circleDotView = childAt instanceof CircleDotView ? (CircleDotView) childAt : null;
 
                     if (circleDotView != null) {
                         // The current dot is white; the others are white at about 60% alpha.
-                        circleDotView.setColor(i2 == i ? guideBinding22.dotLayout.getContext().getColor(R.color.white) : Color.parseColor("#99FFFFFF"));
+                        circleDotView.setColor(i == position ? guideBinding22.dotLayout.getContext().getColor(R.color.white) : Color.parseColor("#99FFFFFF"));
                     }
                 }
 
-                guideBinding32.back.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+                guideBinding32.back.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 TextView textView = guideBinding32.continueButton;
                 RecyclerView.Adapter adapter = guideBinding32.pages.getAdapter();
                 int itemCount = adapter != null ? adapter.getItemCount() : 0;
-                if (i == itemCount - 1) {
+                if (position == itemCount - 1) {
                     textView.setText(GuideActivity.this.getString(R.string.start_your_music_journey));
                 } else {
                     textView.setText(GuideActivity.this.getString(R.string.continue1));
@@ -251,9 +251,9 @@ public final class GuideActivity extends Hilt_GuideActivity {
              * The first element of the pair is the page index, which is used to look up that
              * page's stored answer.
              */
-            public final void onAnswerChanged(Pair pair2) {
-                int intValue = ((Number) pair2.getFirst()).intValue();
-                GuideActivity.this.updateNextButton((String) GuideActivity.this.getViewModel().getAnswersByIndex().get(intValue));
+            public final void onAnswerChanged(Pair pair) {
+                int pageIndex = ((Number) pair.getFirst()).intValue();
+                GuideActivity.this.updateNextButton((String) GuideActivity.this.getViewModel().getAnswersByIndex().get(pageIndex));
             }
 
             @Override
@@ -312,7 +312,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
                     binding4.dotLayout.removeAllViews();
                     int totalCount2 = questionResult.getData() != null ? questionResult.getData().getTotalCount() : 0;
 
-                    for (int i2 = 0; i2 < totalCount2; i2++) {
+                    for (int i = 0; i < totalCount2; i++) {
                         GuideBinding binding5 = GuideActivity.this.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,7 +330,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
                         // gets 0 px on its right.
                         layoutParams.setMargins(DimensionUtilsKt.dpToPx(6),
                                 DimensionUtilsKt.dpToPx(6),
-                                i2 == (questionResult.getData() != null ? questionResult.getData().getTotalCount() : 0) - 1 ? 0 : DimensionUtilsKt.dpToPx(6),
+                                i == (questionResult.getData() != null ? questionResult.getData().getTotalCount() : 0) - 1 ? 0 : DimensionUtilsKt.dpToPx(6),
                                 DimensionUtilsKt.dpToPx(6));
                         circleDotView.setLayoutParams(layoutParams);
 
@@ -358,7 +358,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
     public static final GuideBinding bindingOf(GuideActivity guideActivity) { return guideActivity.binding; }
     public static final GuideViewModel viewModelOf(GuideActivity guideActivity) { return guideActivity.getViewModel(); }
-    public static final void setQuestionId(GuideActivity guideActivity, String str) { guideActivity.questionId = str; }
+    public static final void setQuestionId(GuideActivity guideActivity, String questionId) { guideActivity.questionId = questionId; }
     public static final void refreshNextButton(GuideActivity activity, String data) { activity.updateNextButton(data); }
 
     /**

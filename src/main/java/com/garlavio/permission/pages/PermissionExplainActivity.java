@@ -111,14 +111,14 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
             permissionExplainBinding4 = null;
         }
         ImageView imageView = permissionExplainBinding4.icon;
-        String str = this.permission;
+        String iconPermission = this.permission;
         int iconRes;
         // Icon choice: both storage permissions show the album icon and CAMERA shows the camera
         // icon. Both audio permissions keep the audio default, and anything else shows the
         // launcher icon.
-        if (str != null) {
+        if (iconPermission != null) {
             iconRes = R.drawable.ic_permission_audio;
-            switch (str) {
+            switch (iconPermission) {
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
                     iconRes = R.drawable.ic_permission_album;
                     break;
@@ -147,14 +147,14 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
             permissionExplainBinding = permissionExplainBinding5;
         }
         TextView textView = permissionExplainBinding.tips;
-        String str2 = this.permission;
+        String tipsPermission = this.permission;
         int tipsRes;
         // Tips choice differs from the icon choice. Storage permissions and READ_MEDIA_AUDIO keep
         // the album tips default. Only RECORD_AUDIO gets audio tips, and unknown permissions get
         // the generic tips.
-        if (str2 != null) {
+        if (tipsPermission != null) {
             tipsRes = R.string.album_permission_tips;
-            switch (str2) {
+            switch (tipsPermission) {
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
                     break;
                 case Manifest.permission.CAMERA:

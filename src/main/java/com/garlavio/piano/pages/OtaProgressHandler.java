@@ -89,7 +89,7 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener 
      * in float, e.g. 30 of 120 gives 25.0. A total of 0 yields Infinity or NaN rather than
      * throwing.
      */
-    public static final void updateProgress$lambda$1(PianoSettingActivity pianoSettingActivity, int i10, int i11) {
+    public static final void updateProgress$lambda$1(PianoSettingActivity pianoSettingActivity, int done, int total) {
         Intrinsics.checkNotNullParameter(pianoSettingActivity, "this$0");
         LoadingProgressDialog loadingDialog = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
         if (loadingDialog == null || !loadingDialog.isShowing()) {
@@ -97,16 +97,16 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener 
         }
         LoadingProgressDialog loadingDialog2 = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
         if (loadingDialog2 != null) {
-            loadingDialog2.setProgress(((float) i10 / i11) * 100.0f);
+            loadingDialog2.setProgress(((float) done / total) * 100.0f);
         }
     }
 
     @Override
-    public void onProgress(int i10, int i11) {
+    public void onProgress(int done, int total) {
         // Without a handler the update is dropped, not run inline.
         Handler weakHandler = this.activity.getWeakHandler();
         if (weakHandler != null) {
-            weakHandler.post(() -> updateProgress$lambda$1(this.activity, i10, i11));
+            weakHandler.post(() -> updateProgress$lambda$1(this.activity, done, total));
         }
     }
 
@@ -115,17 +115,17 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener 
     }
 
     @Override
-    public void onError(int i10, String str) {
+    public void onError(int errorCode, String message) {
         // A null message falls back to the text "error". The error code is not shown.
-        ToastUtils.showTextToast$default(this.activity, str == null ? "error" : str, 0, 2, null);
+        ToastUtils.showTextToast$default(this.activity, message == null ? "error" : message, 0, 2, null);
     }
 
     @Override
-    public void onStateChanged(int i10) {
+    public void onStateChanged(int state) {
         // Only states 3 and 5 act: 3 starts the loading dialog and resets OTA, and 5 shows the
         // result dialog. Every other state is ignored.
-        if (i10 != 3) {
-            if (i10 == 5) {
+        if (state != 3) {
+            if (state == 5) {
                 Handler weakHandler = this.activity.getWeakHandler();
                 if (weakHandler != null) {
                     weakHandler.post(() -> showUpgradeResult$lambda$4(this.activity));

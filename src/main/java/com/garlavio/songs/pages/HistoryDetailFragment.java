@@ -46,11 +46,11 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
         /**
          * Bit 64 in the mask means isGuideSong was omitted, and it defaults to false.
          */
-        public static /* synthetic */ void openDetailWithDefaults$default(Companion companion, Activity activity, int i, String str, String str2, String str3, String str4, boolean z, int i2, Object obj) {
-            if ((i2 & 64) != 0) {
-                z = false;
+        public static /* synthetic */ void openDetailWithDefaults$default(Companion companion, Activity activity, int type, String songId, String sectionId, String contestId, String value, boolean isGuideSong, int mask, Object superCall) {
+            if ((mask & 64) != 0) {
+                isGuideSong = false;
             }
-            companion.openDetail(activity, i, str, str2, str3, str4, z);
+            companion.openDetail(activity, type, songId, sectionId, contestId, value, isGuideSong);
         }
 
         /**
@@ -138,40 +138,40 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
             }
         }
 
-        public final void openLink(Activity activity, String str) {
+        public final void openLink(Activity activity, String link) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            if (str == null) {
+            if (link == null) {
                 return;
             }
-            SongRouter.DrumRouter.INSTANCE.openLink(activity, str);
+            SongRouter.DrumRouter.INSTANCE.openLink(activity, link);
         }
 
         /**
          * Bit 32 means value was omitted (defaults to null), and bit 64 means isGuideSong was
          * omitted (defaults to false).
          */
-        public static /* synthetic */ void openHistoryWithDefaults$default(Companion companion, DonnerActivity donnerActivity, int i, String str, String str2, String str3, String str4, boolean z, int i2, Object obj) {
-            if ((i2 & 32) != 0) {
-                str4 = null;
+        public static /* synthetic */ void openHistoryWithDefaults$default(Companion companion, DonnerActivity donnerActivity, int type, String songId, String sectionId, String contestId, String value, boolean isGuideSong, int mask, Object superCall) {
+            if ((mask & 32) != 0) {
+                value = null;
             }
-            if ((i2 & 64) != 0) {
-                z = false;
+            if ((mask & 64) != 0) {
+                isGuideSong = false;
             }
-            companion.openHistory(donnerActivity, i, str, str2, str3, str4, z);
+            companion.openHistory(donnerActivity, type, songId, sectionId, contestId, value, isGuideSong);
         }
 
         /**
          * Differs from openDetail only in requiring a non-null DonnerActivity.
          */
-        public final void openHistory(DonnerActivity donnerActivity, int i, String str, String str2, String str3, String str4, boolean z) {
+        public final void openHistory(DonnerActivity donnerActivity, int type, String songId, String sectionId, String contestId, String value, boolean isGuideSong) {
             Intrinsics.checkNotNullParameter(donnerActivity, "activity");
-            openDetail(donnerActivity, i, str, str2, str3, str4, z);
+            openDetail(donnerActivity, type, songId, sectionId, contestId, value, isGuideSong);
         }
     }
 
     @Override
-    public void onConfigChanged(QuarolioDevice quarolioDevice, long j, int i, BleCentralConfigT bleCentralConfigT) {
-        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, j, i, bleCentralConfigT);
+    public void onConfigChanged(QuarolioDevice quarolioDevice, long timeStamp, int messageId, BleCentralConfigT bleCentralConfigT) {
+        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, timeStamp, messageId, bleCentralConfigT);
     }
 
     @Override
@@ -197,13 +197,13 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
     }
 
     @Override
-    public void onDeviceInfoReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, int i4, int i5, String str) {
-        BleCentralListener.DefaultImpls.onDeviceInfoReceived(this, quarolioDevice, j, i, i2, i3, i4, i5, str);
+    public void onDeviceInfoReceived(QuarolioDevice quarolioDevice, long timeStamp, int packageId, int descMsgId, int totalLength, int specifyLength, int cmdId, String data) {
+        BleCentralListener.DefaultImpls.onDeviceInfoReceived(this, quarolioDevice, timeStamp, packageId, descMsgId, totalLength, specifyLength, cmdId, data);
     }
 
     @Override
-    public void onProgressUpdated(QuarolioDevice quarolioDevice, long j, int i, int i2) {
-        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, j, i, i2);
+    public void onProgressUpdated(QuarolioDevice quarolioDevice, long timeStamp, int current, int total) {
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, timeStamp, current, total);
     }
 
     @Override
@@ -212,8 +212,8 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
     }
 
     @Override
-    public void onTextReceived(QuarolioDevice quarolioDevice, long j, int i, String str) {
-        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, j, i, str);
+    public void onTextReceived(QuarolioDevice quarolioDevice, long timeStamp, int id, String text) {
+        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, timeStamp, id, text);
     }
 
     @Override
@@ -223,8 +223,8 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
     }
 
     @Override
-    public void onMessageReceived(QuarolioDevice quarolioDevice, String str) {
-        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, str);
+    public void onMessageReceived(QuarolioDevice quarolioDevice, String message) {
+        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, message);
     }
 
     /**
@@ -232,10 +232,10 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
      * route can be chosen once the device type is known.
      */
     @Override
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z) {
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean isConnected) {
         FragmentActivity activity;
         // A detached fragment, or one without an activity or arguments, ignores the connect.
-        if (z && !isDetached()) {
+        if (isConnected && !isDetached()) {
             BaseBundle arguments = getArguments();
             if (arguments != null && (activity = getActivity()) != null) {
                 // Mask 64 takes the isGuideSong default; a missing type argument reads as 0, which
@@ -246,18 +246,18 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
     }
 
     @Override
-    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long j, BleCentralRunningStatusT bleCentralRunningStatusT) {
-        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, j, bleCentralRunningStatusT);
+    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long timeStamp, BleCentralRunningStatusT bleCentralRunningStatusT) {
+        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, timeStamp, bleCentralRunningStatusT);
     }
 
     @Override
-    public void onStateChanged(QuarolioDevice quarolioDevice, int i) {
-        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, i);
+    public void onStateChanged(QuarolioDevice quarolioDevice, int state) {
+        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, state);
     }
 
     @Override
-    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, String str, int[] iArr) {
-        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, j, i, i2, i3, str, iArr);
+    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long timeStamp, int packageId, int capoIndex, int tuningId, String tuningName, int[] midiNotes) {
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, timeStamp, packageId, capoIndex, tuningId, tuningName, midiNotes);
     }
 
     @Override

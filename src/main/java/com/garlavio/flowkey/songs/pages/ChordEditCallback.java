@@ -176,27 +176,27 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 line.getList().clear();
                 // The split has no limit and keeps empty pieces. For example, "a\n\nb" gives "a",
                 // "" and "b", and a trailing newline adds one more empty piece.
-                List<String> listSplit$default = StringsKt.split(newText, new String[]{"\n"}, false, 0);
+                List<String> pieces = StringsKt.split(newText, new String[]{"\n"}, false, 0);
                 ArrayList<ChordLyricLine> arrayList = new ArrayList<>();
-                int lineCount = listSplit$default.size();
-                for (int i11 = 0; i11 < lineCount; i11++) {
-                    String str = listSplit$default.get(i11);
-                    if (i11 == 0) {
+                int lineCount = pieces.size();
+                for (int i = 0; i < lineCount; i++) {
+                    String piece = pieces.get(i);
+                    if (i == 0) {
                         // the first text line replaces the content of the edited line
-                        if (!TextUtils.isEmpty(str)) {
+                        if (!TextUtils.isEmpty(piece)) {
                             List<ChordLyricChar> list3 = line.getList();
                             List<ChordLyricChar> arrayList2 = new ArrayList<>();
                             FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
-                            int length = str.length();
-                            for (int i12 = 0; i12 < length; i12++) {
+                            int length = piece.length();
+                            for (int j = 0; j < length; j++) {
                                 ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                                Character cCharAt = str.charAt(i12);
-                                // Each char takes the track's default beat. When canAccessTrack
-                                // returns null, the beat falls back to 4.
-                                G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
+                                Character cCharAt = piece.charAt(j);
+                                // Each char takes the song's default beat. When the view model
+                                // holds no song, the beat falls back to 4.
+                                G1Song viewModelSong = fKCreationSongChordEditActivity.getViewModel().getSong();
                                 int defaultBeat;
-                                if (g1SongCanAccessTrack != null) {
-                                    defaultBeat = g1SongCanAccessTrack.getDefaultBeat();
+                                if (viewModelSong != null) {
+                                    defaultBeat = viewModelSong.getDefaultBeat();
                                 } else {
                                     defaultBeat = 4;
                                 }
@@ -206,24 +206,24 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         } else {
                             List<ChordLyricChar> list3 = line.getList();
                             ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                            G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
-                            list3.add(companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
+                            G1Song viewModelSong = this.activity.getViewModel().getSong();
+                            list3.add(companion.newInstance(space, viewModelSong != null ? viewModelSong.getDefaultBeat() : 4));
                             List<ChordLyricChar> list4 = line.getList();
-                            G1Song g1SongCanAccessTrack2 = this.activity.getViewModel().getSong();
-                            list4.add(companion.newInstance(space, g1SongCanAccessTrack2 != null ? g1SongCanAccessTrack2.getDefaultBeat() : 4));
+                            G1Song viewModelSong2 = this.activity.getViewModel().getSong();
+                            list4.add(companion.newInstance(space, viewModelSong2 != null ? viewModelSong2.getDefaultBeat() : 4));
                         }
                     } else {
                         // every further text line becomes a new line after the edited one
                         ChordLyricLine newLine;
-                        if (!TextUtils.isEmpty(str)) {
+                        if (!TextUtils.isEmpty(piece)) {
                             List<ChordLyricChar> arrayList3 = new ArrayList<>();
                             FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
-                            int length = str.length();
-                            for (int i12 = 0; i12 < length; i12++) {
+                            int length = piece.length();
+                            for (int j = 0; j < length; j++) {
                                 ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                                Character cCharAt = str.charAt(i12);
-                                G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
-                                arrayList3.add(companion.newInstance(cCharAt, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
+                                Character cCharAt = piece.charAt(j);
+                                G1Song viewModelSong = fKCreationSongChordEditActivity.getViewModel().getSong();
+                                arrayList3.add(companion.newInstance(cCharAt, viewModelSong != null ? viewModelSong.getDefaultBeat() : 4));
                             }
                             newLine = new ChordLyricLine(arrayList3, 0, 0L, 0L, 14, null);
                         } else {
@@ -232,10 +232,10 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                             List<ChordLyricChar> arrayList3 = new ArrayList<>();
                             FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                             ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                            G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
-                            arrayList3.add(companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
-                            G1Song g1SongCanAccessTrack2 = fKCreationSongChordEditActivity.getViewModel().getSong();
-                            arrayList3.add(companion.newInstance(space, g1SongCanAccessTrack2 != null ? g1SongCanAccessTrack2.getDefaultBeat() : 4));
+                            G1Song viewModelSong = fKCreationSongChordEditActivity.getViewModel().getSong();
+                            arrayList3.add(companion.newInstance(space, viewModelSong != null ? viewModelSong.getDefaultBeat() : 4));
+                            G1Song viewModelSong2 = fKCreationSongChordEditActivity.getViewModel().getSong();
+                            arrayList3.add(companion.newInstance(space, viewModelSong2 != null ? viewModelSong2.getDefaultBeat() : 4));
                             newLine = new ChordLyricLine(arrayList3, 0, 0L, 0L, 14, null);
                         }
                         arrayList.add(newLine);
@@ -256,7 +256,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 if (!arrayList.isEmpty()) {
                     int size2 = arrayList.size();
                     G1Song g1Song3 = this.song;
-                    for (int i14 = 0; i14 < size2; i14++) {
+                    for (int i = 0; i < size2; i++) {
                         if (g1Song3 != null) {
                             G1LineContentData freeContentData3 = g1Song3.getFreeContentData();
                             if (freeContentData3 != null) {
@@ -265,7 +265,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                                     // Inserting at index + i + 1 keeps the pieces in order. With
                                     // the edited line at 5 and two extra pieces, they land at 6
                                     // and 7.
-                                    list3.add(iIndexOf + i14 + 1, arrayList.get(i14));
+                                    list3.add(iIndexOf + i + 1, arrayList.get(i));
                                 }
                             }
                         }
@@ -311,11 +311,11 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         ChordLyricLine chordLyricLine = (ChordLyricLine) parcelableCloneParcelable;
                         ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                         Character space = ' ';
-                        G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
+                        G1Song viewModelSong = fKCreationSongChordEditActivity.getViewModel().getSong();
                         // The new line holds a single space char with the default beat, or 4 when
                         // there is no track.
                         List<ChordLyricChar> chars = CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
-                                g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4)});
+                                viewModelSong != null ? viewModelSong.getDefaultBeat() : 4)});
                         ChordLyricLine chordLyricLineNewInstance = new ChordLyricLine(chars, 0, 0L, 0L, 14, null);
                         // The blank line goes in at the line's own position, so the given line
                         // moves down by one.
@@ -465,23 +465,23 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(parcelableCloneParcelable);
                 ChordLyricLine chordLyricLine = (ChordLyricLine) parcelableCloneParcelable;
-                int i11 = index + 1;
+                int nextIndex = index + 1;
                 int size = line.getList().size();
                 int defaultBeat = 4;
                 // When the index is the last char or beyond, the space is appended at the end. For
                 // a line of 3 chars, index 2 appends at position 3, and any other index inserts at
                 // index + 1.
-                if (i11 >= size) {
+                if (nextIndex >= size) {
                     List<ChordLyricChar> list3 = line.getList();
                     int size2 = line.getList().size();
                     ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
-                    list3.add(size2, companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : defaultBeat));
+                    G1Song viewModelSong = this.activity.getViewModel().getSong();
+                    list3.add(size2, companion.newInstance(space, viewModelSong != null ? viewModelSong.getDefaultBeat() : defaultBeat));
                 } else {
                     List<ChordLyricChar> list3 = line.getList();
                     ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
-                    list3.add(i11, companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : defaultBeat));
+                    G1Song viewModelSong = this.activity.getViewModel().getSong();
+                    list3.add(nextIndex, companion.newInstance(space, viewModelSong != null ? viewModelSong.getDefaultBeat() : defaultBeat));
                 }
                 // The edit index stays on the original char, not on the new space after it.
                 line.setEditCharIndex(index);
@@ -535,11 +535,11 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 ChordLyricChar chordLyricChar = line.getList().get(index);
                 ChordLyricChar.SheetChord chord = chordLyricChar.getChord();
                 ChordEditDialog editDialogHelper = null;
-                // A missing chord is created from the track. It stays null when canAccessTrack
-                // returns null, and the null checks below cover that case.
+                // A missing chord is created from the song. It stays null when the view model holds
+                // no song, and the null checks below cover that case.
                 if (chord == null) {
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
-                    chordLyricChar.setChord(g1SongCanAccessTrack != null ? g1SongCanAccessTrack.newSheetChord() : null);
+                    G1Song viewModelSong = this.activity.getViewModel().getSong();
+                    chordLyricChar.setChord(viewModelSong != null ? viewModelSong.newSheetChord() : null);
                 }
                 ChordLyricChar.SheetChord chord2 = chordLyricChar.getChord();
                 boolean empty = TextUtils.isEmpty(chord2 != null ? chord2.getNote() : null);
@@ -703,10 +703,10 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 List<ChordLyricChar> list3 = line.getList();
                 ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                 Character space = ' ';
-                G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
+                G1Song viewModelSong = this.activity.getViewModel().getSong();
                 // The space is inserted at the index, pushing the char that was there one step
                 // right. The edit index then moves to index + 1 so it stays on that char.
-                list3.add(index, companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
+                list3.add(index, companion.newInstance(space, viewModelSong != null ? viewModelSong.getDefaultBeat() : 4));
                 SongProvider chordAdapter = this.activity.getChordAdapter();
                 if (chordAdapter != null) {
                     chordAdapter.markCharInsertLeft(iIndexOf, index);
@@ -798,8 +798,8 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
             }
         }
         if (chordLyricChar.getChord() == null) {
-            G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
-            chordLyricChar.setChord(g1SongCanAccessTrack != null ? g1SongCanAccessTrack.newSheetChord() : null);
+            G1Song viewModelSong = this.activity.getViewModel().getSong();
+            chordLyricChar.setChord(viewModelSong != null ? viewModelSong.newSheetChord() : null);
         }
         // This snapshot is taken after a missing chord may have been created, so the "before"
         // state can already hold an empty chord.
@@ -1067,11 +1067,11 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         ChordLyricLine chordLyricLine = (ChordLyricLine) parcelableCloneParcelable;
                         ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                         Character space = ' ';
-                        G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
+                        G1Song viewModelSong = fKCreationSongChordEditActivity.getViewModel().getSong();
                         // The new line holds a single space char with the default beat, or 4 when
                         // there is no track.
                         List<ChordLyricChar> chars = CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
-                                g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4)});
+                                viewModelSong != null ? viewModelSong.getDefaultBeat() : 4)});
                         ChordLyricLine chordLyricLineNewInstance = new ChordLyricLine(chars, 0, 0L, 0L, 14, null);
                         // The blank line goes directly after the given line.
                         list.add(iIndexOf + 1, chordLyricLineNewInstance);
@@ -1113,8 +1113,8 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
             ChordLyricChar.SheetChord chord2 = chordLyricChar.getChord();
             if (!TextUtils.isEmpty(chord2 != null ? chord2.getNote() : null)) {
                 if (chordLyricChar.getChord() == null) {
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
-                    chordLyricChar.setChord(g1SongCanAccessTrack != null ? g1SongCanAccessTrack.newSheetChord() : null);
+                    G1Song viewModelSong = this.activity.getViewModel().getSong();
+                    chordLyricChar.setChord(viewModelSong != null ? viewModelSong.newSheetChord() : null);
                 }
                 Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(parcelableCloneParcelable);

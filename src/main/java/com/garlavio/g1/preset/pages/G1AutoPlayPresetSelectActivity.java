@@ -548,13 +548,13 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         }
     }
 
-    public final void setSelectedPreset(G1PresetWrapper g1PresetWrapper, boolean z2) {
+    public final void setSelectedPreset(G1PresetWrapper g1PresetWrapper, boolean checked) {
         G1PresetAdapter g1PresetAdapter = null;
         // Passing false unchecks the given preset and also clears the selected field, whichever
         // preset was selected before. The preset object itself is changed, and then the adapter
         // and every live list fragment are told about it.
-        this.selectedPreset = z2 ? g1PresetWrapper : null;
-        g1PresetWrapper.setChecked(z2);
+        this.selectedPreset = checked ? g1PresetWrapper : null;
+        g1PresetWrapper.setChecked(checked);
         RecyclerView.Adapter adapter = getBinding().songSpecificList.getAdapter();
         if (adapter instanceof G1PresetAdapter) {
             g1PresetAdapter = (G1PresetAdapter) adapter;
