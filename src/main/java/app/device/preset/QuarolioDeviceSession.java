@@ -373,8 +373,8 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
         // OTA traffic is handed to the OTA connection only on a successful read.
         if (getOtaManager().isOtaCharacteristic(characteristic)) {
             Logger.instance.log("deviceCharacteristicRead isOTAMsg");
-            // Zero is the GATT success status. Failed OTA reads are logged but not forwarded.
-            if (status == 0) {
+            // Failed OTA reads are logged but not forwarded.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 OtaCallback connection = getOtaManager().getConnection();
                 if (connection != null) {
                     connection.onCharacteristicRead(characteristic, value, status);

@@ -1,5 +1,6 @@
 package com.garlavio.flowkey.songs.pages;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (DeviceUtils.hasGrantedPermissions(permissions)) {
-            if (permissions.containsKey("android.permission.CAMERA")) {
+            if (permissions.containsKey(Manifest.permission.CAMERA)) {
                 activity.openCamera();
             } else {
                 activity.openGallery();

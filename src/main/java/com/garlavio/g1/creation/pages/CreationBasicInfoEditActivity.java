@@ -1,5 +1,6 @@
 package com.garlavio.g1.creation.pages;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -129,7 +130,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
                 if (permissionUtils.hasPermissions((String[]) Arrays.copyOf(array, array.length))) {
                     creationBasicInfoEditActivity.openGallery();
                     return;
-                } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
                     return;
                 } else {
@@ -149,12 +150,12 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         String[] array2 = list.toArray(new String[0]);
         if (permissionUtils2.hasPermissions((String[]) Arrays.copyOf(array2, array2.length))) {
             creationBasicInfoEditActivity.openCamera();
-        } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             ActivityResultLauncher<String[]> activityLauncher3 = creationBasicInfoEditActivity.permissionLauncher;
             if (activityLauncher3 != null) {
                 activityLauncher3.launch(list.toArray(new String[0]));
             }
-        } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         } else {
             ActivityResultLauncher<String[]> activityLauncher2 = creationBasicInfoEditActivity.permissionLauncher;
@@ -255,12 +256,12 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
      */
     public static final void onPermissionsResult$lambda$20(CreationBasicInfoEditActivity creationBasicInfoEditActivity, Map map) {
         if (DeviceUtils.isAllGranted(map)) {
-            if (map.containsKey("android.permission.CAMERA")) {
+            if (map.containsKey(Manifest.permission.CAMERA)) {
                 creationBasicInfoEditActivity.openCamera();
             } else {
                 creationBasicInfoEditActivity.openGallery();
             }
-        } else if (map.containsKey("android.permission.CAMERA") && !creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (map.containsKey(Manifest.permission.CAMERA) && !creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         }
     }
@@ -280,9 +281,9 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
     public final void requestCoverSource(int i10) {
         ArrayList<String> arrayList = new ArrayList<>();
         if (i10 == 0) {
-            arrayList.add("android.permission.CAMERA");
+            arrayList.add(Manifest.permission.CAMERA);
             if (i10 == 0) {
-                arrayList.add("android.permission.CAMERA");
+                arrayList.add(Manifest.permission.CAMERA);
             }
             PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
             String[] strArr = arrayList.toArray(new String[0]);
