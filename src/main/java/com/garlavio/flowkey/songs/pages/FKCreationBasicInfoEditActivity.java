@@ -26,7 +26,6 @@ import app.binding.CreationBasicInfoEditBinding;
 import app.binding.PickTypeItemBinding;
 import app.midi.DeviceTypes;
 import chords.PadDrawableFactory;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.transfer.DeviceManager;
 import app.device2.DeviceServerRegistry;
@@ -212,8 +211,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         if (quarolioDevice != null && DeviceTypes.isFlowKey(quarolioDevice) && !isDestroyed()) {
             ConnectedDevice connectedDevice = null;
             if (z10) {
-                DeviceManager deviceManager = DeviceManager.INSTANCE;
-                DeviceMessageSender deviceMessageSender = deviceManager.getSender(quarolioDevice);
+                DeviceMessageSender deviceMessageSender = DeviceManager.INSTANCE.getSender(quarolioDevice);
                 // On connect the server is the device's sender only when that sender is a
                 // ConnectedDevice, otherwise null; on disconnect another registered Flowkey server
                 // may take over.
@@ -312,7 +310,6 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
         bundle.putString("entrance_name", "creations_picks");
-        Unit unit = Unit.INSTANCE;
         AnalyticsTracker.logEvent$default(analyticsTracker, "SetPreset", bundle, false, 4, null);
     }
 

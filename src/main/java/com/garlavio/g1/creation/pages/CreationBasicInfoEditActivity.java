@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -30,7 +29,6 @@ import com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity;
 import com.garlavio.g1.creation.viewmodels.G1CreationInfoViewModel;
 import com.garlavio.smartguitar.scan.DeviceScanActivity;
 import com.garlavio.ui.views.YYButton;
-import com.garlavio.views.SwitchWithTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.AnalyticsTracker;
@@ -127,7 +125,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
             if (i10 == 1) {
                 PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
                 String[] array = list.toArray(new String[0]);
-                if (permissionUtils.hasPermissions((String[]) Arrays.copyOf(array, array.length))) {
+                if (permissionUtils.hasPermissions(Arrays.copyOf(array, array.length))) {
                     creationBasicInfoEditActivity.openGallery();
                     return;
                 } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -148,7 +146,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         // rationale leads to the settings toast instead of a fresh request.
         PermissionUtils permissionUtils2 = PermissionUtils.INSTANCE;
         String[] array2 = list.toArray(new String[0]);
-        if (permissionUtils2.hasPermissions((String[]) Arrays.copyOf(array2, array2.length))) {
+        if (permissionUtils2.hasPermissions(Arrays.copyOf(array2, array2.length))) {
             creationBasicInfoEditActivity.openCamera();
         } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             ActivityResultLauncher<String[]> activityLauncher3 = creationBasicInfoEditActivity.permissionLauncher;
@@ -287,7 +285,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
             }
             PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
             String[] strArr = arrayList.toArray(new String[0]);
-            if (permissionUtils.hasPermissions((String[]) Arrays.copyOf(strArr, strArr.length))) {
+            if (permissionUtils.hasPermissions(Arrays.copyOf(strArr, strArr.length))) {
                 handlePermissionResult(i10, arrayList, this);
                 return;
             }
@@ -347,8 +345,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         } else {
             pickType = binding.bStyleLayout;
         }
-        SwitchWithTextView switchWithTextView = pickType.switchView;
-        ViewUtils.hide(switchWithTextView);
+        ViewUtils.hide(pickType.switchView);
         pickType.pickTypeItemName.setText(getString(R.string.chord_style));
         pickType.pickTypeIcon.setImageResource(i10 == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
     }
@@ -466,8 +463,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         // instead of 3, and other signatures give 4 instead of 2.
         if (getSong().getDifficultyLevel() == 2) {
             ButtonTabSelector buttonTabSelector = new ButtonTabSelector();
-            LinearLayout linearLayout = getBinding().beatsLayout;
-            List beatButtons = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), YYButtonFilter.INSTANCE), ViewToYYButtonCast.INSTANCE));
+            List beatButtons = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(getBinding().beatsLayout), YYButtonFilter.INSTANCE), ViewToYYButtonCast.INSTANCE));
             final class BeatSelectListener extends Lambda implements Function1 {
                 public BeatSelectListener() {
                     super(1);
@@ -491,8 +487,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
                 }
             }
             buttonTabSelector.bind(beatButtons, 0, new BeatSelectListener());
-            LinearLayout linearLayout2 = getBinding().beatCountLayout;
-            ViewUtils.show(linearLayout2);
+            ViewUtils.show(getBinding().beatCountLayout);
         }
         getBinding().coverLayout.setOnClickListener(view -> onCoverPickClicked$lambda$30(creationBasicInfoEditActivity, view));
         // Labels are assigned by position to the YYButton children. The tab count must not exceed
@@ -565,8 +560,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
                         EditItem root2 = CreationBasicInfoEditActivity.this.getBinding().songTitle.getRoot();
                         String string = CreationBasicInfoEditActivity.this.getResources().getString(R.string.string_too_long_tips);
                         // The too-long message receives 30 as its single format argument.
-                        String format = String.format(string, Arrays.copyOf(new Object[]{30}, 1));
-                        root2.setError(format);
+                        root2.setError(String.format(string, Arrays.copyOf(new Object[]{30}, 1)));
                     } else {
                         CreationBasicInfoEditActivity.this.getBinding().songTitle.getRoot().setError(null);
                     }
@@ -594,8 +588,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CreationBasicInfoEditBinding inflate = CreationBasicInfoEditBinding.inflate(getLayoutInflater());
-        setBinding(inflate);
+        setBinding(CreationBasicInfoEditBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
         Intent intent = getIntent();
         G1Song g1Song = (G1Song) ContextUtilsKt.getParcelableExtraCompat(intent, "song", G1Song.class);
@@ -613,8 +606,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         getSong().setDifficultyLevel(getIntent().getIntExtra("difficulty_level", 1));
         TextView textView = getBinding().title.titleText;
         String string = getString(R.string.basic_info);
-        String format = String.format("1. %s", Arrays.copyOf(new Object[]{string}, 1));
-        textView.setText(format);
+        textView.setText(String.format("1. %s", Arrays.copyOf(new Object[]{string}, 1)));
         // Assigned before initViews so that permission flows started from the UI find a launcher
         // ready to use.
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), permissions -> onPermissionsResult$lambda$20(this, permissions));

@@ -56,7 +56,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows the user's song creations as a paged list. It reloads page one on resume and whenever an
@@ -245,8 +244,7 @@ final public class CreationListFragment extends HiltBasePage {
             listBinding = null;
         }
         RecyclerView recyclerView = listBinding.list;
-        Context context2 = getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         FragmentListBinding adapterBinding = this.binding;
         if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -411,7 +409,6 @@ final public class CreationListFragment extends HiltBasePage {
         }
         ConfirmDialog dialog = new ConfirmDialog(context, false, 2);
         dialog.setTitleRes(R.string.delete_song);
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = getString(R.string.delete_song_with_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The localized template receives the song title as its single format argument.

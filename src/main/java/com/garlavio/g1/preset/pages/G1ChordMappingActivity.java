@@ -1,6 +1,5 @@
 package com.garlavio.g1.preset.pages;
 
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -198,8 +197,7 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
         int i = 0;
         // Three buttons per chord degree; the middle one of each group shows the degree label.
         while (i < 21) {
-            Resources resources = getResources();
-            int identifier = resources.getIdentifier("g1_lordazo_" + i, "id", getPackageName());
+            int identifier = getResources().getIdentifier("g1_lordazo_" + i, "id", getPackageName());
             YYButton yYButton = (YYButton) findViewById(identifier);
             yYButton.setTextColor(getColor(R.color.text_1));
             Intrinsics.checkNotNull(yYButton);

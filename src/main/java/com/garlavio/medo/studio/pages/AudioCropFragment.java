@@ -19,7 +19,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.binding.AudioCropBinding;
 
-import com.garlavio.base.view.Title;
 import com.garlavio.data.SongTrack;
 import com.garlavio.doriff.R;
 import com.garlavio.medo.studio.viewmodels.AudioCropViewModel;
@@ -437,8 +436,7 @@ public final class AudioCropFragment extends InjectableAudioCropFragment {
             return;
         }
 
-        Title titleRoot = this.binding.title.getRoot();
-        ViewUtils.applyTopInset(titleRoot);
+        ViewUtils.applyTopInset(this.binding.title.getRoot());
         this.getAudioCropViewModel().setPath(audioPath);
         // The record model is marked as recording while this screen is open.
         this.getSampleRecordModel().setRecording(true);
