@@ -147,8 +147,8 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
     }
 
     /**
-     * If binding is read before onCreate has set it, Intrinsics.y throws instead of returning
-     * null.
+     * If binding is read before onCreate has set it, Intrinsics.throwUninitializedPropertyAccessException
+     * throws instead of returning null.
      */
     public final ChordMappingBinding getBinding() {
         ChordMappingBinding chordMappingBinding = this.binding;
