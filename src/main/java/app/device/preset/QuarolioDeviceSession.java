@@ -60,10 +60,10 @@ import kotlin.collections.CollectionsKt;
 public final class QuarolioDeviceSession extends BleDeviceBase implements PresetDevice {
 
     // Default-arguments constructor: each set bit of the mask replaces the matching argument with null.
-    public QuarolioDeviceSession(String str, QuarolioDeviceInfoV2 quarolioDeviceInfoV2, String str2, G1PresetInfo g1PresetInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public QuarolioDeviceSession(String deviceAddress, QuarolioDeviceInfoV2 quarolioDeviceInfoV2, String deviceName, G1PresetInfo g1PresetInfo, int mask, DefaultConstructorMarker marker) {
         // Example: mask 5 (bits 1 and 4) passes null for the address and the device name, and
         // keeps the info and the preset.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : quarolioDeviceInfoV2, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : g1PresetInfo);
+        this((mask & 1) != 0 ? null : deviceAddress, (mask & 2) != 0 ? null : quarolioDeviceInfoV2, (mask & 4) != 0 ? null : deviceName, (mask & 8) != 0 ? null : g1PresetInfo);
     }
     public final G1CallbackHandler gattHelper;
     public final G1DownloadServer dataHandler;
@@ -89,10 +89,10 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
      * Only the four given fields come from arguments. Every list and map starts empty, and
      * connectionState, presetInfo and systemSettings start null.
      */
-    public QuarolioDeviceSession(String str, QuarolioDeviceInfoV2 quarolioDeviceInfoV2, String str2, G1PresetInfo g1PresetInfo) {
-        this.deviceAddress = str;
+    public QuarolioDeviceSession(String deviceAddress, QuarolioDeviceInfoV2 quarolioDeviceInfoV2, String deviceName, G1PresetInfo g1PresetInfo) {
+        this.deviceAddress = deviceAddress;
         this.deviceInfo = quarolioDeviceInfoV2;
-        this.deviceName = str2;
+        this.deviceName = deviceName;
         this.preset = g1PresetInfo;
         // The OTA manager is created on first use through getOtaManager(), so a session that never
         // touches OTA never builds one.
@@ -481,8 +481,8 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
     }
 
     @Override
-    public void setVolumeBytes(byte a, byte b, byte c, byte d, byte e, byte f) {
-        PresetDeviceDefaults.setVolumeBytes(this, a, b, c, d, e, f);
+    public void setVolumeBytes(byte masterVolume, byte drumVolume, byte bassVolume, byte accompanyVolume, byte aPickVolume, byte bPickVolume) {
+        PresetDeviceDefaults.setVolumeBytes(this, masterVolume, drumVolume, bassVolume, accompanyVolume, aPickVolume, bPickVolume);
     }
 
     @Override

@@ -295,21 +295,21 @@ public final class BasicModeFragment extends InjectedFragment {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invoke(((Number) obj).intValue());
+            public Object invoke(Object effectCode) {
+                invoke(((Number) effectCode).intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i) {
+            public final void invoke(int effectCode) {
                 BasicSoundSettings basicSoundSettings;
                 ConnectedDevice currentState = BasicModeFragment.this.getCurrentState();
                 if (currentState == null || (basicSoundSettings = currentState.getBasicSoundSettings()) == null) {
                     return;
                 }
-                basicSoundSettings.setMicEffects(i);
+                basicSoundSettings.setMicEffects(effectCode);
                 currentState = BasicModeFragment.this.getCurrentState();
                 if (currentState != null) {
-                    currentState.sendMicEffects(i);
+                    currentState.sendMicEffects(effectCode);
                 }
             }
         }
@@ -317,11 +317,11 @@ public final class BasicModeFragment extends InjectedFragment {
         binding.volumeLayout.seekBarName.setText(getString(R.string.main_volume));
         binding.volumeLayout.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only changes made by the user update the label. Changes set from code through
                 // refreshSettings write the label themselves.
-                if (z) {
-                    BasicModeFragment.this.binding.volumeLayout.progressText.setText(String.valueOf(i));
+                if (fromUser) {
+                    BasicModeFragment.this.binding.volumeLayout.progressText.setText(String.valueOf(progress));
                 }
             }
 
@@ -351,9 +351,9 @@ public final class BasicModeFragment extends InjectedFragment {
         binding.micLayout.seekBar.setMax(16);
         binding.micLayout.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                if (z) {
-                    BasicModeFragment.this.binding.micLayout.progressText.setText(String.valueOf(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    BasicModeFragment.this.binding.micLayout.progressText.setText(String.valueOf(progress));
                 }
             }
 
@@ -456,13 +456,13 @@ public final class BasicModeFragment extends InjectedFragment {
         }
         ConnectedDevice currentState = getCurrentState();
         // Falls back to 120 bpm when there is no device or no metronome settings.
-        String num = (currentState == null || (metronomeSettings = currentState.getMetronomeSettings()) == null) ? null : Integer.valueOf(metronomeSettings.getBpm()).toString();
-        if (num == null) {
-            num = "120";
+        String bpmText = (currentState == null || (metronomeSettings = currentState.getMetronomeSettings()) == null) ? null : Integer.valueOf(metronomeSettings.getBpm()).toString();
+        if (bpmText == null) {
+            bpmText = "120";
         }
         currentState = getCurrentState();
         Integer beatsPerMeasure = (currentState != null && (metronomeSettings = currentState.getMetronomeSettings()) != null) ? metronomeSettings.getBeatsPerMeasure() : null;
-        String str;
+        String signatureText;
         if (beatsPerMeasure != null) {
             currentState = getCurrentState();
             Integer beats = (currentState != null && (metronomeSettings = currentState.getMetronomeSettings()) != null) ? metronomeSettings.getBeatsPerMeasure() : null;
@@ -476,9 +476,9 @@ public final class BasicModeFragment extends InjectedFragment {
             }
             // The time signature is written as beats per measure over beat unit, for example 3/4.
             // The literal 4/4 is used when there is no device or no metronome settings.
-            str = beats + "/" + beatUnit;
+            signatureText = beats + "/" + beatUnit;
         } else {
-            str = "4/4";
+            signatureText = "4/4";
         }
 
         final class BpmCallback extends Lambda implements Function2 {
@@ -544,7 +544,7 @@ public final class BasicModeFragment extends InjectedFragment {
 
         // The trailing 200 is passed to the dialog constructor as given. The reference is kept so
         // refreshMetronome can update the dialog while it is open.
-        BpmSignatureDialog bpmSignatureDialog = new BpmSignatureDialog(context, num, str, false, new BpmCallback(), new SignatureCallback(), 0, 0, 200, null);
+        BpmSignatureDialog bpmSignatureDialog = new BpmSignatureDialog(context, bpmText, signatureText, false, new BpmCallback(), new SignatureCallback(), 0, 0, 200, null);
         bpmSignatureDialog.show();
         this.tempoDialog = bpmSignatureDialog;
     }
@@ -604,14 +604,14 @@ public final class BasicModeFragment extends InjectedFragment {
         if (basicSoundSettings == null) {
             return;
         }
-        FKTone fKTone = null;
+        FKTone currentTone = null;
         for (FKTone tone : getViewModel().getSoundBank().getTones()) {
             if (tone.getIndex() == basicSoundSettings.getBasicSoundIndex()) {
-                fKTone = tone;
+                currentTone = tone;
                 break;
             }
         }
-        if (fKTone == null) {
+        if (currentTone == null) {
             return;
         }
         TextView textView = binding.currentSoundBank;
@@ -619,7 +619,7 @@ public final class BasicModeFragment extends InjectedFragment {
         Context context = getContext();
         // The label combines the stored sound index with the tone's type name, for example "3.
         // Piano". If the fragment has no context, the name part reads null.
-        textView.setText(basicSoundIndex + ". " + (context != null ? context.getString(fKTone.getTypeNameRes()) : null));
+        textView.setText(basicSoundIndex + ". " + (context != null ? context.getString(currentTone.getTypeNameRes()) : null));
         RecyclerView.Adapter adapter = binding.soundBankList.getAdapter();
         if (adapter instanceof ToneAdapter) {
             toneAdapter = (ToneAdapter) adapter;
@@ -627,7 +627,7 @@ public final class BasicModeFragment extends InjectedFragment {
         if (toneAdapter == null) {
             return;
         }
-        toneAdapter.selectTone(fKTone);
+        toneAdapter.selectTone(currentTone);
     }
 
     public final void refreshMetronome(MetronomeSettings metronomeSettings) {
@@ -654,13 +654,13 @@ public final class BasicModeFragment extends InjectedFragment {
         }
         MetronomeSettings current;
         ConnectedDevice currentState = getCurrentState();
-        String num = (currentState == null || (current = currentState.getMetronomeSettings()) == null) ? null : Integer.valueOf(current.getBpm()).toString();
-        if (num == null) {
-            num = "120";
+        String bpmText = (currentState == null || (current = currentState.getMetronomeSettings()) == null) ? null : Integer.valueOf(current.getBpm()).toString();
+        if (bpmText == null) {
+            bpmText = "120";
         }
         currentState = getCurrentState();
         Integer beatsPerMeasure = (currentState != null && (current = currentState.getMetronomeSettings()) != null) ? current.getBeatsPerMeasure() : null;
-        String str;
+        String signatureText;
         if (beatsPerMeasure != null) {
             currentState = getCurrentState();
             Integer beats = (currentState != null && (current = currentState.getMetronomeSettings()) != null) ? current.getBeatsPerMeasure() : null;
@@ -672,33 +672,33 @@ public final class BasicModeFragment extends InjectedFragment {
                     beatUnit = current.getBeatUnit();
                 }
             }
-            str = beats + "/" + beatUnit;
+            signatureText = beats + "/" + beatUnit;
         } else {
-            str = "4/4";
+            signatureText = "4/4";
         }
-        bpmSignatureDialog.updateValues(num, str);
+        bpmSignatureDialog.updateValues(bpmText, signatureText);
     }
 
-    public final void setMetronomeEnabled(boolean z) {
+    public final void setMetronomeEnabled(boolean enabled) {
         if (FragmentUtilsKt.aliveFragmentOrNull(this) == null) {
             return;
         }
         // Programmatic setChecked must happen with no listener attached. Otherwise it would send
         // the same value back to the device.
         binding.metronomeSwitch.setOnCheckedChangeListener(null);
-        binding.metronomeSwitch.setChecked(z);
+        binding.metronomeSwitch.setChecked(enabled);
         binding.metronomeSwitch.setOnCheckedChangeListener((button, checked) -> onMetronomeChecked(this, button, checked));
     }
 
-    public static final void onMetronomeChecked(BasicModeFragment this$0, CompoundButton button, boolean z) {
+    public static final void onMetronomeChecked(BasicModeFragment this$0, CompoundButton button, boolean checked) {
         ConnectedDevice currentState = this$0.getCurrentState();
         MetronomeSettings metronomeSettings = currentState != null ? currentState.getMetronomeSettings() : null;
         if (metronomeSettings != null) {
-            metronomeSettings.setOn(z);
+            metronomeSettings.setOn(checked);
         }
         currentState = this$0.getCurrentState();
         if (currentState != null) {
-            currentState.sendMetronomeSwitch(z);
+            currentState.sendMetronomeSwitch(checked);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(button);
     }
@@ -736,13 +736,13 @@ public final class BasicModeFragment extends InjectedFragment {
         }
         // The listener captures this specific settings object. Toggling the switch mutates it,
         // then sends its value.
-        binding.micEffectSwitch.setOnCheckedChangeListener((button, z) -> onMicEffectChecked(basicSoundSettings, this, button, z));
+        binding.micEffectSwitch.setOnCheckedChangeListener((button, checked) -> onMicEffectChecked(basicSoundSettings, this, button, checked));
     }
 
-    public static final void onMicEffectChecked(BasicSoundSettings settings, BasicModeFragment this$0, CompoundButton button, boolean z) {
+    public static final void onMicEffectChecked(BasicSoundSettings settings, BasicModeFragment this$0, CompoundButton button, boolean checked) {
         // The switch state is stored as 1 or 0, the same encoding that is read back when the tab
         // is refreshed.
-        settings.setMicEffectsOn(z ? 1 : 0);
+        settings.setMicEffectsOn(checked ? 1 : 0);
         ConnectedDevice currentState = this$0.getCurrentState();
         if (currentState != null) {
             currentState.sendMicEffectsOn(settings.getMicEffectsOn());
@@ -750,8 +750,8 @@ public final class BasicModeFragment extends InjectedFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(button);
     }
 
-    public final void setSeekBarTracking(boolean z) {
-        this.tracking = z;
+    public final void setSeekBarTracking(boolean tracking) {
+        this.tracking = tracking;
     }
 
     private final void savePlaybackVolume() {
@@ -775,8 +775,8 @@ public final class BasicModeFragment extends InjectedFragment {
     }
 
     @Override
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z) {
-        super.onQuarolioDeviceConnectStateResult(quarolioDevice, z);
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean connected) {
+        super.onQuarolioDeviceConnectStateResult(quarolioDevice, connected);
     }
 
     /**

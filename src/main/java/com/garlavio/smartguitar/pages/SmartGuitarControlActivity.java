@@ -990,10 +990,10 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     }
 
     @Override
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z11) {
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean connected) {
         // Only a disconnect is handled. It closes any progress dialog that is showing and then
         // leaves the screen.
-        if (z11) {
+        if (connected) {
             return;
         }
 
@@ -1009,7 +1009,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     }
 
     @Override
-    public void onConfigChanged(QuarolioDevice quarolioDevice, long j11, int i11, BleCentralConfigT bleCentralConfigT) {
+    public void onConfigChanged(QuarolioDevice quarolioDevice, long timeStamp, int messageId, BleCentralConfigT bleCentralConfigT) {
         applyConfig(bleCentralConfigT);
     }
 
@@ -1045,26 +1045,26 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     }
 
     @Override
-    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long j11, BleCentralRunningStatusT bleCentralRunningStatusT) {
+    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long timeStamp, BleCentralRunningStatusT bleCentralRunningStatusT) {
         updateRunningStatus(bleCentralRunningStatusT);
     }
 
     @Override
-    public void onTextReceived(QuarolioDevice quarolioDevice, long j11, int i11, String str) {
+    public void onTextReceived(QuarolioDevice quarolioDevice, long timeStamp, int id, String text) {
         // A null text leaves the serial label unchanged.
-        if (str != null) {
+        if (text != null) {
             SmartGuitarControlBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.deviceSerialView.setText(str);
+            binding.deviceSerialView.setText(text);
         }
     }
 
     @Override
-    public void onStateChanged(QuarolioDevice quarolioDevice, int i11) {
-        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, i11);
+    public void onStateChanged(QuarolioDevice quarolioDevice, int state) {
+        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, state);
     }
 
     @Override
@@ -1073,8 +1073,8 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     }
 
     @Override
-    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j11, int i11, int i12, int i13, String str, int[] iArr) {
-        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, j11, i11, i12, i13, str, iArr);
+    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long timeStamp, int packageId, int capoIndex, int tuningId, String tuningName, int[] midiNotes) {
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, timeStamp, packageId, capoIndex, tuningId, tuningName, midiNotes);
     }
 
     @Override

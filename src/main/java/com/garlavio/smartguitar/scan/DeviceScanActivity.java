@@ -511,13 +511,13 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long j, BleCentralRunningStatusT bleCentralRunningStatusT) {
-        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, j, bleCentralRunningStatusT);
+    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long timeStamp, BleCentralRunningStatusT bleCentralRunningStatusT) {
+        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, timeStamp, bleCentralRunningStatusT);
     }
 
     @Override
-    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, String str, int[] iArr) {
-        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, j, i, i2, i3, str, iArr);
+    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long timeStamp, int packageId, int capoIndex, int tuningId, String tuningName, int[] midiNotes) {
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, timeStamp, packageId, capoIndex, tuningId, tuningName, midiNotes);
     }
 
     @Override
@@ -698,8 +698,8 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onMessageReceived(QuarolioDevice quarolioDevice, String str) {
-        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, str);
+    public void onMessageReceived(QuarolioDevice quarolioDevice, String message) {
+        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, message);
     }
 
     public final void showError(String message) {
@@ -856,8 +856,8 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onConfigChanged(QuarolioDevice quarolioDevice, long j, int i, BleCentralConfigT configT) {
-        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, j, i, configT);
+    public void onConfigChanged(QuarolioDevice quarolioDevice, long timeStamp, int messageId, BleCentralConfigT configT) {
+        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, timeStamp, messageId, configT);
     }
 
     public final void showNoDeviceFound() {
@@ -967,18 +967,18 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onProgressUpdated(QuarolioDevice quarolioDevice, long j, int i, int i2) {
-        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, j, i, i2);
+    public void onProgressUpdated(QuarolioDevice quarolioDevice, long timeStamp, int current, int total) {
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, timeStamp, current, total);
     }
 
     @Override
-    public void onTextReceived(QuarolioDevice quarolioDevice, long j, int i, String str) {
-        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, j, i, str);
+    public void onTextReceived(QuarolioDevice quarolioDevice, long timeStamp, int id, String text) {
+        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, timeStamp, id, text);
     }
 
     @Override
-    public void onStateChanged(QuarolioDevice quarolioDevice, int i) {
-        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, i);
+    public void onStateChanged(QuarolioDevice quarolioDevice, int state) {
+        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, state);
     }
 
     @Override

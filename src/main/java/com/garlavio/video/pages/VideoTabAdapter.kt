@@ -26,9 +26,9 @@ class VideoTabAdapter(
         /**
          * Selecting the page moves the pager; the click is then reported to analytics.
          */
-        private fun onTabClick(activity: VideoActivity, i: Int, it: View?) {
-            activity.binding.pages.currentItem = i
-            SensorsDataAutoTrackHelper.trackViewOnClick(it);
+        private fun onTabClick(activity: VideoActivity, index: Int, view: View?) {
+            activity.binding.pages.currentItem = index
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
@@ -40,10 +40,10 @@ class VideoTabAdapter(
      * Requires firstWidth to be set before titles are built, otherwise the non-null assertion
      * throws.
      */
-    override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val view = DonnerScaleTransitionPagerTitleView(context)
         view.minScale = 0.68f
-        view.text = titles[i].first
+        view.text = titles[index].first
         view.minWidth =
             (firstWidth.get()!! + 20.dpToPx()).toInt()
         view.textSize = 25f
@@ -51,7 +51,7 @@ class VideoTabAdapter(
         view.normalColor = activity.getColor(R.color.tab_text)
         view.selectedColor = activity.getColor(R.color.tab_text_select)
         view.setOnClickListener { view ->
-            onTabClick(activity, i, view)
+            onTabClick(activity, index, view)
         }
         return view
     }
@@ -63,8 +63,8 @@ class VideoTabAdapter(
     /**
      * Shrinks the indicator between the last and first tab widths while the pager scrolls.
      */
-    override fun onPageScrolled(i: Int, f: Float, i3: Int) {
-        super.onPageScrolled(i, f, i3)
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         // Zero widths or an unset pivot mean layout has not been measured yet; scaling then would
         // divide by zero or misplace the pivot.
         if (lastWidth.get() == 0f)  return
@@ -75,13 +75,13 @@ class VideoTabAdapter(
         // 0.75.
         val scale = diff / lastWidth.get()!!
         indicator.pivotX = indicator.width / 2 + lastWidth.get()!! - firstWidth.get()!! + 30.dpToPx()
-        Logger.log("position:$i-------positionOffset:$f----positionOffsetPixels:$i3")
+        Logger.log("position:$position-------positionOffset:$positionOffset----positionOffsetPixels:$positionOffsetPixels")
         // From page 0 the indicator shrinks as the offset grows; from other pages it grows back
         // toward full size.
-        if (i == 0) {
-            indicator.setScaleX(1 - scale * f)
+        if (position == 0) {
+            indicator.setScaleX(1 - scale * positionOffset)
         } else {
-            indicator.setScaleX(1 - scale + scale * f)
+            indicator.setScaleX(1 - scale + scale * positionOffset)
         }
     }
 }

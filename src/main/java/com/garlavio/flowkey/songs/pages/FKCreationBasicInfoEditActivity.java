@@ -97,7 +97,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
      * counts as id 0), so a stored preset's tempo is left alone; the creation's own BPM and target
      * BPM are always updated.
      */
-    private final void applyBpm(int i10) {
+    private final void applyBpm(int bpm) {
         G1PresetWrapper defaultPreset = getSong().getDefaultPreset();
         G1PresetContent g1PresetContent = null;
         if ((defaultPreset != null ? defaultPreset.getPresetId() : 0) <= 0) {
@@ -106,11 +106,11 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
                 g1PresetContent = preset.getPresetContent();
             }
             if (g1PresetContent != null) {
-                g1PresetContent.setBpm(i10);
+                g1PresetContent.setBpm(bpm);
             }
         }
-        getSong().setBpm(i10);
-        getSong().setTargetBpm(i10);
+        getSong().setBpm(bpm);
+        getSong().setTargetBpm(bpm);
     }
 
     /**
@@ -118,13 +118,13 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
      * BPM, the default preset is retuned only when its id is not positive, while the key names are
      * always set.
      */
-    private final void applyTemperament(byte b10) {
-        String rootNameByIndex = ChordTheory.INSTANCE.getRootNameByIndex(b10);
+    private final void applyTemperament(byte keyIndex) {
+        String rootNameByIndex = ChordTheory.INSTANCE.getRootNameByIndex(keyIndex);
         G1PresetWrapper defaultPreset = getSong().getDefaultPreset();
         if ((defaultPreset != null ? defaultPreset.getPresetId() : 0) <= 0) {
             G1PresetWrapper defaultPreset2 = getSong().getDefaultPreset();
             if (defaultPreset2 != null) {
-                defaultPreset2.changeTemperament(b10, rootNameByIndex);
+                defaultPreset2.changeTemperament(keyIndex, rootNameByIndex);
             }
         }
         getSong().setTargetKeyName(rootNameByIndex);
@@ -206,11 +206,11 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
     }
 
     @Override
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z10) {
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean connected) {
         // Ignores non-Flowkey devices and late callbacks after destruction.
         if (quarolioDevice != null && DeviceTypes.isFlowKey(quarolioDevice) && !isDestroyed()) {
             ConnectedDevice connectedDevice = null;
-            if (z10) {
+            if (connected) {
                 DeviceMessageSender deviceMessageSender = DeviceManager.INSTANCE.getSender(quarolioDevice);
                 // On connect the server is the device's sender only when that sender is a
                 // ConnectedDevice, otherwise null; on disconnect another registered Flowkey server
@@ -227,12 +227,12 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
     }
 
     @Override
-    public void updateChordStyle(int i10) {
+    public void updateChordStyle(int index) {
         PickTypeItemBinding pickTypeItemBinding;
         CreationBasicInfoEditBinding binding = getBinding();
         // Index 0 selects pick A; any other value selects pick B, while the icon shows B only for
         // exactly 1.
-        if (i10 == 0) {
+        if (index == 0) {
             pickTypeItemBinding = binding.pickA;
         } else {
             pickTypeItemBinding = binding.pickB;
@@ -242,7 +242,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         Intrinsics.checkNotNullExpressionValue(switchWithTextView, "switchView");
         ViewUtils.hide(switchWithTextView);
         pickTypeItemBinding.itemTitle.setText(getString(R.string.chord_style));
-        pickTypeItemBinding.pickTypeIcon.setImageResource(i10 == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
+        pickTypeItemBinding.pickTypeIcon.setImageResource(index == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
     }
 
     /**
@@ -280,12 +280,12 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         }
     }
 
-    public void showPick(G1Plectrum g1Plectrum, int i10) {
+    public void showPick(G1Plectrum g1Plectrum, int index) {
         PickTypeItemBinding pickTypeItemBinding;
-        String str;
+        String styleFileName;
         Intrinsics.checkNotNullParameter(g1Plectrum, "plectrum");
         CreationBasicInfoEditBinding binding = getBinding();
-        if (i10 == 0) {
+        if (index == 0) {
             pickTypeItemBinding = binding.pickA;
         } else {
             pickTypeItemBinding = binding.pickB;
@@ -296,11 +296,11 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         String pickStyleFileName = g1Plectrum.getPickStyleFileName();
         // A missing style file name is passed as "" so extractSongName never receives null.
         if (pickStyleFileName == null) {
-            str = "";
+            styleFileName = "";
         } else {
-            str = pickStyleFileName;
+            styleFileName = pickStyleFileName;
         }
-        textView.setText(presetCodec.extractSongName(str));
+        textView.setText(presetCodec.extractSongName(styleFileName));
         pickTypeItemBinding.pickTypeItemName.setText(PadDrawableFactory.INSTANCE.getLocalizedName(this, g1Plectrum.getInstrumentType()));
     }
 

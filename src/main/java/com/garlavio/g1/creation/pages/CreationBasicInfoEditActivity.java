@@ -103,16 +103,16 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         this.cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> cameraLauncher$lambda$2(this, result));
     }
 
-    public static final void handleSourceSelected(CreationBasicInfoEditActivity creationBasicInfoEditActivity, int i10) {
-        creationBasicInfoEditActivity.requestCoverSource(i10);
+    public static final void handleSourceSelected(CreationBasicInfoEditActivity creationBasicInfoEditActivity, int source) {
+        creationBasicInfoEditActivity.requestCoverSource(source);
     }
 
-    public static final void onPermissionResult(int i10, List<String> list, CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
-        handlePermissionResult(i10, list, creationBasicInfoEditActivity);
+    public static final void onPermissionResult(int source, List<String> permissions, CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
+        handlePermissionResult(source, permissions, creationBasicInfoEditActivity);
     }
 
-    public static final void selectTimeSignature(CreationBasicInfoEditActivity creationBasicInfoEditActivity, String str) {
-        creationBasicInfoEditActivity.setTimeSignature(str);
+    public static final void selectTimeSignature(CreationBasicInfoEditActivity creationBasicInfoEditActivity, String timeSignature) {
+        creationBasicInfoEditActivity.setTimeSignature(timeSignature);
     }
 
     /**
@@ -120,11 +120,11 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
      * are missing and no rationale applies, the request is relaunched through permissionLauncher,
      * which stays null until onCreate assigns it.
      */
-    public static final void handlePermissionResult(int i10, List<String> list, CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
-        if (i10 != 0) {
-            if (i10 == 1) {
+    public static final void handlePermissionResult(int source, List<String> permissions, CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
+        if (source != 0) {
+            if (source == 1) {
                 PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
-                String[] array = list.toArray(new String[0]);
+                String[] array = permissions.toArray(new String[0]);
                 if (permissionUtils.hasPermissions(Arrays.copyOf(array, array.length))) {
                     creationBasicInfoEditActivity.openGallery();
                     return;
@@ -134,7 +134,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
                 } else {
                     ActivityResultLauncher<String[]> activityLauncher = creationBasicInfoEditActivity.permissionLauncher;
                     if (activityLauncher != null) {
-                        activityLauncher.launch(list.toArray(new String[0]));
+                        activityLauncher.launch(permissions.toArray(new String[0]));
                         return;
                     }
                     return;
@@ -145,27 +145,27 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         // Camera path: a user who declined the camera before is asked again; the storage
         // rationale leads to the settings toast instead of a fresh request.
         PermissionUtils permissionUtils2 = PermissionUtils.INSTANCE;
-        String[] array2 = list.toArray(new String[0]);
+        String[] array2 = permissions.toArray(new String[0]);
         if (permissionUtils2.hasPermissions(Arrays.copyOf(array2, array2.length))) {
             creationBasicInfoEditActivity.openCamera();
         } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             ActivityResultLauncher<String[]> activityLauncher3 = creationBasicInfoEditActivity.permissionLauncher;
             if (activityLauncher3 != null) {
-                activityLauncher3.launch(list.toArray(new String[0]));
+                activityLauncher3.launch(permissions.toArray(new String[0]));
             }
         } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
         } else {
             ActivityResultLauncher<String[]> activityLauncher2 = creationBasicInfoEditActivity.permissionLauncher;
             if (activityLauncher2 != null) {
-                activityLauncher2.launch(list.toArray(new String[0]));
+                activityLauncher2.launch(permissions.toArray(new String[0]));
             }
         }
     }
 
-    public static final void setOriginal$lambda$19(CreationBasicInfoEditActivity creationBasicInfoEditActivity, CompoundButton compoundButton, boolean z10) {
+    public static final void setOriginal$lambda$19(CreationBasicInfoEditActivity creationBasicInfoEditActivity, CompoundButton compoundButton, boolean isChecked) {
         creationBasicInfoEditActivity.getBinding().songTitle.input.clearFocus();
-        creationBasicInfoEditActivity.setOriginal(z10);
+        creationBasicInfoEditActivity.setOriginal(isChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }
 
@@ -175,23 +175,23 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
      * name back to a key.
      */
     public static final void onGenreSelectClicked$lambda$22(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
-        Object obj;
+        Object genreEntry;
         creationBasicInfoEditActivity.getBinding().songTitle.input.clearFocus();
         Iterator it = creationBasicInfoEditActivity.getViewModel().getItems().iterator();
-        String str = null;
+        String selectedGenreName = null;
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                genreEntry = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(creationBasicInfoEditActivity.getSong().getGenre(), ((Pair) obj).getFirst())) {
+            genreEntry = it.next();
+            if (Intrinsics.areEqual(creationBasicInfoEditActivity.getSong().getGenre(), ((Pair) genreEntry).getFirst())) {
                 break;
             }
         }
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) genreEntry;
         if (pair != null) {
-            str = creationBasicInfoEditActivity.getString(((Number) pair.getSecond()).intValue());
+            selectedGenreName = creationBasicInfoEditActivity.getString(((Number) pair.getSecond()).intValue());
         }
         Iterable items = creationBasicInfoEditActivity.getViewModel().getItems();
         Collection genreNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -199,7 +199,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
             genreNames.add(creationBasicInfoEditActivity.getString(((Number) ((Pair) item).getSecond()).intValue()));
         }
         List genreNameList = CollectionsKt.toMutableList(genreNames);
-        new ListPickerDialog(creationBasicInfoEditActivity, null, str, genreNameList, new CreationBasicInfoEditActivity$GenreSelectListener(creationBasicInfoEditActivity)).show();
+        new ListPickerDialog(creationBasicInfoEditActivity, null, selectedGenreName, genreNameList, new CreationBasicInfoEditActivity$GenreSelectListener(creationBasicInfoEditActivity)).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -276,20 +276,20 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
      * Only the camera source (0) asks for permission. Its list holds CAMERA twice, and the
      * permission dialog is shown only when CAMERA is not yet granted.
      */
-    public final void requestCoverSource(int i10) {
+    public final void requestCoverSource(int source) {
         ArrayList<String> arrayList = new ArrayList<>();
-        if (i10 == 0) {
+        if (source == 0) {
             arrayList.add(Manifest.permission.CAMERA);
-            if (i10 == 0) {
+            if (source == 0) {
                 arrayList.add(Manifest.permission.CAMERA);
             }
             PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
             String[] strArr = arrayList.toArray(new String[0]);
             if (permissionUtils.hasPermissions(Arrays.copyOf(strArr, strArr.length))) {
-                handlePermissionResult(i10, arrayList, this);
+                handlePermissionResult(source, arrayList, this);
                 return;
             }
-            PermissionDialog.show(this, i10 == 0 ? "permission_camera" : "permission_media_pic", new CreationBasicInfoEditActivity$PermissionCallback(i10, arrayList, this));
+            PermissionDialog.show(this, source == 0 ? "permission_camera" : "permission_media_pic", new CreationBasicInfoEditActivity$PermissionCallback(source, arrayList, this));
             return;
         }
         // Both SDK branches open the gallery without asking for a permission
@@ -337,17 +337,17 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
      * Index 0 styles the A pick layout and any other value styles the B layout; only 1 gets the B
      * icon. The switch is hidden so the row acts as a label only.
      */
-    public void updateChordStyle(int i10) {
+    public void updateChordStyle(int index) {
         PickTypeItemBinding pickType;
         CreationBasicInfoEditBinding binding = getBinding();
-        if (i10 == 0) {
+        if (index == 0) {
             pickType = binding.aStyleLayout;
         } else {
             pickType = binding.bStyleLayout;
         }
         ViewUtils.hide(pickType.switchView);
         pickType.pickTypeItemName.setText(getString(R.string.chord_style));
-        pickType.pickTypeIcon.setImageResource(i10 == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
+        pickType.pickTypeIcon.setImageResource(index == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
     }
 
     public final void openGallery() {
@@ -355,10 +355,10 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         // string, not the uri.
         PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCrop(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
             @Override
-            public void onImageSelected(Uri uri, String str) {
+            public void onImageSelected(Uri uri, String path) {
                 if (uri != null) {
                     CreationBasicInfoEditActivity creationBasicInfoEditActivity = CreationBasicInfoEditActivity.this;
-                    creationBasicInfoEditActivity.getSong().setCoverPath(str);
+                    creationBasicInfoEditActivity.getSong().setCoverPath(path);
                     creationBasicInfoEditActivity.refreshCover();
                 }
             }
@@ -383,25 +383,25 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
     public final void updateGenreLabel() {
         TextView textView = getBinding().genreStyleText;
         Iterator it = getViewModel().getItems().iterator();
-        Object obj;
+        Object genreEntry;
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                genreEntry = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(((Pair) obj).getFirst(), getSong().getGenre())) {
+            genreEntry = it.next();
+            if (Intrinsics.areEqual(((Pair) genreEntry).getFirst(), getSong().getGenre())) {
                 break;
             }
         }
-        Pair pair = (Pair) obj;
-        String str;
+        Pair pair = (Pair) genreEntry;
+        String genreName;
         if (pair == null) {
-            str = "";
+            genreName = "";
         } else {
-            str = getString(((Number) pair.getSecond()).intValue());
+            genreName = getString(((Number) pair.getSecond()).intValue());
         }
-        textView.setText(str);
+        textView.setText(genreName);
     }
 
     public final void setPermissionLauncher(ActivityResultLauncher<String[]> activityLauncher) {
@@ -415,10 +415,10 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
     public final void openCamera() {
         PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCamera(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
             @Override
-            public void onImageSelected(Uri uri, String str) {
+            public void onImageSelected(Uri uri, String path) {
                 if (uri != null) {
                     CreationBasicInfoEditActivity creationBasicInfoEditActivity = CreationBasicInfoEditActivity.this;
-                    creationBasicInfoEditActivity.getSong().setCoverPath(str);
+                    creationBasicInfoEditActivity.getSong().setCoverPath(path);
                     creationBasicInfoEditActivity.refreshCover();
                 }
             }
@@ -430,23 +430,23 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
      * keeps it disabled and dimmed to 50%.
      */
     public final void updateNextButton() {
-        boolean z10;
+        boolean hasTitle;
         Editable text = getBinding().songTitle.input.getText();
         if (!TextUtils.isEmpty(text != null ? StringsKt.trim(text) : null)) {
-            z10 = true;
+            hasTitle = true;
         } else {
-            z10 = false;
+            hasTitle = false;
         }
-        getBinding().title.nextButton.setAlpha(z10 ? 1.0f : 0.5f);
-        getBinding().title.nextButton.setEnabled(z10);
+        getBinding().title.nextButton.setAlpha(hasTitle ? 1.0f : 0.5f);
+        getBinding().title.nextButton.setEnabled(hasTitle);
     }
 
-    public final void setTimeSignature(String str) {
-        getSong().setTimeSignature(str);
+    public final void setTimeSignature(String timeSignature) {
+        getSong().setTimeSignature(timeSignature);
     }
 
-    public final void setOriginal(boolean z10) {
-        getSong().setOriginal(z10);
+    public final void setOriginal(boolean original) {
+        getSong().setOriginal(original);
     }
 
     public final void initViews() {
@@ -469,9 +469,9 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
                     super(1);
                 }
 
-                public final void onSelected(int i10) {
+                public final void onSelected(int position) {
                     CreationBasicInfoEditActivity.this.getBinding().songTitle.input.clearFocus();
-                    String text = ((YYButton) beatButtons.get(i10)).getText().toString();
+                    String text = ((YYButton) beatButtons.get(position)).getText().toString();
                     // 6/8 uses a compound beat, every other signature a simple one
                     CreationBasicInfoEditActivity.this.getSong()
                             .setDefaultBeat(Intrinsics.areEqual(text, "6/8")
@@ -481,8 +481,8 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    onSelected(((Number) obj).intValue());
+                public Object invoke(Object position) {
+                    onSelected(((Number) position).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -496,29 +496,29 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         List arrayList = new ArrayList<>();
         ViewGroup timeSignatureTabs = getBinding().timeSignatureTabs;
         int childCount = timeSignatureTabs.getChildCount();
-        for (int i10 = 0; i10 < childCount; i10++) {
-            View childAt = timeSignatureTabs.getChildAt(i10);
+        for (int i = 0; i < childCount; i++) {
+            View childAt = timeSignatureTabs.getChildAt(i);
             if (childAt instanceof YYButton) {
                 arrayList.add(childAt);
             }
         }
         int size = arrayList.size();
-        for (int i12 = 0; i12 < size; i12++) {
-            ((YYButton) arrayList.get(i12)).setText((CharSequence) timeSignatures.get(i12));
+        for (int i = 0; i < size; i++) {
+            ((YYButton) arrayList.get(i)).setText((CharSequence) timeSignatures.get(i));
         }
         final class TimeSignatureSelectListener extends Lambda implements Function1 {
             public TimeSignatureSelectListener() {
                 super(1);
             }
 
-            public final void onSelected(int i10) {
+            public final void onSelected(int position) {
                 CreationBasicInfoEditActivity.this.getBinding().songTitle.input.clearFocus();
-                CreationBasicInfoEditActivity.selectTimeSignature(CreationBasicInfoEditActivity.this, (String) timeSignatures.get(i10));
+                CreationBasicInfoEditActivity.selectTimeSignature(CreationBasicInfoEditActivity.this, (String) timeSignatures.get(position));
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onSelected(((Number) obj).intValue());
+            public Object invoke(Object position) {
+                onSelected(((Number) position).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -528,7 +528,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         getSong().setTimeSignature((String) timeSignatures.get(0));
         this.timeSignatureSelector.selectTab(0);
         getBinding().originalSwitch.setChecked(getSong().getOriginal());
-        getBinding().originalSwitch.setOnCheckedChangeListener((compoundButton, z10) -> setOriginal$lambda$19(creationBasicInfoEditActivity, compoundButton, z10));
+        getBinding().originalSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> setOriginal$lambda$19(creationBasicInfoEditActivity, compoundButton, isChecked));
         // An empty genre falls back to the first view model item; this assumes the item list is
         // non-empty.
         if (TextUtils.isEmpty(getSong().getGenre())) {
@@ -550,11 +550,11 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i16, int i17, int i18) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i16, int i17, int i18) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence != null && StringsKt.trim(charSequence).length() != 0) {
                     if (StringsKt.trim(charSequence).length() > 30) {
                         EditItem root2 = CreationBasicInfoEditActivity.this.getBinding().songTitle.getRoot();

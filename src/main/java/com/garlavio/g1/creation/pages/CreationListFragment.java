@@ -117,15 +117,15 @@ final public class CreationListFragment extends HiltBasePage {
         this.emptyTips = LazyKt.lazy(new EmptyTipsFactory());
         // The launcher named editLauncher is wired to handlePublishResult and previewLauncher to
         // handleEditResult. A launcher name does not tell you which handler runs.
-        ActivityResultLauncher r4 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handlePublishResult(result));
-        Intrinsics.checkNotNullExpressionValue(r4, "registerForActivityResult(...)");
-        this.editLauncher = r4;
-        ActivityResultLauncher r3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleEditResult(result));
-        Intrinsics.checkNotNullExpressionValue(r3, "registerForActivityResult(...)");
-        this.previewLauncher = r3;
-        ActivityResultLauncher r2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleChordResult(result));
-        Intrinsics.checkNotNullExpressionValue(r2, "registerForActivityResult(...)");
-        this.chordEditLauncher = r2;
+        ActivityResultLauncher editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handlePublishResult(result));
+        Intrinsics.checkNotNullExpressionValue(editLauncher, "registerForActivityResult(...)");
+        this.editLauncher = editLauncher;
+        ActivityResultLauncher previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleEditResult(result));
+        Intrinsics.checkNotNullExpressionValue(previewLauncher, "registerForActivityResult(...)");
+        this.previewLauncher = previewLauncher;
+        ActivityResultLauncher chordEditLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleChordResult(result));
+        Intrinsics.checkNotNullExpressionValue(chordEditLauncher, "registerForActivityResult(...)");
+        this.chordEditLauncher = chordEditLauncher;
     }
 
     public static final void handleEditResult(ActivityResult it) {
@@ -170,20 +170,20 @@ final public class CreationListFragment extends HiltBasePage {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Bundle it = getArguments();
-        String string;
-        if (it != null) {
-            string = it.getString("sort_type");
+        Bundle arguments = getArguments();
+        String sortTypeArg;
+        if (arguments != null) {
+            sortTypeArg = arguments.getString("sort_type");
         } else {
-            string = null;
+            sortTypeArg = null;
         }
         // A missing argument or a missing "sort_type" key both fall back to the empty sort key.
-        this.sortType = string == null ? "" : string;
+        this.sortType = sortTypeArg == null ? "" : sortTypeArg;
         G1CreationViewModel model = getViewModel();
-        Bundle it2 = getArguments();
+        Bundle levelArguments = getArguments();
         // The level falls back to 1 only when there are no arguments at all. A bundle that lacks
         // the key yields getInt's default of 0.
-        model.setDifficultyLevel(it2 != null ? it2.getInt("difficulty_level") : 1);
+        model.setDifficultyLevel(levelArguments != null ? levelArguments.getInt("difficulty_level") : 1);
         Context context = getContext();
         // Without a context the adapter, observers and load-more hook are never set up, so the
         // list stays inert.
@@ -312,8 +312,8 @@ final public class CreationListFragment extends HiltBasePage {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             loadMoreBinding = null;
         }
-        RecyclerView recyclerView2 = loadMoreBinding.list;
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "list");
+        RecyclerView listView = loadMoreBinding.list;
+        Intrinsics.checkNotNullExpressionValue(listView, "list");
         final class LoadMoreAction extends Lambda implements Function0 {
             public LoadMoreAction() {
                 super(0);
@@ -327,7 +327,7 @@ final public class CreationListFragment extends HiltBasePage {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setOnLoadMore(recyclerView2, new LoadMoreAction());
+        ViewUtils.setOnLoadMore(listView, new LoadMoreAction());
     }
 
     public static final void handleChordResult(ActivityResult it) {

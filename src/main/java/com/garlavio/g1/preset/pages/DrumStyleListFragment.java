@@ -239,25 +239,25 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         // Arguments are optional: missing strings become "" and a missing pick_position becomes 0.
         G1DrumStylesViewModel styleModel = getStyleModel();
         Bundle arguments = getArguments();
-        String str = null;
+        String styleType = null;
         if (arguments != null) {
-            str = arguments.getString("style_type");
+            styleType = arguments.getString("style_type");
         }
-        if (str == null) {
-            str = "";
+        if (styleType == null) {
+            styleType = "";
         }
-        styleModel.setGenreStyleType(str);
+        styleModel.setGenreStyleType(styleType);
         G1DrumStylesViewModel styleModel2 = getStyleModel();
         Bundle arguments2 = getArguments();
-        String string = arguments2 == null ? null : arguments2.getString("style_code");
-        styleModel2.setStyleCode(string != null ? string : "");
+        String styleCode = arguments2 == null ? null : arguments2.getString("style_code");
+        styleModel2.setStyleCode(styleCode != null ? styleCode : "");
         G1DrumStylesViewModel styleModel3 = getStyleModel();
         Bundle arguments3 = getArguments();
-        Integer num = null;
+        Integer pickPosition = null;
         if (arguments3 != null) {
-            num = Integer.valueOf(arguments3.getInt("pick_position", 0));
+            pickPosition = Integer.valueOf(arguments3.getInt("pick_position", 0));
         }
-        styleModel3.setPageIndex(((Number) FormatUtilsKt.firstNonNull(num, 0)).intValue());
+        styleModel3.setPageIndex(((Number) FormatUtilsKt.firstNonNull(pickPosition, 0)).intValue());
         RefreshListBinding refreshListBinding = this.binding;
         RecyclerView recyclerView = null;
         if (refreshListBinding == null) {
@@ -373,15 +373,15 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             }
 
             @Override
-            public void onChanged(Object o1) {
-                onTimbresLoaded((G1TimbreResListResult) o1);
+            public void onChanged(Object result) {
+                onTimbresLoaded((G1TimbreResListResult) result);
             }
         });
         G1DrumStylesViewModel styleModel4 = getStyleModel();
         // The view model is seeded with the current value before the observer is added, so the
         // observer's equality check skips the first emission and no extra reload fires.
-        Boolean value = (Boolean) getDrumBassModel().getApplying().getValue();
-        styleModel4.setBeFavor(value == null ? false : value.booleanValue());
+        Boolean applying = (Boolean) getDrumBassModel().getApplying().getValue();
+        styleModel4.setBeFavor(applying == null ? false : applying.booleanValue());
         getDrumBassModel().getApplying().observe(getViewLifecycleOwner(), new Observer() {
             public void onFavorChanged(boolean favor) {
                 if (favor != DrumStyleListFragment.this.getStyleModel().getBeFavor()) {
@@ -392,13 +392,13 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             }
 
             @Override
-            public void onChanged(Object o1) {
-                onFavorChanged((Boolean) o1);
+            public void onChanged(Object favor) {
+                onFavorChanged((Boolean) favor);
             }
         });
         G1DrumStylesViewModel styleModel5 = getStyleModel();
-        Boolean value2 = (Boolean) getDrumBassModel().getLoadingState().getValue();
-        styleModel5.setUseLocalHistory(value2 == null ? false : value2.booleanValue());
+        Boolean loadingState = (Boolean) getDrumBassModel().getLoadingState().getValue();
+        styleModel5.setUseLocalHistory(loadingState == null ? false : loadingState.booleanValue());
         getDrumBassModel().getLoadingState().observe(getViewLifecycleOwner(), new Observer() {
             public void onLocalHistoryChanged(boolean useLocalHistory) {
                 if (useLocalHistory != DrumStyleListFragment.this.getStyleModel().getUseLocalHistory()) {
@@ -408,8 +408,8 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             }
 
             @Override
-            public void onChanged(Object o1) {
-                onLocalHistoryChanged((Boolean) o1);
+            public void onChanged(Object useLocalHistory) {
+                onLocalHistoryChanged((Boolean) useLocalHistory);
             }
         });
         // Each result is a Pair of item id and BaseResult; the adapter is updated only on success.
@@ -422,8 +422,8 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             }
 
             @Override
-            public void onChanged(Object o1) {
-                onFavoriteSucceeded((Pair) o1);
+            public void onChanged(Object result) {
+                onFavoriteSucceeded((Pair) result);
             }
         });
         getDrumBassModel().getBatchResults().observe(getViewLifecycleOwner(), new Observer() {
@@ -435,8 +435,8 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             }
 
             @Override
-            public void onChanged(Object o1) {
-                onUnfavoriteSucceeded((Pair) o1);
+            public void onChanged(Object result) {
+                onUnfavoriteSucceeded((Pair) result);
             }
         });
         // Initial load of page one, run after all observers are in place so the result is not

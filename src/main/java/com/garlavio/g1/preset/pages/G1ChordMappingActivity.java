@@ -116,8 +116,8 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
         getBinding().viewPager.setUserInputEnabled(false);
         getBinding().viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public Fragment createFragment(int i) {
-                return i == 0 ? new G1BasicChordMappingFragment() : new G1CustomChordMappingFragment();
+            public Fragment createFragment(int position) {
+                return position == 0 ? new G1BasicChordMappingFragment() : new G1CustomChordMappingFragment();
             }
 
             @Override
@@ -170,12 +170,12 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
      * if neither gives a device.
      */
     @Override // app.transfer.DeviceListener
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z) {
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean connected) {
         if (quarolioDevice == null || !DeviceTypes.isFreeGuitar(quarolioDevice)) {
             return;
         }
         PresetDevice presetDevice;
-        if (z) {
+        if (connected) {
             DeviceMessageSender sender = DeviceManager.INSTANCE.getMessageSender(quarolioDevice);
             presetDevice = sender instanceof PresetDevice ? (PresetDevice) sender : null;
         } else {
@@ -237,33 +237,33 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
     }
 
     /**
-     * Selects page i. The matching tab is shown bold on the button2 colour and the other tab
-     * muted. When z is true, the choice is also stored in the preset and the full sound settings
-     * are sent to the device.
+     * Selects the given page. The matching tab is shown bold on the button2 colour and the other
+     * tab muted. When saveToDevice is true, the choice is also stored in the preset and the full
+     * sound settings are sent to the device.
      */
-    public final void selectChordPage(int i, boolean z) {
-        this.selectedPage = i;
+    public final void selectChordPage(int page, boolean saveToDevice) {
+        this.selectedPage = page;
         loadLordazoButtons();
         int size = getChordButtons().size();
-        for (int i2 = 0; i2 < size; i2++) {
-            if (i2 == i) {
-                getChordButtons().get(i2).setYYBackgroundNormalColor(getColor(R.color.button2));
-                getChordButtons().get(i2).setTypeface(Typeface.DEFAULT_BOLD);
-                getChordButtons().get(i2).setTextColor(getColor(R.color.text_1));
+        for (int i = 0; i < size; i++) {
+            if (i == page) {
+                getChordButtons().get(i).setYYBackgroundNormalColor(getColor(R.color.button2));
+                getChordButtons().get(i).setTypeface(Typeface.DEFAULT_BOLD);
+                getChordButtons().get(i).setTextColor(getColor(R.color.text_1));
             } else {
-                getChordButtons().get(i2).setYYBackgroundNormalColor(getColor(R.color.transparent));
-                getChordButtons().get(i2).setTypeface(Typeface.DEFAULT);
-                getChordButtons().get(i2).setTextColor(getColor(R.color.text_4));
+                getChordButtons().get(i).setYYBackgroundNormalColor(getColor(R.color.transparent));
+                getChordButtons().get(i).setTypeface(Typeface.DEFAULT);
+                getChordButtons().get(i).setTextColor(getColor(R.color.text_4));
             }
         }
-        getBinding().viewPager.setCurrentItem(i, false);
-        if (z) {
+        getBinding().viewPager.setCurrentItem(page, false);
+        if (saveToDevice) {
             PresetDevice presetDevice = this.g1Device;
             if (presetDevice != null) {
                 G1PresetInfo presetInfo = presetDevice.getPresetInfo();
                 G1PresetGeneralSettings generalSettings = presetInfo != null ? presetInfo.getGeneralSettings() : null;
                 if (generalSettings != null) {
-                    generalSettings.setChordMappingType(i);
+                    generalSettings.setChordMappingType(page);
                 }
                 // The settings are built after the mapping type is updated, so the message sent
                 // carries the new page.
@@ -276,14 +276,14 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
     }
 
     /**
-     * Default-argument bridge. When bit 2 of the mask is set, z becomes true. The tab handlers
-     * pass mask 2 with false, so tab clicks do send to the device.
+     * Default-argument bridge. When bit 2 of the mask is set, saveToDevice becomes true. The tab
+     * handlers pass mask 2 with false, so tab clicks do send to the device.
      */
-    public static void selectChordPage$default(G1ChordMappingActivity g1ChordMappingActivity, int i, boolean z, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            z = true;
+    public static void selectChordPage$default(G1ChordMappingActivity g1ChordMappingActivity, int page, boolean saveToDevice, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            saveToDevice = true;
         }
-        g1ChordMappingActivity.selectChordPage(i, z);
+        g1ChordMappingActivity.selectChordPage(page, saveToDevice);
     }
 
     public static final void trackClick(View view) {
@@ -291,60 +291,61 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
     }
 
     @Override // app.callback2.ParamChangeListener
-    public void onValueReset(int i) {
+    public void onValueReset(int index) {
         // Indexes outside 0–20, or a list that has not been loaded yet, are ignored. Colour 0
         // clears the button background.
-        if (this.lordazoButtons.isEmpty() || i < 0 || i > 20) {
+        if (this.lordazoButtons.isEmpty() || index < 0 || index > 20) {
             return;
         }
-        this.lordazoButtons.get(i).setYYBackgroundNormalColor(0);
+        this.lordazoButtons.get(index).setYYBackgroundNormalColor(0);
     }
 
     @Override // app.callback2.ParamChangeListener
-    public void onSwitchChanged(int i) {
-        if (this.lordazoButtons.isEmpty() || i < 0 || i > 20) {
+    public void onSwitchChanged(int index) {
+        if (this.lordazoButtons.isEmpty() || index < 0 || index > 20) {
             return;
         }
         // Restores the group's key colour, using the same index / 3 rule as
         // loadLordazoButtons.
-        this.lordazoButtons.get(i).setYYBackgroundNormalColor(((Number) ChordTheory.INSTANCE.getKeyColors().get(i / 3)).intValue());
+        this.lordazoButtons.get(index).setYYBackgroundNormalColor(((Number) ChordTheory.INSTANCE.getKeyColors().get(index / 3)).intValue());
     }
 
     @Override // app.callback2.ParamChangeListener
-    public void onNameChanged(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "chordName");
-        // Chord i covers buttons i*3 to i*3+2. For example, chord 2 releases buttons 6, 7 and 8.
-        int i2 = i * 3;
-        int i3 = 0;
-        for (Object obj : this.lordazoButtons) {
-            int i4 = i3 + 1;
-            if (i3 < 0) {
+    public void onNameChanged(int chordIndex, String chordName) {
+        Intrinsics.checkNotNullParameter(chordName, "chordName");
+        // The chord at chordIndex covers buttons chordIndex*3 to chordIndex*3+2. For example,
+        // chord 2 releases buttons 6, 7 and 8.
+        int firstButton = chordIndex * 3;
+        int index = 0;
+        for (Object item : this.lordazoButtons) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            YYButton yYButton = (YYButton) obj;
-            if (CollectionsKt.listOf(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
+            YYButton yYButton = (YYButton) item;
+            if (CollectionsKt.listOf(new Integer[]{Integer.valueOf(firstButton), Integer.valueOf(firstButton + 1), Integer.valueOf(firstButton + 2)}).contains(Integer.valueOf(index))) {
                 yYButton.setPressed(false);
             }
-            i3 = i4;
+            index = nextIndex;
         }
     }
 
     @Override // app.callback2.ParamChangeListener
-    public void onTitleChanged(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "chordName");
-        // Presses the three buttons of chord i, the reverse of onNameChanged.
-        int i2 = i * 3;
-        int i3 = 0;
-        for (Object obj : this.lordazoButtons) {
-            int i4 = i3 + 1;
-            if (i3 < 0) {
+    public void onTitleChanged(int chordIndex, String chordName) {
+        Intrinsics.checkNotNullParameter(chordName, "chordName");
+        // Presses the three buttons of the chord at chordIndex, the reverse of onNameChanged.
+        int firstButton = chordIndex * 3;
+        int index = 0;
+        for (Object item : this.lordazoButtons) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            YYButton yYButton = (YYButton) obj;
-            if (CollectionsKt.listOf(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
+            YYButton yYButton = (YYButton) item;
+            if (CollectionsKt.listOf(new Integer[]{Integer.valueOf(firstButton), Integer.valueOf(firstButton + 1), Integer.valueOf(firstButton + 2)}).contains(Integer.valueOf(index))) {
                 yYButton.setPressed(true);
             }
-            i3 = i4;
+            index = nextIndex;
         }
     }
 
