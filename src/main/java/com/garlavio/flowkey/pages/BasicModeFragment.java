@@ -173,18 +173,18 @@ public final class BasicModeFragment extends InjectedFragment {
     }
 
     /**
-     * Moves the key by i steps and wraps around the note list. With 12 names, key 11 plus 1 gives
+     * Moves the key by steps and wraps around the note list. With 12 names, key 11 plus 1 gives
      * (12 + 12) % 12 = 0, and key 0 minus 1 gives (-1 + 12) % 12 = 11. The added size only covers
-     * i no lower than minus the size.
+     * steps no lower than minus the size.
      */
-    public final void shiftTone(int i) {
+    public final void shiftTone(int steps) {
         BasicSoundSettings basicSoundSettings;
         ConnectedDevice currentState = getCurrentState();
         if (currentState == null || (basicSoundSettings = currentState.getBasicSoundSettings()) == null) {
             return;
         }
         List<String> noteNames = ChordTheory.INSTANCE.getNoteNames();
-        basicSoundSettings.setKey(basicSoundSettings.getKey() + i);
+        basicSoundSettings.setKey(basicSoundSettings.getKey() + steps);
         basicSoundSettings.setKey((basicSoundSettings.getKey() + noteNames.size()) % noteNames.size());
         // After the modulo the key is already within 0..size-1. These clamps only matter if the
         // wrap above is bypassed. The upper branch rewrites size-1 to the same value.
@@ -202,15 +202,15 @@ public final class BasicModeFragment extends InjectedFragment {
      * The index must be a valid position in the note names list. noteNames.get throws for anything
      * outside 0..size-1, and unlike refreshSettings there is no catch here.
      */
-    public final void setSoundBankIndex(int i) {
+    public final void setSoundBankIndex(int keyIndex) {
         BasicSoundSettings basicSoundSettings;
         ConnectedDevice currentState = getCurrentState();
         if (currentState == null || (basicSoundSettings = currentState.getBasicSoundSettings()) == null) {
             return;
         }
         List<String> noteNames = ChordTheory.INSTANCE.getNoteNames();
-        basicSoundSettings.setKey(i);
-        binding.keyText.setText(noteNames.get(i));
+        basicSoundSettings.setKey(keyIndex);
+        binding.keyText.setText(noteNames.get(keyIndex));
         // The device is looked up again instead of reusing the earlier reference. This re-read
         // pattern repeats in every method that sends to the device.
         currentState = getCurrentState();

@@ -531,12 +531,12 @@ final public class CreationListFragment extends HiltBasePage {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object isPublic) {
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 G1Song chordStepSong = (G1Song) obj2;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 Intrinsics.checkNotNullParameter(chordStepSong, "chordStepSong");
-                showPublishDialog(chordStepSong, ((Boolean) obj3).booleanValue());
+                showPublishDialog(chordStepSong, ((Boolean) isPublic).booleanValue());
                 return Unit.INSTANCE;
             }
         }
