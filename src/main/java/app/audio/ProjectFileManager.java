@@ -65,8 +65,8 @@ public final class ProjectFileManager {
      * Bit 8 of the mask marks the name argument as omitted, so it becomes null and
      * importSampleFile falls back to the source document's own name.
      */
-    public static DocumentFile importSampleFile$default(ProjectFileManager projectFileManager, Context context, List list, Uri uri, String str, int i, Object obj) {
-        return projectFileManager.importSampleFile(context, list, uri, (i & 8) != 0 ? null : str);
+    public static DocumentFile importSampleFile$default(ProjectFileManager projectFileManager, Context context, List list, Uri uri, String name, int mask, Object marker) {
+        return projectFileManager.importSampleFile(context, list, uri, (mask & 8) != 0 ? null : name);
     }
 
     /**
@@ -88,17 +88,17 @@ public final class ProjectFileManager {
      * Always starts from a fresh file: any earlier default_project.wav in the cache directory is
      * deleted before the new one is written.
      */
-    public final File createDefaultProjectFile(int i) {
-        logging.Logger.log("createDefaultProjectFile:" + i);
+    public final File createDefaultProjectFile(int projectIndex) {
+        logging.Logger.log("createDefaultProjectFile:" + projectIndex);
         File cacheDir = FileUtils2.INSTANCE.getCacheDirectory(DonnerApplication.Companion.getApplication());
         File mRecFile = new File(cacheDir, "default_project.wav");
         if (mRecFile.exists()) {
             mRecFile.delete();
         }
 
-        // The project index i is passed through to the WAV writer. The trailing mask value 380
+        // The project index is passed through to the WAV writer. The trailing mask value 380
         // marks which of the other arguments take their defaults.
-        WavConverter.writeWavFileWithDefaults(WavConverter.instance, null, mRecFile, 0, 0, 0, 0, 0, i, 0, 380, null);
+        WavConverter.writeWavFileWithDefaults(WavConverter.instance, null, mRecFile, 0, 0, 0, 0, 0, projectIndex, 0, 380, null);
 
         return mRecFile;
     }
@@ -118,46 +118,46 @@ public final class ProjectFileManager {
      * returns null if either is missing. Names are compared case-sensitively.
      */
     public final synchronized DocumentFile getConfigFile() {
-        Object obj;
-        Object obj2;
-        Object obj3;
+        Object result;
+        Object configDirEntry;
+        Object configFileEntry;
         Iterator it = getRootItems().iterator();
         while (true) {
-            obj = null;
+            result = null;
             if (!it.hasNext()) {
-                obj2 = null;
+                configDirEntry = null;
                 break;
             }
-            obj2 = it.next();
-            DocumentFile documentFile = (DocumentFile) obj2;
+            configDirEntry = it.next();
+            DocumentFile documentFile = (DocumentFile) configDirEntry;
             logging.Logger.log("getConfigFile dir name :" + documentFile.getName() + "----" + Intrinsics.areEqual(documentFile.getName(), "config"));
             if (Intrinsics.areEqual(documentFile.getName(), "config")) {
                 break;
             }
         }
-        DocumentFile documentFile2 = (DocumentFile) obj2;
-        if (documentFile2 == null) {
+        DocumentFile configDir = (DocumentFile) configDirEntry;
+        if (configDir == null) {
             return null;
         }
-        logging.Logger.log("configDirFile:" + documentFile2.getName());
-        Iterator it2 = listChildFiles(documentFile2).iterator();
+        logging.Logger.log("configDirFile:" + configDir.getName());
+        Iterator it2 = listChildFiles(configDir).iterator();
         while (true) {
             if (!it2.hasNext()) {
-                obj3 = null;
+                configFileEntry = null;
                 break;
             }
-            obj3 = it2.next();
-            DocumentFile documentFile3 = (DocumentFile) obj3;
+            configFileEntry = it2.next();
+            DocumentFile documentFile3 = (DocumentFile) configFileEntry;
             logging.Logger.log("getConfigFile dir name item:" + documentFile3.getName());
             if (Intrinsics.areEqual(documentFile3.getName(), "project.cfg")) {
                 break;
             }
         }
-        DocumentFile documentFile4 = (DocumentFile) obj3;
-        if (documentFile4 != null) {
-            obj = documentFile4;
+        DocumentFile configFile = (DocumentFile) configFileEntry;
+        if (configFile != null) {
+            result = configFile;
         }
-        return (DocumentFile) obj;
+        return (DocumentFile) result;
     }
 
     /**
@@ -286,29 +286,29 @@ public final class ProjectFileManager {
             arrayList.add(new Pair(documentFile, documentFile3));
         }
 
-        for (Object obj : arrayList) {
-            Pair pair = (Pair) obj;
+        for (Object entry : arrayList) {
+            Pair pair = (Pair) entry;
             logging.Logger.log("projectFilesWithRoot:" + pair.getFirst() + "---" + pair.getSecond());
         }
 
-        int i2 = 0;
+        int index = 0;
         ArrayList arrayList2 = new ArrayList();
-        for (Object obj : list) {
-            int i3 = i2 + 1;
+        for (Object item : list) {
+            int nextIndex = index + 1;
             // Guards the running index against int overflow. It cannot trigger for lists shorter
             // than Integer.MAX_VALUE.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ProjectInfo projectInfo = (ProjectInfo) obj;
-            Pair pair2 = (Pair) CollectionsKt.getOrNull(arrayList, i2);
-            // Audio id equals the record index i2. When no directory exists at that index, the
+            ProjectInfo projectInfo = (ProjectInfo) item;
+            Pair pair = (Pair) CollectionsKt.getOrNull(arrayList, index);
+            // Audio id equals the record index. When no directory exists at that index, the
             // record is skipped.
-            ProjectFileWrapper wrapAudioFile = pair2 == null ? null : new ProjectFileWrapper(projectInfo, (DocumentFile) pair2.getFirst(), new AudioFile(i2, (DocumentFile) pair2.getSecond(), pair2.getSecond() == null ? null : ((DocumentFile) pair2.getSecond()).getName(), 0L, false, 24, null), false, 8, null);
+            ProjectFileWrapper wrapAudioFile = pair == null ? null : new ProjectFileWrapper(projectInfo, (DocumentFile) pair.getFirst(), new AudioFile(index, (DocumentFile) pair.getSecond(), pair.getSecond() == null ? null : ((DocumentFile) pair.getSecond()).getName(), 0L, false, 24, null), false, 8, null);
             if (wrapAudioFile != null) {
                 arrayList2.add(wrapAudioFile);
             }
-            i2 = i3;
+            index = nextIndex;
         }
         return arrayList2;
     }
@@ -330,9 +330,9 @@ public final class ProjectFileManager {
      * Uses the first root entry whose lower-cased name ends in "sample". It returns null when
      * there is none, and an empty list when that directory has no qualifying files.
      */
-    public final List findSampleFiles(List list) {
-        Intrinsics.checkNotNullParameter(list, "rootItems");
-        Iterator it = list.iterator();
+    public final List findSampleFiles(List rootItems) {
+        Intrinsics.checkNotNullParameter(rootItems, "rootItems");
+        Iterator it = rootItems.iterator();
         Object next;
         while (true) {
             if (!it.hasNext()) {
@@ -409,13 +409,13 @@ public final class ProjectFileManager {
      * Decodes up to the first NUL byte, or the whole array if there is none, and trims surrounding
      * whitespace. For example, "Song\0\0..." becomes "Song".
      */
-    public final String readCString(byte[] bArr) {
+    public final String readCString(byte[] bytes) {
         Charset charset;
-        int iIndexOf = ArraysKt.indexOf(bArr, (byte) 0);
+        int iIndexOf = ArraysKt.indexOf(bytes, (byte) 0);
         if (iIndexOf < 0) {
-            iIndexOf = bArr.length;
+            iIndexOf = bytes.length;
         }
-        byte[] bArrCopyOfRange = kotlin.collections.ArraysKt.copyOfRange(bArr, 0, iIndexOf);
+        byte[] bArrCopyOfRange = kotlin.collections.ArraysKt.copyOfRange(bytes, 0, iIndexOf);
         charset = kotlin.text.Charsets.UTF_8;
         return StringsKt.trim(new String(bArrCopyOfRange, charset)).toString();
     }
@@ -424,58 +424,58 @@ public final class ProjectFileManager {
      * Layout: 20 records of 78 bytes (1560 bytes), the current id at byte 1560, and 4 bytes from
      * 1561. Files shorter than 1565 bytes are rejected. The stored checksum is not verified here.
      */
-    public final ProjectsConfig parseProjectConfig(byte[] bArr) {
-        if (bArr.length < 1565) {
-            logging.Logger.warn("Invalid project config size: " + bArr.length);
+    public final ProjectsConfig parseProjectConfig(byte[] bytes) {
+        if (bytes.length < 1565) {
+            logging.Logger.warn("Invalid project config size: " + bytes.length);
             return null;
         }
         ProjectsConfig projectsConfig = new ProjectsConfig(null, 0, 3, null);
-        projectsConfig.setList(parseProjectItems(kotlin.collections.ArraysKt.copyOfRange(bArr, 0, 1560)));
+        projectsConfig.setList(parseProjectItems(kotlin.collections.ArraysKt.copyOfRange(bytes, 0, 1560)));
         // The byte is sign-extended, so stored values 128 to 255 read back as negative ids.
-        projectsConfig.setCurrentId(bArr[1560]);
+        projectsConfig.setCurrentId(bytes[1560]);
         return projectsConfig;
     }
 
-    public final List parseProjectItems(byte[] bArr) {
-        Intrinsics.checkNotNullParameter(bArr, "bytes");
+    public final List parseProjectItems(byte[] bytes) {
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Trailing bytes that do not make up a whole 78-byte record are ignored. For 1560 bytes
         // this gives exactly 20 records.
-        int length = bArr.length / 78;
+        int length = bytes.length / 78;
         ArrayList arrayList = new ArrayList(length);
         for (int i = 0; i < length; i++) {
-            arrayList.add(parseProjectItem(bArr, i * 78, i));
+            arrayList.add(parseProjectItem(bytes, i * 78, i));
         }
         return arrayList;
     }
 
     // Each 78-byte record: 64-byte name, 4-byte bpm, meter, 2-byte freq, flags and volume bytes
-    public final ProjectInfo parseProjectItem(byte[] bArr, int i, int i2) {
+    public final ProjectInfo parseProjectItem(byte[] bytes, int offset, int index) {
         // Field offsets within a record: 0–63 name, 64–67 bpm, 68 meter numerator, 69 meter
         // denominator, 70–71 freq (unsigned), 72 intro flag, 73 tuner-mute flag, 74 lightness, 75
         // sound, 76 metronome volume, 77 main volume.
-        String strReadCString = readCString(kotlin.collections.ArraysKt.copyOfRange(bArr, i, i + 64));
+        String name = readCString(kotlin.collections.ArraysKt.copyOfRange(bytes, offset, offset + 64));
         ByteConverter byteUtils = ByteConverter.INSTANCE;
-        int bpm = ByteConverter.bytesToIntDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 64, i + 68), false, 2, null);
-        int iUnsignedInt = bArr[i + 68] & 255;
-        int iUnsignedInt2 = bArr[i + 69] & 255;
-        int iUnsignedInt3 = ByteConverter.bytesToShortDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 70, i + 72), false, 2, null) & 65535;
-        boolean z = (bArr[i + 72] & 255) != 0;
-        boolean z2 = (bArr[i + 73] & 255) != 0;
-        int iUnsignedInt4 = bArr[i + 74] & 255;
-        int iUnsignedInt5 = bArr[i + 75] & 255;
-        int iUnsignedInt6 = bArr[i + 76] & 255;
-        int iUnsignedInt7 = bArr[i + 77] & 255;
+        int bpm = ByteConverter.bytesToIntDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bytes, offset + 64, offset + 68), false, 2, null);
+        int meterNumerator = bytes[offset + 68] & 255;
+        int meterDenominator = bytes[offset + 69] & 255;
+        int freq = ByteConverter.bytesToShortDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bytes, offset + 70, offset + 72), false, 2, null) & 65535;
+        boolean isIntro = (bytes[offset + 72] & 255) != 0;
+        boolean isTunerMute = (bytes[offset + 73] & 255) != 0;
+        int lightness = bytes[offset + 74] & 255;
+        int sound = bytes[offset + 75] & 255;
+        int metronomeVolume = bytes[offset + 76] & 255;
+        int mainVolume = bytes[offset + 77] & 255;
         // A blank name becomes a zero-padded default, for example index 3 gives "Project 03" and
         // index 12 gives "Project 12".
-        return new ProjectInfo(strReadCString.length() == 0 ? "Project " + (i2 < 10 ? "0" + i2 : Integer.valueOf(i2)) : strReadCString, bpm, iUnsignedInt, iUnsignedInt2, iUnsignedInt3, z, z2, iUnsignedInt4, iUnsignedInt5, iUnsignedInt6, iUnsignedInt7, i2);
+        return new ProjectInfo(name.length() == 0 ? "Project " + (index < 10 ? "0" + index : Integer.valueOf(index)) : name, bpm, meterNumerator, meterDenominator, freq, isIntro, isTunerMute, lightness, sound, metronomeVolume, mainVolume, index);
     }
 
-    public final DocumentFile renameProjectFile(AudioFile audioFile, String str) {
+    public final DocumentFile renameProjectFile(AudioFile audioFile, String newName) {
         Intrinsics.checkNotNullParameter(audioFile, "file");
-        Intrinsics.checkNotNullParameter(str, "newName");
+        Intrinsics.checkNotNullParameter(newName, "newName");
         // Invalid names are rejected before any SAF call. A null return means either an invalid
         // name or no backing document.
-        if (!WavFileNames.instance.isValidName(str)) {
+        if (!WavFileNames.instance.isValidName(newName)) {
             return null;
         }
         SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
@@ -484,7 +484,7 @@ public final class ProjectFileManager {
         if (documentFile == null) {
             return null;
         }
-        return safFileUtils.renameFile(application, documentFile, str);
+        return safFileUtils.renameFile(application, documentFile, newName);
     }
 
     /**
@@ -492,34 +492,34 @@ public final class ProjectFileManager {
      * with blank names and get default names.
      */
     public final byte[] encodeProjectConfig(ProjectsConfig projectsConfig) {
-        byte[] bArr = new byte[1565];
+        byte[] bytes = new byte[1565];
         List list = projectsConfig.getList();
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
         int i = 0;
-        for (Object obj : CollectionsKt.take(list, 20)) {
-            int i2 = i + 1;
+        for (Object item : CollectionsKt.take(list, 20)) {
+            int nextIndex = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            writeProjectItem(bArr, i * 78, (ProjectInfo) obj);
-            i = i2;
+            writeProjectItem(bytes, i * 78, (ProjectInfo) item);
+            i = nextIndex;
         }
         // Truncated to one byte. Ids outside 0 to 255 wrap.
-        bArr[1560] = (byte) projectsConfig.getCurrentId();
+        bytes[1560] = (byte) projectsConfig.getCurrentId();
         // Byte sum checksum, stored from offset 1561
-        int i3 = 0;
+        int checksum = 0;
         // The sum covers all 1565 bytes, including bytes 1561 to 1564, which are still zero at
         // this point. It covers the records and id, but not the checksum itself.
         for (int i4 = 0; i4 < 1565; i4++) {
-            i3 += (bArr[i4]) & 255;
+            checksum += (bytes[i4]) & 255;
         }
-        byte[] byteArray = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(ByteConverter.INSTANCE, i3, false, 2, null));
+        byte[] byteArray = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(ByteConverter.INSTANCE, checksum, false, 2, null));
         // Overwrites bytes 1561 to 1564 with the 4-byte checksum. This assumes intToBytes yields
         // exactly 4 bytes.
-        kotlin.collections.ArraysKt.copyInto(byteArray, bArr, 1561, 0, byteArray.length);
-        return bArr;
+        kotlin.collections.ArraysKt.copyInto(byteArray, bytes, 1561, 0, byteArray.length);
+        return bytes;
     }
 
     public final boolean writeConfigFile(ProjectsConfig projectsConfig, DocumentFile documentFile, Uri uri) {
@@ -589,11 +589,11 @@ public final class ProjectFileManager {
         }
     }
 
-    public final DocumentFile importSampleFile(Context context, List list, Uri uri, String str) {
+    public final DocumentFile importSampleFile(Context context, List rootItems, Uri uri, String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(list, "rootItems");
+        Intrinsics.checkNotNullParameter(rootItems, "rootItems");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        File file = null;
+        File cacheDir = null;
         try {
             DocumentFile documentFileFromSingleUri = DocumentFile.fromSingleUri(context, uri);
             if (documentFileFromSingleUri == null) {
@@ -601,33 +601,33 @@ public final class ProjectFileManager {
             }
             // An empty or null explicit name falls back to the source document name. With no
             // usable name at all, nothing is imported.
-            if (str == null || str.length() <= 0) {
-                str = documentFileFromSingleUri.getName();
-                if (str == null) {
+            if (fileName == null || fileName.length() <= 0) {
+                fileName = documentFileFromSingleUri.getName();
+                if (fileName == null) {
                     return null;
                 }
             }
             WavFileNames wavFileNames = WavFileNames.instance;
-            String name = WavFileNames.normalizeWavNameWithDefaults(wavFileNames, str, false, 2, null);
+            String name = WavFileNames.normalizeWavNameWithDefaults(wavFileNames, fileName, false, 2, null);
             // Rejects a name that normalizes to a bare ".wav", meaning an empty stem.
             if (!wavFileNames.isValidName(name) || Intrinsics.areEqual(name, ".wav")) {
                 return null;
             }
             // Each import uses its own UUID-named cache directory, so parallel imports never share
             // temp files. The finally block always deletes it.
-            file = new File(context.getCacheDir(), Intrinsics.stringPlus("lt_sample_", UUID.randomUUID()));
-            if (!file.mkdirs()) {
+            cacheDir = new File(context.getCacheDir(), Intrinsics.stringPlus("lt_sample_", UUID.randomUUID()));
+            if (!cacheDir.mkdirs()) {
                 throw new IOException("Unable to create sample import cache directory");
             }
-            File file3 = new File(file, "input");
-            File file4 = new File(file, "output.wav");
+            File inputFile = new File(cacheDir, "input");
+            File outputFile = new File(cacheDir, "output.wav");
             InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
             if (inputStreamOpenInputStream == null) {
                 throw new IOException("Unable to open sample input stream");
             }
             Throwable th = null;
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                FileOutputStream fileOutputStream = new FileOutputStream(inputFile);
                 Throwable th2 = null;
                 try {
                     ByteStreamsKt.copyTo(inputStreamOpenInputStream, fileOutputStream, 8192);
@@ -644,63 +644,63 @@ public final class ProjectFileManager {
                 CloseableKt.closeFinally(inputStreamOpenInputStream, th);
             }
             WavConverter wavConverter = WavConverter.instance;
-            String absolutePath = file4.getAbsolutePath();
+            String absolutePath = outputFile.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             // Conversion uses the raw copied input. A null result means the conversion failed.
-            String strConvertToProjectWav = wavConverter.convertToProjectWav(CollectionsKt.listOf(file3.getAbsolutePath()), absolutePath, 0);
+            String strConvertToProjectWav = wavConverter.convertToProjectWav(CollectionsKt.listOf(inputFile.getAbsolutePath()), absolutePath, 0);
             if (strConvertToProjectWav == null) {
                 logging.Logger.warn("writeFile2Sample conversion failed: %s", uri);
                 return null;
             }
-            File file5 = new File(strConvertToProjectWav);
+            File convertedFile = new File(strConvertToProjectWav);
             // Output of 512 bytes or less is treated as unusable, even when the header is valid.
-            if (!file5.exists() || file5.length() <= 512L || !wavConverter.isWavPath(strConvertToProjectWav)) {
+            if (!convertedFile.exists() || convertedFile.length() <= 512L || !wavConverter.isWavPath(strConvertToProjectWav)) {
                 logging.Logger.warn("writeFile2Sample invalid converted WAV: %s", strConvertToProjectWav);
                 return null;
             }
-            DocumentFile documentFile2 = null;
-            for (Object next : list) {
+            DocumentFile sampleDir = null;
+            for (Object next : rootItems) {
                 DocumentFile documentFile = (DocumentFile) next;
                 if (Intrinsics.areEqual(documentFile.getName(), "sample") && documentFile.isDirectory()) {
-                    documentFile2 = documentFile;
+                    sampleDir = documentFile;
                     break;
                 }
             }
-            if (documentFile2 == null) {
+            if (sampleDir == null) {
                 // When no "sample" directory exists, it is created beside the first root item, as
                 // a child of that item's parent. An empty root list aborts the import.
-                DocumentFile documentFile3 = (DocumentFile) CollectionsKt.firstOrNull(list);
-                if (documentFile3 == null) {
+                DocumentFile firstRootItem = (DocumentFile) CollectionsKt.firstOrNull(rootItems);
+                if (firstRootItem == null) {
                     return null;
                 }
-                DocumentFile parentFile = documentFile3.getParentFile();
+                DocumentFile parentFile = firstRootItem.getParentFile();
                 if (parentFile == null) {
                     return null;
                 }
-                documentFile2 = parentFile.createDirectory("sample");
-                if (documentFile2 == null) {
+                sampleDir = parentFile.createDirectory("sample");
+                if (sampleDir == null) {
                     return null;
                 }
             }
             synchronized (lock) {
-                DocumentFile[] sampleFiles = documentFile2.listFiles();
+                DocumentFile[] sampleFiles = sampleDir.listFiles();
                 Intrinsics.checkNotNullExpressionValue(sampleFiles, "listFiles(...)");
-                for (DocumentFile documentFile4 : sampleFiles) {
+                for (DocumentFile sampleFile : sampleFiles) {
                     // Duplicate detection ignores case, so "Kick.wav" blocks "kick.wav". An
                     // existing file is never overwritten.
-                    if (StringsKt.equals(documentFile4.getName(), name, true)) {
+                    if (StringsKt.equals(sampleFile.getName(), name, true)) {
                         logging.Logger.warn("writeFile2Sample file already exists: %s", name);
                         return null;
                     }
                 }
-                return SafFileUtils.INSTANCE.copyFile(context, file5, documentFile2, name);
+                return SafFileUtils.INSTANCE.copyFile(context, convertedFile, sampleDir, name);
             }
         } catch (Exception e) {
             logging.Logger.error(e, "writeFile2Sample failed");
             return null;
         } finally {
-            if (file != null) {
-                FilesKt.deleteRecursively(file);
+            if (cacheDir != null) {
+                FilesKt.deleteRecursively(cacheDir);
             }
         }
     }
@@ -709,22 +709,22 @@ public final class ProjectFileManager {
      * Mirror of parseProjectItem. Offsets must stay in step with it. Values wider than their field
      * (bpm beyond int, freq beyond 16 bits, bytes beyond 255) are truncated.
      */
-    public final void writeProjectItem(byte[] bArr, int i, ProjectInfo projectInfo) {
+    public final void writeProjectItem(byte[] bytes, int offset, ProjectInfo projectInfo) {
         byte[] nameBytes = WavFileNames.instance.toFixedNameBytes(projectInfo.getName());
-        kotlin.collections.ArraysKt.copyInto(nameBytes, bArr, i, 0, nameBytes.length);
+        kotlin.collections.ArraysKt.copyInto(nameBytes, bytes, offset, 0, nameBytes.length);
         ByteConverter byteUtils = ByteConverter.INSTANCE;
         byte[] bpmBytes = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null));
-        kotlin.collections.ArraysKt.copyInto(bpmBytes, bArr, i + 64, 0, bpmBytes.length);
-        bArr[i + 68] = (byte) projectInfo.getMeterNumerator();
-        bArr[i + 69] = (byte) projectInfo.getMeterDenominator();
+        kotlin.collections.ArraysKt.copyInto(bpmBytes, bytes, offset + 64, 0, bpmBytes.length);
+        bytes[offset + 68] = (byte) projectInfo.getMeterNumerator();
+        bytes[offset + 69] = (byte) projectInfo.getMeterDenominator();
         byte[] freqBytes = CollectionsKt.toByteArray((Collection) ByteConverter.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null));
-        kotlin.collections.ArraysKt.copyInto(freqBytes, bArr, i + 70, 0, freqBytes.length);
-        bArr[i + 72] = projectInfo.isIntro() ? (byte) 1 : (byte) 0;
-        bArr[i + 73] = projectInfo.isTunerMute() ? (byte) 1 : (byte) 0;
-        bArr[i + 74] = (byte) projectInfo.getLightness();
-        bArr[i + 75] = (byte) projectInfo.getSound();
-        bArr[i + 76] = (byte) projectInfo.getMetronomeVolume();
-        bArr[i + 77] = (byte) projectInfo.getMainVolume();
+        kotlin.collections.ArraysKt.copyInto(freqBytes, bytes, offset + 70, 0, freqBytes.length);
+        bytes[offset + 72] = projectInfo.isIntro() ? (byte) 1 : (byte) 0;
+        bytes[offset + 73] = projectInfo.isTunerMute() ? (byte) 1 : (byte) 0;
+        bytes[offset + 74] = (byte) projectInfo.getLightness();
+        bytes[offset + 75] = (byte) projectInfo.getSound();
+        bytes[offset + 76] = (byte) projectInfo.getMetronomeVolume();
+        bytes[offset + 77] = (byte) projectInfo.getMainVolume();
     }
 
     public static final class Companion {
