@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -410,14 +409,12 @@ public final class ProjectFileManager {
      * whitespace. For example, "Song\0\0..." becomes "Song".
      */
     public final String readCString(byte[] bytes) {
-        Charset charset;
         int iIndexOf = ArraysKt.indexOf(bytes, (byte) 0);
         if (iIndexOf < 0) {
             iIndexOf = bytes.length;
         }
         byte[] bArrCopyOfRange = kotlin.collections.ArraysKt.copyOfRange(bytes, 0, iIndexOf);
-        charset = kotlin.text.Charsets.UTF_8;
-        return StringsKt.trim(new String(bArrCopyOfRange, charset)).toString();
+        return StringsKt.trim(new String(bArrCopyOfRange, kotlin.text.Charsets.UTF_8)).toString();
     }
 
     /**
@@ -524,7 +521,6 @@ public final class ProjectFileManager {
 
     public final boolean writeConfigFile(ProjectsConfig projectsConfig, DocumentFile documentFile, Uri uri) {
         ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor;
-        byte[] bArrEncodeProjectConfig;
         logging.Logger.LogWriter logger = logging.Logger.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("writeConfigs:");
@@ -563,8 +559,7 @@ public final class ProjectFileManager {
                 FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptorOpenFileDescriptor.getFileDescriptor());
                 Throwable th2 = null;
                 try {
-                    bArrEncodeProjectConfig = encodeProjectConfig(projectsConfig);
-                    fileOutputStream.write(bArrEncodeProjectConfig);
+                    fileOutputStream.write(encodeProjectConfig(projectsConfig));
                     fileOutputStream.flush();
                     // Syncs to the storage device so the config survives a crash right after this
                     // returns.
