@@ -94,11 +94,11 @@ public final class ModeSelectPopup extends PopupWindow {
             bind.leftText.setText(context.getString(((Number) this.freeLabelIds.get(i)).intValue()));
         }
         int size2 = this.chordLabelIds.size();
-        for (int i2 = 0; i2 < size2; i2++) {
-            TextPairBinding bind2 = TextPairBinding.bind(this.binding.chordModeInfoLayout.getChildAt(i2));
+        for (int i = 0; i < size2; i++) {
+            TextPairBinding bind2 = TextPairBinding.bind(this.binding.chordModeInfoLayout.getChildAt(i));
             Intrinsics.checkNotNullExpressionValue(bind2, "bind(...)");
-            bind2.getRoot().setTag(this.chordLabelIds.get(i2));
-            bind2.leftText.setText(context.getString(((Number) this.chordLabelIds.get(i2)).intValue()));
+            bind2.getRoot().setTag(this.chordLabelIds.get(i));
+            bind2.leftText.setText(context.getString(((Number) this.chordLabelIds.get(i)).intValue()));
         }
         ConnectedDevice connectedDevice = this.settings;
         RunningState runningState;

@@ -29,19 +29,19 @@ public final class AudioRecorder {
     public Function2 listener;
 
     /**
-     * Cents from f2 to f1, truncated toward zero. For example, 440 Hz against 220 Hz gives 1200.
-     * An f1 below 2 Hz gives -1200.
+     * Cents from reference to frequency, truncated toward zero. For example, 440 Hz against 220 Hz
+     * gives 1200. A frequency below 2 Hz gives -1200.
      */
-    public final int centsBetween(double f1, double f2) {
-        return (int)(1200.0 * this.logRatio(f1, f2));
+    public final int centsBetween(double frequency, double reference) {
+        return (int)(1200.0 * this.logRatio(frequency, reference));
     }
 
     /**
-     * Octaves between f1 and f2, as log base 2 of their ratio. Any f1 under 2 Hz yields the fixed
-     * value -1.
+     * Octaves between frequency and reference, as log base 2 of their ratio. Any frequency under
+     * 2 Hz yields the fixed value -1.
      */
-    public final double logRatio(double f1, double f2) {
-        return f1 < (double)2 ? -1.0 : Math.log(f1 / f2) / Math.log((double)2);
+    public final double logRatio(double frequency, double reference) {
+        return frequency < (double)2 ? -1.0 : Math.log(frequency / reference) / Math.log((double)2);
     }
 
     /**

@@ -68,64 +68,64 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
      * it was never added or is already gone.
      */
     public final void removeTopGuide() {
-        ViewGroup viewGroup2;
-        Integer num = this.topGuideId;
-        if (num != null) {
-            int intValue = num.intValue();
+        ViewGroup parentGroup;
+        Integer guideId = this.topGuideId;
+        if (guideId != null) {
+            int intValue = guideId.intValue();
             ViewParent parent = this.binding.sectionsLayout.getRoot().getParent();
             View view = null;
             if (parent instanceof ViewGroup) {
-                viewGroup2 = (ViewGroup) parent;
+                parentGroup = (ViewGroup) parent;
             } else {
-                viewGroup2 = null;
+                parentGroup = null;
             }
-            if (viewGroup2 != null) {
-                View findViewById = viewGroup2.findViewById(intValue);
+            if (parentGroup != null) {
+                View findViewById = parentGroup.findViewById(intValue);
                 if (findViewById != null) {
                     Intrinsics.checkNotNull(findViewById);
                     view = findViewById;
                 }
                 if (view != null) {
-                    viewGroup2.removeView(view);
+                    parentGroup.removeView(view);
                 }
             }
         }
     }
 
     public final void removeSpeedGuide() {
-        ViewGroup viewGroup2;
-        Integer num = this.speedGuideId;
-        if (num != null) {
-            int intValue = num.intValue();
+        ViewGroup parentGroup;
+        Integer guideId = this.speedGuideId;
+        if (guideId != null) {
+            int intValue = guideId.intValue();
             ViewParent parent = this.binding.bottomLayout.getParent();
             View view = null;
             if (parent instanceof ViewGroup) {
-                viewGroup2 = (ViewGroup) parent;
+                parentGroup = (ViewGroup) parent;
             } else {
-                viewGroup2 = null;
+                parentGroup = null;
             }
-            if (viewGroup2 != null) {
-                View findViewById = viewGroup2.findViewById(intValue);
+            if (parentGroup != null) {
+                View findViewById = parentGroup.findViewById(intValue);
                 if (findViewById != null) {
                     Intrinsics.checkNotNull(findViewById);
                     view = findViewById;
                 }
                 if (view != null) {
-                    viewGroup2.removeView(view);
+                    parentGroup.removeView(view);
                 }
             }
         }
     }
 
     public final void addTopGuide() {
-        ViewGroup viewGroup2;
+        ViewGroup parentGroup;
         TextView guideView = new TextView(this.activity);
         ContextUtilsKt.refreshFontOf(guideView);
         // A fresh id is generated on every add, and only the latest one is kept for removal.
         this.topGuideId = Integer.valueOf(View.generateViewId());
-        Integer num = this.topGuideId;
-        Intrinsics.checkNotNull(num);
-        guideView.setId(num.intValue());
+        Integer guideId = this.topGuideId;
+        Intrinsics.checkNotNull(guideId);
+        guideView.setId(guideId.intValue());
         guideView.setBackgroundResource(R.drawable.bg_contest_guide);
         guideView.setText(R.string.contest_guide_sections);
         guideView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
@@ -140,23 +140,23 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         layoutParams.bottomToTop = this.binding.sectionsLayout.getRoot().getId();
         ViewParent parent = this.binding.sectionsLayout.getRoot().getParent();
         if (parent instanceof ViewGroup) {
-            viewGroup2 = (ViewGroup) parent;
+            parentGroup = (ViewGroup) parent;
         } else {
-            viewGroup2 = null;
+            parentGroup = null;
         }
-        if (viewGroup2 != null) {
-            viewGroup2.addView(guideView, layoutParams);
+        if (parentGroup != null) {
+            parentGroup.addView(guideView, layoutParams);
         }
     }
 
     public final void addSpeedGuide() {
-        ViewGroup viewGroup2;
+        ViewGroup parentGroup;
         TextView guideView = new TextView(this.activity);
         ContextUtilsKt.refreshFontOf(guideView);
         this.speedGuideId = Integer.valueOf(View.generateViewId());
-        Integer num = this.speedGuideId;
-        Intrinsics.checkNotNull(num);
-        guideView.setId(num.intValue());
+        Integer guideId = this.speedGuideId;
+        Intrinsics.checkNotNull(guideId);
+        guideView.setId(guideId.intValue());
         guideView.setBackgroundResource(R.drawable.bg_contest_guide);
         guideView.setText(R.string.contest_guide_speed);
         guideView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
@@ -169,12 +169,12 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         layoutParams.bottomToTop = this.binding.bottomLayout.getId();
         ViewParent parent = this.binding.bottomLayout.getParent();
         if (parent instanceof ViewGroup) {
-            viewGroup2 = (ViewGroup) parent;
+            parentGroup = (ViewGroup) parent;
         } else {
-            viewGroup2 = null;
+            parentGroup = null;
         }
-        if (viewGroup2 != null) {
-            viewGroup2.addView(guideView, layoutParams);
+        if (parentGroup != null) {
+            parentGroup.addView(guideView, layoutParams);
         }
     }
 
@@ -234,13 +234,13 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
             // Messages arriving while the activity is finishing are dropped rather than touching
             // its views.
             if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                int i = message.what;
-                if (i != 1) {
-                    if (i == 2) {
+                int what = message.what;
+                if (what != 1) {
+                    if (what == 2) {
                         ContestGuideHelper.runRemoveTopGuide(this.helper);
-                    } else if (i == 3) {
+                    } else if (what == 3) {
                         ContestGuideHelper.runAddSpeedGuide(this.helper);
-                    } else if (i == 4) {
+                    } else if (what == 4) {
                         ContestGuideHelper.runRemoveSpeedGuide(this.helper);
                     }
                 } else {

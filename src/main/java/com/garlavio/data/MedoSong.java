@@ -470,7 +470,7 @@ public final class MedoSong implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The name "out" only appears in the message thrown when parcel is null.
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.melodyId);
@@ -503,7 +503,7 @@ public final class MedoSong implements Parcelable {
                 // Tracks go through writeParcelable, which also records their class name, while
                 // tags, songInfo and comments are written inline; the Creator has to read each one
                 // in the matching style.
-                parcel.writeParcelable(track, i);
+                parcel.writeParcelable(track, flags);
             }
         }
         parcel.writeString(this.tonalityKey);
@@ -516,7 +516,7 @@ public final class MedoSong implements Parcelable {
             parcel.writeInt(1);
             parcel.writeInt(tagList.size());
             for (MedoSongTag tag : tagList) {
-                tag.writeToParcel(parcel, i);
+                tag.writeToParcel(parcel, flags);
             }
         }
         // Booleans are stored as ints, 1 or 0; the reader treats any non-zero value as true.
@@ -529,7 +529,7 @@ public final class MedoSong implements Parcelable {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            songInfo.writeToParcel(parcel, i);
+            songInfo.writeToParcel(parcel, flags);
         }
         parcel.writeInt(this.isFileEdited ? 1 : 0);
         parcel.writeInt(this.isBelongCurrentUser ? 1 : 0);
@@ -550,7 +550,7 @@ public final class MedoSong implements Parcelable {
         parcel.writeInt(1);
         parcel.writeInt(commentList.size());
         for (Comment comment : commentList) {
-            comment.writeToParcel(parcel, i);
+            comment.writeToParcel(parcel, flags);
         }
     }
 
@@ -604,12 +604,12 @@ public final class MedoSong implements Parcelable {
             } else {
                 int tagCount = parcel.readInt();
                 tagList = new ArrayList(tagCount);
-                int i2 = 0;
-                while (i2 != tagCount) {
+                int i = 0;
+                while (i != tagCount) {
                     // Tags are read with MedoSongTag.CREATOR directly because they were written
                     // with no class name before them.
                     tagList.add(MedoSongTag.CREATOR.createFromParcel(parcel));
-                    i2++;
+                    i++;
                 }
             }
             boolean hasFollow = parcel.readInt() != 0;
@@ -635,10 +635,10 @@ public final class MedoSong implements Parcelable {
             } else {
                 int commentTotal = parcel.readInt();
                 commentList = new ArrayList(commentTotal);
-                int i3 = 0;
-                while (i3 != commentTotal) {
+                int i = 0;
+                while (i != commentTotal) {
                     commentList.add(Comment.CREATOR.createFromParcel(parcel));
-                    i3++;
+                    i++;
                 }
             }
             // Goes through the full constructor, so no defaults apply; in particular, bpmSet stays
@@ -647,8 +647,8 @@ public final class MedoSong implements Parcelable {
         }
 
         @Override
-        public final MedoSong[] newArray(int i) {
-            return new MedoSong[i];
+        public final MedoSong[] newArray(int size) {
+            return new MedoSong[size];
         }
     }
 

@@ -70,31 +70,31 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
         fragmentEffectorCloudBinding.viewPager.setUserInputEnabled(false);
         // Order here is page order. Download history must stay last, because createFragment treats
         // the last index as the downloads page.
-        final List<Integer> listOf = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.users_uploads), Integer.valueOf(R.string.official_uploads), Integer.valueOf(R.string.download_history)});
-        final ArrayList arrayList = new ArrayList();
-        int i11 = 0;
-        for (Object next : listOf) {
-            int i12 = i11 + 1;
+        final List<Integer> tabTitleIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.users_uploads), Integer.valueOf(R.string.official_uploads), Integer.valueOf(R.string.download_history)});
+        final ArrayList tabRows = new ArrayList();
+        int index = 0;
+        for (Object next : tabTitleIds) {
+            int nextIndex = index + 1;
             // Captured per iteration so each row's listener keeps its own index.
-            final int tabIndex = i11;
-            int intValue = ((Number) next).intValue();
+            final int tabIndex = index;
+            int titleId = ((Number) next).intValue();
             VerticalSelectItemBinding inflate = VerticalSelectItemBinding.inflate(getLayoutInflater(), null, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             // Height is 48dp converted to pixels.
             inflate.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(48)));
             // The string resource id is kept as the tag; updateTabStyles reads it to pick the
             // row's icon.
-            inflate.getRoot().setTag(Integer.valueOf(intValue));
+            inflate.getRoot().setTag(Integer.valueOf(titleId));
             FragmentEffectorCloudBinding fragmentEffectorCloudBinding3 = this.binding;
             if (fragmentEffectorCloudBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentEffectorCloudBinding3 = null;
             }
             fragmentEffectorCloudBinding3.list.addView(inflate.getRoot());
-            // Rows are added in listOf order, so an index into arrayList equals the page index
+            // Rows are added in tabTitleIds order, so an index into tabRows equals the page index
             // that updateTabStyles compares against.
-            arrayList.add(inflate);
-            inflate.itemName.setText(getString(intValue));
+            tabRows.add(inflate);
+            inflate.itemName.setText(getString(titleId));
             inflate.getRoot().setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -102,7 +102,7 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
                             EffectorCloudFragment.onTabClick(EffectorCloudFragment.this, tabIndex, view);
                         }
                     });
-            i11 = i12;
+            index = nextIndex;
         }
         FragmentEffectorCloudBinding fragmentEffectorCloudBinding4 = this.binding;
         if (fragmentEffectorCloudBinding4 == null) {
@@ -113,9 +113,9 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
         // then on restyle the tabs.
         fragmentEffectorCloudBinding4.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                EffectorCloudFragment.this.updateTabStyles(i, arrayList);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                EffectorCloudFragment.this.updateTabStyles(position, tabRows);
             }
         });
         FragmentEffectorCloudBinding fragmentEffectorCloudBinding5 = this.binding;
@@ -125,17 +125,17 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
         }
         fragmentEffectorCloudBinding5.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public Fragment createFragment(int i) {
+            public Fragment createFragment(int position) {
                 // The last tab shows the download history, the others list cloud effectors by type
-                if (i == listOf.size() - 1) {
+                if (position == tabTitleIds.size() - 1) {
                     return new EffectorDownloadsFragment();
                 }
                 CloudEffectorsFragment cloudEffectorsFragment = new CloudEffectorsFragment();
-                List list = listOf;
+                List list = tabTitleIds;
                 Bundle bundle = new Bundle();
                 // "type" carries the tab's string resource id, for example R.string.users_uploads,
                 // not the page index.
-                bundle.putInt("type", ((Number) list.get(i)).intValue());
+                bundle.putInt("type", ((Number) list.get(position)).intValue());
                 cloudEffectorsFragment.setArguments(bundle);
                 return cloudEffectorsFragment;
             }
@@ -143,7 +143,7 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
             @Override
             public int getItemCount() {
                 // One page per tab: 3 with the current list.
-                return listOf.size();
+                return tabTitleIds.size();
             }
         });
         FragmentEffectorCloudBinding fragmentEffectorCloudBinding6 = this.binding;
@@ -164,7 +164,7 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
      * Clicking the tab that is already current only records the click. Any other tab switches the
      * page, and onPageSelected then restyles the rows. Both paths report the click to analytics.
      */
-    public static final void onTabClick(EffectorCloudFragment effectorCloudFragment, int i, View view) {
+    public static final void onTabClick(EffectorCloudFragment effectorCloudFragment, int tabIndex, View view) {
         Intrinsics.checkNotNullParameter(effectorCloudFragment, "this$0");
         FragmentEffectorCloudBinding fragmentEffectorCloudBinding = null;
         FragmentEffectorCloudBinding fragmentEffectorCloudBinding2 = effectorCloudFragment.binding;
@@ -172,7 +172,7 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentEffectorCloudBinding2 = null;
         }
-        if (fragmentEffectorCloudBinding2.viewPager.getCurrentItem() == i) {
+        if (fragmentEffectorCloudBinding2.viewPager.getCurrentItem() == tabIndex) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -182,22 +182,22 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
         } else {
             fragmentEffectorCloudBinding = fragmentEffectorCloudBinding3;
         }
-        fragmentEffectorCloudBinding.viewPager.setCurrentItem(i);
+        fragmentEffectorCloudBinding.viewPager.setCurrentItem(tabIndex);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     /**
-     * The row at index i gets the selected look: text_1, applyFontTo, the button2 background and
-     * the active icon. Every other row gets text_4, refreshFontOf, bg_card and the default icon.
-     * If the context is null, the method returns at once, and rows already handled keep their new
-     * style while later rows keep the old one.
+     * The row at selectedIndex gets the selected look: text_1, applyFontTo, the button2 background
+     * and the active icon. Every other row gets text_4, refreshFontOf, bg_card and the default
+     * icon. If the context is null, the method returns at once, and rows already handled keep their
+     * new style while later rows keep the old one.
      */
-    public final void updateTabStyles(int i, List<VerticalSelectItemBinding> list) {
+    public final void updateTabStyles(int selectedIndex, List<VerticalSelectItemBinding> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        int i11 = 0;
+        int index = 0;
         for (VerticalSelectItemBinding verticalSelectItemBinding : list) {
-            int i12 = i11 + 1;
-            if (i == i11) {
+            int nextIndex = index + 1;
+            if (selectedIndex == index) {
                 TextView itemName = verticalSelectItemBinding.itemName;
                 Context context = getContext();
                 if (context == null) {
@@ -232,13 +232,13 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
             }
             Object tag = verticalSelectItemBinding.getRoot().getTag();
             if (Intrinsics.areEqual(tag, R.string.users_uploads)) {
-                verticalSelectItemBinding.icon.setImageResource(i == i11 ? R.drawable.ic_cloud_user : R.drawable.ic_cloud_user_default);
+                verticalSelectItemBinding.icon.setImageResource(selectedIndex == index ? R.drawable.ic_cloud_user : R.drawable.ic_cloud_user_default);
             } else if (Intrinsics.areEqual(tag, R.string.official_uploads)) {
-                verticalSelectItemBinding.icon.setImageResource(i == i11 ? R.drawable.ic_cloud_official : R.drawable.ic_cloud_official_default);
+                verticalSelectItemBinding.icon.setImageResource(selectedIndex == index ? R.drawable.ic_cloud_official : R.drawable.ic_cloud_official_default);
             } else {
-                verticalSelectItemBinding.icon.setImageResource(i == i11 ? R.drawable.ic_cloud_downloaded : R.drawable.ic_cloud_downloaded_default);
+                verticalSelectItemBinding.icon.setImageResource(selectedIndex == index ? R.drawable.ic_cloud_downloaded : R.drawable.ic_cloud_downloaded_default);
             }
-            i11 = i12;
+            index = nextIndex;
         }
     }
 
@@ -259,13 +259,13 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        EffectorMainViewModel viewModel2 = getViewModel();
+        EffectorMainViewModel viewModel = getViewModel();
         FragmentActivity activity = getActivity();
         // With no activity, neither the message nor the pager is set up.
         if (activity == null) {
             return;
         }
-        viewModel2.postMessageResource(activity, R.string.arena_2000);
+        viewModel.postMessageResource(activity, R.string.arena_2000);
         setupPager();
     }
 
@@ -293,18 +293,18 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
         public final Function0 extrasProducer;
         public final Fragment fragment;
 
-        public CreationExtrasSupplier(Function0 function0, Fragment fragment) {
+        public CreationExtrasSupplier(Function0 extrasProducer, Fragment fragment) {
             super(0);
-            this.extrasProducer = function0;
+            this.extrasProducer = extrasProducer;
             this.fragment = fragment;
         }
 
         @Override
         public final CreationExtras invoke() {
-            Function0 function0 = this.extrasProducer;
+            Function0 producer = this.extrasProducer;
             // A null producer, as passed here, falls back to the activity's default creation
             // extras.
-            CreationExtras creationExtras = function0 == null ? null : (CreationExtras) function0.invoke();
+            CreationExtras creationExtras = producer == null ? null : (CreationExtras) producer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }

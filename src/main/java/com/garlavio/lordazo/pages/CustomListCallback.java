@@ -41,9 +41,9 @@ public final class CustomListCallback extends Lambda implements Function1 {
         // the next reload.
         if (customizedResult.isSucceed()) {
             List<Fretboard> list = activity.items;
-            String string = activity.getString(R.string.custom);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            list.add(new LordazoListTitle(string));
+            String customTitle = activity.getString(R.string.custom);
+            Intrinsics.checkNotNullExpressionValue(customTitle, "getString(...)");
+            list.add(new LordazoListTitle(customTitle));
             FretboardListResult.Data data = customizedResult.getData();
             if (data != null) {
                 List<Fretboard> fretboards = data.getList();
@@ -75,7 +75,7 @@ public final class CustomListCallback extends Lambda implements Function1 {
             }
             Long pendingSelection = activity.selectedId;
             if (pendingSelection != null) {
-                long longValue = pendingSelection.longValue();
+                long selectedId = pendingSelection.longValue();
                 // Find the position of the fretboard that should be selected after the reload
                 Iterator iterator = ((Iterable) activity.items).iterator();
                 int index = 0;
@@ -91,7 +91,7 @@ public final class CustomListCallback extends Lambda implements Function1 {
                         CollectionsKt.throwIndexOverflow();
                     }
                     Long id = ((Fretboard) item).getId();
-                    if (id != null && id.longValue() == longValue) {
+                    if (id != null && id.longValue() == selectedId) {
                         Integer position = index;
                         match = new Pair(position, item);
                         break;

@@ -163,11 +163,11 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.getResultCode() == RESULT_OK) {
-            Intent a10 = it.getData();
-            if (a10 != null) {
-                long id2 = a10.getLongExtra("id", 0L);
-                if (id2 != 0L) {
-                    this$0.selectedId = Long.valueOf(id2);
+            Intent data = it.getData();
+            if (data != null) {
+                long id = data.getLongExtra("id", 0L);
+                if (id != 0L) {
+                    this$0.selectedId = Long.valueOf(id);
                 }
             }
         } else {
@@ -231,9 +231,9 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 // below still runs.
                 if (presetResult.isSucceed()) {
                     List<Fretboard> list = items;
-                    String string = getString(R.string.preset);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    list.add(new LordazoListTitle(string));
+                    String presetTitle = getString(R.string.preset);
+                    Intrinsics.checkNotNullExpressionValue(presetTitle, "getString(...)");
+                    list.add(new LordazoListTitle(presetTitle));
                     FretboardListResult.Data data = presetResult.getData();
                     if (data != null) {
                         List<Fretboard> fretboards = data.getList();
@@ -287,13 +287,13 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     }
 
     @Override
-    public void onDeviceInfoReceived(QuarolioDevice quarolioDevice, long j10, int i10, int i11, int i12, int i13, int i14, String str) {
-        BleCentralListener.DefaultImpls.onDeviceInfoReceived(this, quarolioDevice, j10, i10, i11, i12, i13, i14, str);
+    public void onDeviceInfoReceived(QuarolioDevice quarolioDevice, long timeStamp, int packageId, int descMsgId, int totalLength, int specifyLength, int cmdId, String data) {
+        BleCentralListener.DefaultImpls.onDeviceInfoReceived(this, quarolioDevice, timeStamp, packageId, descMsgId, totalLength, specifyLength, cmdId, data);
     }
 
     @Override
-    public void onConfigChanged(QuarolioDevice quarolioDevice, long j10, int i10, BleCentralConfigT bleCentralConfigT) {
-        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, j10, i10, bleCentralConfigT);
+    public void onConfigChanged(QuarolioDevice quarolioDevice, long timeStamp, int messageId, BleCentralConfigT bleCentralConfigT) {
+        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, timeStamp, messageId, bleCentralConfigT);
     }
 
     @Override
@@ -302,33 +302,33 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     }
 
     @Override
-    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j10, int i10, int i11, int i12, String str, int[] iArr) {
-        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, j10, i10, i11, i12, str, iArr);
+    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long timeStamp, int packageId, int capoIndex, int tuningId, String tuningName, int[] midiNotes) {
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, timeStamp, packageId, capoIndex, tuningId, tuningName, midiNotes);
     }
 
     @Override
-    public void onProgressUpdated(QuarolioDevice quarolioDevice, long j10, int i10, int i11) {
-        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, j10, i10, i11);
+    public void onProgressUpdated(QuarolioDevice quarolioDevice, long timeStamp, int current, int total) {
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, timeStamp, current, total);
     }
 
     @Override
-    public void onTextReceived(QuarolioDevice quarolioDevice, long j10, int i10, String str) {
-        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, j10, i10, str);
+    public void onTextReceived(QuarolioDevice quarolioDevice, long timeStamp, int id, String text) {
+        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, timeStamp, id, text);
     }
 
     @Override
-    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long j10, BleCentralRunningStatusT bleCentralRunningStatusT) {
-        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, j10, bleCentralRunningStatusT);
+    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long timeStamp, BleCentralRunningStatusT bleCentralRunningStatusT) {
+        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, timeStamp, bleCentralRunningStatusT);
     }
 
     @Override
-    public void onStateChanged(QuarolioDevice quarolioDevice, int i10) {
-        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, i10);
+    public void onStateChanged(QuarolioDevice quarolioDevice, int state) {
+        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, state);
     }
 
     @Override
-    public void onMessageReceived(QuarolioDevice quarolioDevice, String str) {
-        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, str);
+    public void onMessageReceived(QuarolioDevice quarolioDevice, String message) {
+        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, message);
     }
 
     public final GuideOverlay getGuideOverlay() {
@@ -346,7 +346,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     }
 
     @Override
-    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z10) {
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean connected) {
         if (quarolioDevice != null) {
             Handler weakHandler = getWeakHandler();
             if (weakHandler != null) {
@@ -374,7 +374,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
      * removes the highlight (position -1). Other entries record their id, highlight the position
      * and send their colours. Device commands are skipped when no sender was captured.
      */
-    public final void selectFretboard(Fretboard fretboard, int i10) {
+    public final void selectFretboard(Fretboard fretboard, int position) {
         DeviceMessageSender deviceMessageSender = this.messageSender;
         if (deviceMessageSender != null) {
             RanUtils.selectMode(deviceMessageSender.getConnectionId(), 3);
@@ -395,7 +395,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         this.pendingId = fretboard.getId();
         FingerboardAdapter fretboardAdapter2 = getFretboardAdapter();
         if (fretboardAdapter2 != null) {
-            fretboardAdapter2.setSelectedPosition(i10);
+            fretboardAdapter2.setSelectedPosition(position);
         }
         DeviceMessageSender deviceMessageSender3 = this.messageSender;
         if (deviceMessageSender3 != null) {
@@ -468,7 +468,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         dialog.show();
     }
 
-    public final void showActionSheet(Fretboard fretboard, boolean z10) {
+    public final void showActionSheet(Fretboard fretboard, boolean isPreset) {
         final class EditAction extends Lambda implements Function1 {
             EditAction() {
                 super(1);
@@ -536,7 +536,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 return Unit.INSTANCE;
             }
         }
-        new FretboardActionSheet(this, fretboard, new EditAction(), new SyncAction(), new DeleteAction(), z10, 0, 64, null).show();
+        new FretboardActionSheet(this, fretboard, new EditAction(), new SyncAction(), new DeleteAction(), isPreset, 0, 64, null).show();
     }
 
     @Override

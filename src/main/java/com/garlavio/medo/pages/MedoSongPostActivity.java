@@ -281,8 +281,8 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         if (postDetailResult != null) {
             Post data = postDetailResult.getData();
             if (data != null) {
-                boolean z = !data.isPostLike();
-                medoSongPostActivity.getViewModel().likePost(data.getPostId(), z, new PostLikeCallback(medoSongPostActivity, z));
+                boolean newLikeState = !data.isPostLike();
+                medoSongPostActivity.getViewModel().likePost(data.getPostId(), newLikeState, new PostLikeCallback(medoSongPostActivity, newLikeState));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -342,9 +342,9 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         if (Intrinsics.areEqual(post.getPostId(), medoSongPostActivity.postId)) {
             MedoSongPostModel viewModel = medoSongPostActivity.getViewModel();
-            String str = medoSongPostActivity.postId;
-            Intrinsics.checkNotNull(str);
-            viewModel.loadPostDetail(str);
+            String postId = medoSongPostActivity.postId;
+            Intrinsics.checkNotNull(postId);
+            viewModel.loadPostDetail(postId);
         }
     }
 
@@ -490,11 +490,11 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 post.setPostLike(postLikeChanged.isPostLike());
             }
             Post post2 = this.post;
-            boolean z = false;
+            boolean isLiked = false;
             if (post2 != null && post2.isPostLike()) {
-                z = true;
+                isLiked = true;
             }
-            if (z) {
+            if (isLiked) {
                 Post post3 = this.post;
                 if (post3 != null) {
                     post3.setLikeCount((post3 != null ? post3.getLikeCount() : 0) + 1);
@@ -512,15 +512,15 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityMedoSongPostBinding c = ActivityMedoSongPostBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(c, "inflate(...)");
-        this.binding = c;
+        ActivityMedoSongPostBinding inflatedBinding = ActivityMedoSongPostBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
+        this.binding = inflatedBinding;
         ActivityMedoSongPostBinding activityMedoSongPostBinding = null;
-        if (c == null) {
+        if (inflatedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            c = null;
+            inflatedBinding = null;
         }
-        setContentView(c.getRoot());
+        setContentView(inflatedBinding.getRoot());
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which is needed for the
         // transparent status bar color on the next line to take effect.
         getWindow().addFlags(Integer.MIN_VALUE);
@@ -1087,9 +1087,9 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         ViewUtils.gone(root);
         LoadingDialogs.showLoading(this);
         MedoSongPostModel viewModel = getViewModel();
-        String str = this.postId;
-        Intrinsics.checkNotNull(str);
-        viewModel.loadPostDetail(str);
+        String postId = this.postId;
+        Intrinsics.checkNotNull(postId);
+        viewModel.loadPostDetail(postId);
     }
 
     /**
@@ -1129,19 +1129,19 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             }
         }
         MedoSongPostModel viewModel = getViewModel();
-        String str = this.postId;
+        String postId = this.postId;
         boolean isEmpty = TextUtils.isEmpty(comment.getReplyContent());
-        String str2 = "";
+        String content = "";
         if (isEmpty) {
             String commentContent = comment.getCommentContent();
-            str2 = commentContent == null ? "" : commentContent;
+            content = commentContent == null ? "" : commentContent;
         } else {
             String replyContent = comment.getReplyContent();
             if (replyContent != null) {
-                str2 = replyContent;
+                content = replyContent;
             }
         }
-        viewModel.sendComment(str, str2, comment, new CommentPostCallback(comment, this));
+        viewModel.sendComment(postId, content, comment, new CommentPostCallback(comment, this));
     }
 
     /**
@@ -1199,14 +1199,14 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             comment2.setPostId(this.postId);
             comment2.setCommentId(UUID.randomUUID().toString());
             UserSession userSession = UserSession.INSTANCE;
-            User.UserInfo b = userSession.getUserInfo();
-            comment2.setCommentUserId(b != null ? b.getUserId() : null);
-            User.UserInfo b2 = userSession.getUserInfo();
-            comment2.setCommentUserNickName(b2 != null ? b2.getNickName() : null);
-            User.UserInfo b3 = userSession.getUserInfo();
-            comment2.setCommentUserAvatarUrl(b3 != null ? b3.getAvatarUrl() : null);
-            User.UserInfo b4 = userSession.getUserInfo();
-            comment2.setCommentUserIdentityType(b4 != null ? b4.getIdentityType() : null);
+            User.UserInfo userForId = userSession.getUserInfo();
+            comment2.setCommentUserId(userForId != null ? userForId.getUserId() : null);
+            User.UserInfo userForNickName = userSession.getUserInfo();
+            comment2.setCommentUserNickName(userForNickName != null ? userForNickName.getNickName() : null);
+            User.UserInfo userForAvatar = userSession.getUserInfo();
+            comment2.setCommentUserAvatarUrl(userForAvatar != null ? userForAvatar.getAvatarUrl() : null);
+            User.UserInfo userForIdentityType = userSession.getUserInfo();
+            comment2.setCommentUserIdentityType(userForIdentityType != null ? userForIdentityType.getIdentityType() : null);
             comment2.setCommentContent(String.valueOf(text));
             comment2.setCommentTime(System.currentTimeMillis());
             Post data;
@@ -1231,14 +1231,14 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             comment3.setPostId(this.postId);
             comment3.setReplyId(UUID.randomUUID().toString());
             UserSession userSession2 = UserSession.INSTANCE;
-            User.UserInfo b5 = userSession2.getUserInfo();
-            comment3.setReplyUserId(b5 != null ? b5.getUserId() : null);
-            User.UserInfo b6 = userSession2.getUserInfo();
-            comment3.setReplyUserNickName(b6 != null ? b6.getNickName() : null);
-            User.UserInfo b7 = userSession2.getUserInfo();
-            comment3.setReplyUserAvatarUrl(b7 != null ? b7.getAvatarUrl() : null);
-            User.UserInfo b8 = userSession2.getUserInfo();
-            comment3.setReplyUserIdentityType(b8 != null ? b8.getIdentityType() : null);
+            User.UserInfo userForId = userSession2.getUserInfo();
+            comment3.setReplyUserId(userForId != null ? userForId.getUserId() : null);
+            User.UserInfo userForNickName = userSession2.getUserInfo();
+            comment3.setReplyUserNickName(userForNickName != null ? userForNickName.getNickName() : null);
+            User.UserInfo userForAvatar = userSession2.getUserInfo();
+            comment3.setReplyUserAvatarUrl(userForAvatar != null ? userForAvatar.getAvatarUrl() : null);
+            User.UserInfo userForIdentityType = userSession2.getUserInfo();
+            comment3.setReplyUserIdentityType(userForIdentityType != null ? userForIdentityType.getIdentityType() : null);
             comment3.setReplyContent(String.valueOf(text));
             comment3.setReplyTime(System.currentTimeMillis());
             comment = commentWrapper2.getComment();

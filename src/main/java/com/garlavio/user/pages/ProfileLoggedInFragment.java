@@ -272,15 +272,15 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // title falls back to an empty string.
         CharSequence text = context != null ? context.getText(R.string.share_text) : null;
         Context context2 = getContext();
-        String str = "https://play.google.com/store/apps/details?id=" + (context2 != null ? context2.getPackageName() : null);
+        String shareLink = "https://play.google.com/store/apps/details?id=" + (context2 != null ? context2.getPackageName() : null);
         intent.putExtra(Intent.EXTRA_SUBJECT, text);
-        intent.putExtra(Intent.EXTRA_TEXT, str);
+        intent.putExtra(Intent.EXTRA_TEXT, shareLink);
         Context context3 = getContext();
-        String string = context3 != null ? context3.getString(R.string.share_title) : null;
-        if (string == null) {
-            string = "";
+        String chooserTitle = context3 != null ? context3.getString(R.string.share_title) : null;
+        if (chooserTitle == null) {
+            chooserTitle = "";
         }
-        startActivity(Intent.createChooser(intent, string));
+        startActivity(Intent.createChooser(intent, chooserTitle));
     }
 
     /**
@@ -312,13 +312,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             bindingVar3 = null;
         }
         TextView textView = bindingVar3.userInfo.uid;
-        String string = getString(R.string.uid_);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String uidFormat = getString(R.string.uid_);
+        Intrinsics.checkNotNullExpressionValue(uidFormat, "getString(...)");
         User.Data data2 = user.getData();
         User.UserInfo userInfo2;
         // The uid_ string is used as a format pattern with a single argument. A null id is
         // formatted as "null".
-        String format = String.format(string, Arrays.copyOf(new Object[]{(data2 == null || (userInfo2 = data2.getUserInfo()) == null) ? null : userInfo2.getUserId()}, 1));
+        String format = String.format(uidFormat, Arrays.copyOf(new Object[]{(data2 == null || (userInfo2 = data2.getUserInfo()) == null) ? null : userInfo2.getUserId()}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
@@ -382,8 +382,8 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // the view. bindUser then writes into the stored binding.
         LiveEventBus.get("user_info_update").observe(this, new Observer() {
             @Override
-            public void onChanged(Object obj) {
-                ProfileLoggedInFragment.onUserInfoChanged$lambda$1(ProfileLoggedInFragment.this, (User) obj);
+            public void onChanged(Object value) {
+                ProfileLoggedInFragment.onUserInfoChanged$lambda$1(ProfileLoggedInFragment.this, (User) value);
             }
         });
         // The view-model user is observed with the view lifecycle, unlike the event bus above.
@@ -394,8 +394,8 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                return update((User) obj);
+            public Object invoke(Object value) {
+                return update((User) value);
             }
         }));
         ProfileLoggedInBinding bindingVar = this.binding;
@@ -426,12 +426,12 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             bindingVar5 = null;
         }
         TextView textView = bindingVar5.userInfo.uid;
-        String string = getString(R.string.uid_);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String uidFormat = getString(R.string.uid_);
+        Intrinsics.checkNotNullExpressionValue(uidFormat, "getString(...)");
         Object[] objArr = new Object[1];
         User.UserInfo user = UserSession.INSTANCE.getUser();
         objArr[0] = user != null ? user.getUserId() : null;
-        String format = String.format(string, Arrays.copyOf(objArr, 1));
+        String format = String.format(uidFormat, Arrays.copyOf(objArr, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         ProfileLoggedInBinding bindingVar6 = this.binding;
@@ -461,7 +461,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // The shortcut row is built only for the free-guitar mode. Its four entries map to icons
         // and screens by string resource.
         if (SmartDeviceState.INSTANCE.isFreeGuitar()) {
-            List<Integer> listOf = CollectionsKt.mutableListOf(Integer.valueOf(R.string.history), Integer.valueOf(R.string.my_creation), Integer.valueOf(R.string.my_favorites), Integer.valueOf(R.string.metronome));
+            List<Integer> tileTextIds = CollectionsKt.mutableListOf(Integer.valueOf(R.string.history), Integer.valueOf(R.string.my_creation), Integer.valueOf(R.string.my_favorites), Integer.valueOf(R.string.metronome));
             ProfileLoggedInBinding bindingVar8 = this.binding;
             if (bindingVar8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -471,20 +471,20 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // Items are placed horizontally and centered vertically.
-            final YYLinearLayout yyLinearLayout2 = new YYLinearLayout(requireContext);
-            yyLinearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-            yyLinearLayout2.setGravity(Gravity.CENTER_VERTICAL);
-            ViewStyler.setCornerRadius(yyLinearLayout2, yyLinearLayout2.getResources().getDimension(R.dimen.radius));
-            Context context = yyLinearLayout2.getContext();
+            final YYLinearLayout tileRow = new YYLinearLayout(requireContext);
+            tileRow.setOrientation(LinearLayout.HORIZONTAL);
+            tileRow.setGravity(Gravity.CENTER_VERTICAL);
+            ViewStyler.setCornerRadius(tileRow, tileRow.getResources().getDimension(R.dimen.radius));
+            Context context = tileRow.getContext();
             // If there is no context, the background color falls back to 0.
-            ViewStyler.setSolidColor(yyLinearLayout2, context != null ? context.getColor(R.color.bg_card) : 0);
-            yyLinearLayout2.setPadding(0, DimensionUtilsKt.dpToPx(12), 0, DimensionUtilsKt.dpToPx(12));
-            for (final int i : listOf) {
+            ViewStyler.setSolidColor(tileRow, context != null ? context.getColor(R.color.bg_card) : 0);
+            tileRow.setPadding(0, DimensionUtilsKt.dpToPx(12), 0, DimensionUtilsKt.dpToPx(12));
+            for (final int textRes : tileTextIds) {
                 final ImageTopButtonBinding inflateWithParent = ImageTopButtonBinding.inflate(LayoutInflater.from(requireContext()), null, false);
                 Intrinsics.checkNotNullExpressionValue(inflateWithParent, "inflate(...)");
-                inflateWithParent.text.setText(getString(i));
+                inflateWithParent.text.setText(getString(textRes));
                 AppCompatImageView appCompatImageView = inflateWithParent.icon;
-                switch (i) {
+                switch (textRes) {
                     case R.string.history:
                         appCompatImageView.setImageResource(R.drawable.ic_my_history);
                         break;
@@ -508,7 +508,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                 inflateWithParent.icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        ProfileLoggedInFragment.onMyItemClick$lambda$10$lambda$9(i, ProfileLoggedInFragment.this, yyLinearLayout2, clickedView);
+                        ProfileLoggedInFragment.onMyItemClick$lambda$10$lambda$9(textRes, ProfileLoggedInFragment.this, tileRow, clickedView);
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
                     }
                 });
@@ -516,7 +516,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                 // Width 0 with weight 1 gives each tile an equal share of the row width.
                 LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 itemParams.weight = 1.0f;
-                yyLinearLayout2.addView(itemRoot, itemParams);
+                tileRow.addView(itemRoot, itemParams);
             }
             // The row matches the parent width and wraps its height, with a 16 dp margin on the
             // start, end and top.
@@ -524,11 +524,11 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             rowParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
             rowParams.setMarginEnd(DimensionUtilsKt.dpToPx(16));
             rowParams.topMargin = DimensionUtilsKt.dpToPx(16);
-            container.addView(yyLinearLayout2, rowParams);
+            container.addView(tileRow, rowParams);
         }
         // Counts the rows added so far, so that only the first one gets the extra 20 dp top
         // margin.
-        int i2 = 0;
+        int rowCount = 0;
         for (final Setting setting : buildSettings()) {
             LayoutInflater from = LayoutInflater.from(requireContext());
             ProfileLoggedInBinding bindingVar9 = this.binding;
@@ -541,10 +541,10 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             View inflate = from.inflate(R.layout.layout_setting_item, (ViewGroup) bindingVar9.getRoot(), false);
             int dpToPx = DimensionUtilsKt.dpToPx(56);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx);
-            if (i2 == 0) {
+            if (rowCount == 0) {
                 layoutParams.topMargin = DimensionUtilsKt.dpToPx(20);
             }
-            i2++;
+            rowCount++;
             inflate.setLayoutParams(layoutParams);
             TextView textView2 = (TextView) inflate.findViewById(R.id.setting_item_text);
             textView2.setText(setting.getTextId());

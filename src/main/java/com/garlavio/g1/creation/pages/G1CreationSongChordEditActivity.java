@@ -144,9 +144,9 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 this.context = context;
             }
 
-            public final Builder setLyricText(String str) {
-                Intrinsics.checkNotNullParameter(str, "lyricText");
-                this.lyricText = str;
+            public final Builder setLyricText(String lyricText) {
+                Intrinsics.checkNotNullParameter(lyricText, "lyricText");
+                this.lyricText = lyricText;
                 return this;
             }
 
@@ -284,9 +284,9 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         String stringExtra = getIntent().getStringExtra("lyrics_text");
         int intExtra = getIntent().getIntExtra("id", 0);
         TextView textView = getBinding().titleText;
-        String str = String.format("3. %s", Arrays.copyOf(new Object[]{getString(R.string.edit_chord)}, 1));
-        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
-        textView.setText(str);
+        String title = String.format("3. %s", Arrays.copyOf(new Object[]{getString(R.string.edit_chord)}, 1));
+        Intrinsics.checkNotNullExpressionValue(title, "format(...)");
+        textView.setText(title);
         G1CreationSongChordEditActivity activity = this;
         getBinding().back.setOnClickListener(view -> onCreate$lambda$35(activity, view));
         getBinding().helpInfo.setOnClickListener(view -> onCreate$lambda$34(activity, view));
@@ -329,8 +329,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
             }
 
             @Override
-            public Object invoke(Object obj) {
-                handle((G1SongResult) obj);
+            public Object invoke(Object result) {
+                handle((G1SongResult) result);
                 return Unit.INSTANCE;
             }
         }
@@ -370,8 +370,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
             }
 
             @Override
-            public Object invoke(Object obj) {
-                handle((G1SongResult) obj);
+            public Object invoke(Object result) {
+                handle((G1SongResult) result);
                 return Unit.INSTANCE;
             }
         }
@@ -458,9 +458,9 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                  * A click while selecting a range extends the range; otherwise it selects the line
                  * and opens the sheet on it.
                  */
-                public final void handle(ChordLyricLine it, boolean z) {
+                public final void handle(ChordLyricLine it, boolean selecting) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    if (z) {
+                    if (selecting) {
                         G1CreationSongChordEditActivity.access$selectRangeTo(G1CreationSongChordEditActivity.this, it);
                         return;
                     }
@@ -486,8 +486,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 }
 
                 @Override
-                public Object invoke(Object p0, Object p1) {
-                    handle((ChordLyricLine) p0, (Boolean) p1);
+                public Object invoke(Object line, Object selecting) {
+                    handle((ChordLyricLine) line, (Boolean) selecting);
                     return Unit.INSTANCE;
                 }
             }
@@ -499,14 +499,14 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                     super(4);
                 }
 
-                public final void handle(ChordLyricLine line, ChordLyricChar lyricChar, int i, boolean z) {
+                public final void handle(ChordLyricLine line, ChordLyricChar lyricChar, int charIndex, boolean selecting) {
                     Intrinsics.checkNotNullParameter(line, "line");
                     Intrinsics.checkNotNullParameter(lyricChar, "char");
-                    if (z) {
+                    if (selecting) {
                         G1CreationSongChordEditActivity.access$selectRangeTo(G1CreationSongChordEditActivity.this, line);
                         return;
                     }
-                    line.setEditCharIndex(i);
+                    line.setEditCharIndex(charIndex);
                     // This uses the song captured when the adapter was built, so a later rebind
                     // does not change the index lookup here.
                     G1LineContentData freeContentData2 = song.getFreeContentData();
@@ -519,7 +519,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                     }
                     LineAdapter chordAdapter = G1CreationSongChordEditActivity.this.getChordAdapter();
                     if (chordAdapter != null) {
-                        chordAdapter.selectChar(iIndexOf, lyricChar, i);
+                        chordAdapter.selectChar(iIndexOf, lyricChar, charIndex);
                     }
                     ChordEditSheet chordEditSheetEditDialogHelper = G1CreationSongChordEditActivity.access$getEditDialogHelper$p(G1CreationSongChordEditActivity.this);
                     if (chordEditSheetEditDialogHelper == null) {
@@ -530,8 +530,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 }
 
                 @Override
-                public Object invoke(Object p0, Object p1, Object p2, Object p3) {
-                    handle((ChordLyricLine) p0, (ChordLyricChar) p1, ((Number) p2).intValue(), (Boolean) p3);
+                public Object invoke(Object line, Object lyricChar, Object charIndex, Object selecting) {
+                    handle((ChordLyricLine) line, (ChordLyricChar) lyricChar, ((Number) charIndex).intValue(), (Boolean) selecting);
                     return Unit.INSTANCE;
                 }
 
@@ -973,62 +973,62 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 if (copyList != null && !copyList.isEmpty()) {
                     LineAdapter lineAdapter3 = this.lineAdapter;
                     if (lineAdapter3 != null) {
-                        List list3 = lineAdapter3.getLines();
-                        if (list3 != null) {
-                            List arrayList = new ArrayList<>();
-                            List arrayList2 = new ArrayList<>();
+                        List lines = lineAdapter3.getLines();
+                        if (lines != null) {
+                            List beforeLines = new ArrayList<>();
+                            List afterLines = new ArrayList<>();
                             // Copied lines that would fall past the end of the list are skipped,
                             // and characters beyond a target line's length are dropped. For
                             // example, 3 copied lines pasted at the last of 10 lines change only
                             // that one line.
                             int copySize = copyList.size();
                             for (int i = 0; i < copySize; i++) {
-                                int i2 = i + iIndexOf;
-                                if (i2 < list3.size()) {
-                                    ChordLyricLine chordLyricLine = (ChordLyricLine) list3.get(i2);
-                                    ChordLyricLine chordLyricLine2 = (ChordLyricLine) copyList.get(i);
+                                int targetIndex = i + iIndexOf;
+                                if (targetIndex < lines.size()) {
+                                    ChordLyricLine destLine = (ChordLyricLine) lines.get(targetIndex);
+                                    ChordLyricLine sourceLine = (ChordLyricLine) copyList.get(i);
                                     // Each target line is cloned before and after it is changed,
                                     // so undo and redo rebuild the lines from these copies rather
                                     // than from the live objects.
-                                    ChordLyricLine chordLyricLineCloneParcelable = (ChordLyricLine) ParcelableUtilsKt.cloneParcelable(chordLyricLine);
-                                    if (chordLyricLineCloneParcelable != null) {
-                                        arrayList.add(chordLyricLineCloneParcelable);
+                                    ChordLyricLine beforeCopy = (ChordLyricLine) ParcelableUtilsKt.cloneParcelable(destLine);
+                                    if (beforeCopy != null) {
+                                        beforeLines.add(beforeCopy);
                                     }
-                                    int charCount = chordLyricLine2.getList().size();
-                                    for (int i4 = 0; i4 < charCount; i4++) {
-                                        ChordLyricChar chordLyricChar = (ChordLyricChar) chordLyricLine2.getList().get(i4);
-                                        if (chordLyricLine.getList().size() > i4) {
-                                            ChordLyricChar chordLyricChar2 = (ChordLyricChar) chordLyricLine.getList().get(i4);
+                                    int charCount = sourceLine.getList().size();
+                                    for (int charIndex = 0; charIndex < charCount; charIndex++) {
+                                        ChordLyricChar sourceChar = (ChordLyricChar) sourceLine.getList().get(charIndex);
+                                        if (destLine.getList().size() > charIndex) {
+                                            ChordLyricChar targetChar = (ChordLyricChar) destLine.getList().get(charIndex);
                                             ChordLyricChar.SheetChord chord;
                                             // The chord and rhythm are cloned so the target
                                             // character never shares an object with the copy
                                             // buffer; a null source clears the target's value.
-                                            if (chordLyricChar.getChord() == null) {
+                                            if (sourceChar.getChord() == null) {
                                                 chord = null;
                                             } else {
-                                                ChordLyricChar.SheetChord sourceChord = chordLyricChar.getChord();
+                                                ChordLyricChar.SheetChord sourceChord = sourceChar.getChord();
                                                 Intrinsics.checkNotNull(sourceChord);
                                                 chord = (ChordLyricChar.SheetChord) ParcelableUtilsKt.cloneParcelable(sourceChord);
                                             }
-                                            chordLyricChar2.setChord(chord);
-                                            ((ChordLyricChar) chordLyricLine.getList().get(i4)).setBeat(chordLyricChar.getBeat());
-                                            ((ChordLyricChar) chordLyricLine.getList().get(i4)).setShouldUseBeat(chordLyricChar.getShouldUseBeat());
-                                            ((ChordLyricChar) chordLyricLine.getList().get(i4)).setDrumMarker(chordLyricChar.getDrumMarker());
-                                            ChordLyricChar chordLyricChar3 = (ChordLyricChar) chordLyricLine.getList().get(i4);
+                                            targetChar.setChord(chord);
+                                            ((ChordLyricChar) destLine.getList().get(charIndex)).setBeat(sourceChar.getBeat());
+                                            ((ChordLyricChar) destLine.getList().get(charIndex)).setShouldUseBeat(sourceChar.getShouldUseBeat());
+                                            ((ChordLyricChar) destLine.getList().get(charIndex)).setDrumMarker(sourceChar.getDrumMarker());
+                                            ChordLyricChar rhythmTargetChar = (ChordLyricChar) destLine.getList().get(charIndex);
                                             ChordLyricChar.Rhythm rhythm;
-                                            if (chordLyricChar.getRhythm() == null) {
+                                            if (sourceChar.getRhythm() == null) {
                                                 rhythm = null;
                                             } else {
-                                                ChordLyricChar.Rhythm sourceRhythm = chordLyricChar.getRhythm();
+                                                ChordLyricChar.Rhythm sourceRhythm = sourceChar.getRhythm();
                                                 Intrinsics.checkNotNull(sourceRhythm);
                                                 rhythm = (ChordLyricChar.Rhythm) ParcelableUtilsKt.cloneParcelable(sourceRhythm);
                                             }
-                                            chordLyricChar3.setRhythm(rhythm);
+                                            rhythmTargetChar.setRhythm(rhythm);
                                         }
                                     }
-                                    ChordLyricLine chordLyricLineCloneParcelable2 = (ChordLyricLine) ParcelableUtilsKt.cloneParcelable(chordLyricLine);
-                                    if (chordLyricLineCloneParcelable2 != null) {
-                                        arrayList2.add(chordLyricLineCloneParcelable2);
+                                    ChordLyricLine afterCopy = (ChordLyricLine) ParcelableUtilsKt.cloneParcelable(destLine);
+                                    if (afterCopy != null) {
+                                        afterLines.add(afterCopy);
                                     }
                                 }
                             }
@@ -1041,11 +1041,11 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                                 chordEditSheet2 = null;
                             }
-                            chordEditSheet2.setCurrentLine((ChordLyricLine) list3.get(iIndexOf));
+                            chordEditSheet2.setCurrentLine((ChordLyricLine) lines.get(iIndexOf));
                             // The step's range length is the number of snapshots taken, which can
                             // be smaller than the copy list size when the paste runs past the end
                             // of the list.
-                            recordStep(new LyricLineEdit(iIndexOf, targetLine, targetLine, 0, 8, 0, null, arrayList, arrayList2, 40, null));
+                            recordStep(new LyricLineEdit(iIndexOf, targetLine, targetLine, 0, 8, 0, null, beforeLines, afterLines, 40, null));
                         }
                     }
                 }
@@ -1130,8 +1130,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         this.binding = activityG1CreationChordEditBinding;
     }
 
-    public final void setFinishRequested(boolean z) {
-        this.finishRequested = z;
+    public final void setFinishRequested(boolean finishRequested) {
+        this.finishRequested = finishRequested;
     }
 
     /**
