@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -512,7 +511,7 @@ public final class ProjectFileManager {
         for (int i4 = 0; i4 < 1565; i4++) {
             checksum += (bytes[i4]) & 255;
         }
-        byte[] byteArray = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(ByteConverter.INSTANCE, checksum, false, 2, null));
+        byte[] byteArray = CollectionsKt.toByteArray(ByteConverter.intToBytesDefault(ByteConverter.INSTANCE, checksum, false, 2, null));
         // Overwrites bytes 1561 to 1564 with the 4-byte checksum. This assumes intToBytes yields
         // exactly 4 bytes.
         kotlin.collections.ArraysKt.copyInto(byteArray, bytes, 1561, 0, byteArray.length);
@@ -708,11 +707,11 @@ public final class ProjectFileManager {
         byte[] nameBytes = WavFileNames.instance.toFixedNameBytes(projectInfo.getName());
         kotlin.collections.ArraysKt.copyInto(nameBytes, bytes, offset, 0, nameBytes.length);
         ByteConverter byteUtils = ByteConverter.INSTANCE;
-        byte[] bpmBytes = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null));
+        byte[] bpmBytes = CollectionsKt.toByteArray(ByteConverter.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null));
         kotlin.collections.ArraysKt.copyInto(bpmBytes, bytes, offset + 64, 0, bpmBytes.length);
         bytes[offset + 68] = (byte) projectInfo.getMeterNumerator();
         bytes[offset + 69] = (byte) projectInfo.getMeterDenominator();
-        byte[] freqBytes = CollectionsKt.toByteArray((Collection) ByteConverter.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null));
+        byte[] freqBytes = CollectionsKt.toByteArray(ByteConverter.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null));
         kotlin.collections.ArraysKt.copyInto(freqBytes, bytes, offset + 70, 0, freqBytes.length);
         bytes[offset + 72] = projectInfo.isIntro() ? (byte) 1 : (byte) 0;
         bytes[offset + 73] = projectInfo.isTunerMute() ? (byte) 1 : (byte) 0;

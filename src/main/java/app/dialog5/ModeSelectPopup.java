@@ -145,7 +145,7 @@ public final class ModeSelectPopup extends PopupWindow {
             Object tag = bind.getRoot().getTag();
             if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.key))) {
                 // The key is used as an index into the note names, so a value out of range throws.
-                bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(basicSettings.getKey()));
+                bind.rightText.setText(ChordTheory.INSTANCE.getNoteNames().get(basicSettings.getKey()));
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.fk_tone))) {
                 Object candidate;
                 String toneName;
@@ -193,7 +193,7 @@ public final class ModeSelectPopup extends PopupWindow {
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             Object tag = bind.getRoot().getTag();
             if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.key))) {
-                bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(chordSettings.getKey()));
+                bind.rightText.setText(ChordTheory.INSTANCE.getNoteNames().get(chordSettings.getKey()));
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.bpm))) {
                 bind.rightText.setText(String.valueOf(chordSettings.getBpm()));
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.preset))) {

@@ -71,8 +71,7 @@ public final class AudioRecorder {
     }
 
     public final File getOutputFile() {
-        Lazy delegate = this.outputFile$delegate;
-        return (File)delegate.getValue();
+        return (File)this.outputFile$delegate.getValue();
     }
 
     public final void openFile() {

@@ -206,7 +206,7 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
         // Clears pending hint messages so none runs after the screen is destroyed.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -218,7 +218,7 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
 
         public final ContestGuideHelper helper;
 
-        public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+        public static final Companion Companion = new Companion(null);
 
         public GuideHandler(ContestActivity contestActivity, ContestGuideHelper contestGuideHelper) {
             super(Looper.getMainLooper());

@@ -131,11 +131,10 @@ public final class EffectorCloudFragment extends CloudFragmentBase {
                     return new EffectorDownloadsFragment();
                 }
                 CloudEffectorsFragment cloudEffectorsFragment = new CloudEffectorsFragment();
-                List list = tabTitleIds;
                 Bundle bundle = new Bundle();
                 // "type" carries the tab's string resource id, for example R.string.users_uploads,
                 // not the page index.
-                bundle.putInt("type", ((Number) list.get(position)).intValue());
+                bundle.putInt("type", tabTitleIds.get(position).intValue());
                 cloudEffectorsFragment.setArguments(bundle);
                 return cloudEffectorsFragment;
             }

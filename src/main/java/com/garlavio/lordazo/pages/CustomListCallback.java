@@ -77,7 +77,7 @@ public final class CustomListCallback extends Lambda implements Function1 {
             if (pendingSelection != null) {
                 long selectedId = pendingSelection.longValue();
                 // Find the position of the fretboard that should be selected after the reload
-                Iterator iterator = ((Iterable) activity.items).iterator();
+                Iterator iterator = activity.items.iterator();
                 int index = 0;
                 Pair match;
                 while (true) {
@@ -92,8 +92,7 @@ public final class CustomListCallback extends Lambda implements Function1 {
                     }
                     Long id = ((Fretboard) item).getId();
                     if (id != null && id.longValue() == selectedId) {
-                        Integer position = index;
-                        match = new Pair(position, item);
+                        match = new Pair(index, item);
                         break;
                     }
                     index = nextIndex;

@@ -185,15 +185,12 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
 
     public static final void onAddClick(LordazoListActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LordazoEditorActivity.Companion companion2 = LordazoEditorActivity.Companion;
-        ActivityResultLauncher<Intent> editorLauncher2 = this$0.editorLauncher;
         // A null fretboard opens the editor in create mode. Results come back through
         // editorLauncher to onEditorResult.
-        companion2.launch(this$0, null, editorLauncher2);
+        LordazoEditorActivity.Companion.launch(this$0, null, this$0.editorLauncher);
         AnalyticsTracker instance = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
         ContextUtilsKt.putStringSafe(bundle, "entrance_name", "Newpreset");
-        Unit unit = Unit.INSTANCE;
         instance.logEvent("LordazoEditorView", bundle, true);
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
@@ -428,7 +425,6 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 AnalyticsTracker instance = AnalyticsTracker.instance;
                 Bundle bundle = new Bundle();
                 bundle.putString("entrance_name", "lordazo_editor_connect");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent$default(instance, "BluetoothConnect", bundle, false, 4, null);
                 DeviceScanActivity.newBuilder(LordazoListActivity.this).setEntrance("lordazo_editor_connect").setDeviceType("SMART_GUITAR")
                         .start();
@@ -482,7 +478,6 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 AnalyticsTracker instance = AnalyticsTracker.instance;
                 Bundle bundle = new Bundle();
                 ContextUtilsKt.putStringSafe(bundle, "entrance_name", "Editpreset");
-                Unit unit = Unit.INSTANCE;
                 instance.logEvent("LordazoEditorView", bundle, true);
             }
 

@@ -126,9 +126,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // Inserted at index 0 after the list is built, so it always comes first. The goals row
         // below relies on this, because its index 1 places it right after this row.
         mutableListOf.add(0, new Setting("choose_instrument", R.string.choose_instrument, 0, R.drawable.ic_chord_enter, R.drawable.ic_switch, () -> {
-            SmartDeviceSelectActivity.Companion companion = SmartDeviceSelectActivity.Companion;
-            Context context = requireContext();
-            companion.with(context).entrance("profile_select").start();
+            SmartDeviceSelectActivity.Companion.with(requireContext()).entrance("profile_select").start();
             return Unit.INSTANCE;
         }));
         if (SmartDeviceState.INSTANCE.isSmartGuitar()) {
@@ -538,9 +536,8 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             }
             // Inflated against the root for its layout params, then attached to itemContainer
             // further down. The params are replaced right after.
-            View inflate = from.inflate(R.layout.layout_setting_item, (ViewGroup) bindingVar9.getRoot(), false);
-            int dpToPx = DimensionUtilsKt.dpToPx(56);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx);
+            View inflate = from.inflate(R.layout.layout_setting_item, bindingVar9.getRoot(), false);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(56));
             if (rowCount == 0) {
                 layoutParams.topMargin = DimensionUtilsKt.dpToPx(20);
             }

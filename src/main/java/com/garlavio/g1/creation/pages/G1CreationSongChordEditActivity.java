@@ -559,7 +559,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
             listRv.setAdapter(lineAdapter2);
             LoadingDialogs.dismiss(this);
             G1LineContentData freeContentData2 = song.getFreeContentData();
-            Collection collection = (Collection) (freeContentData2 != null ? freeContentData2.getList() : null);
+            Collection collection = freeContentData2 != null ? freeContentData2.getList() : null;
             // When there are lines, the first one is auto-selected as if clicked, which also opens
             // the edit sheet.
             if (collection != null && !collection.isEmpty()) {
@@ -850,8 +850,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         String string = getString(R.string.selected_rows);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append((CharSequence) string);
-        spannableStringBuilder.append((CharSequence) ("(" + count + ")"));
+        spannableStringBuilder.append(string);
+        spannableStringBuilder.append("(" + count + ")");
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getColor(R.color.theme5)), string.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         getBinding().selectedLineCount.setText(spannableStringBuilder);
         getBinding().selectedLineCount.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1303,7 +1303,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 }
                                 List listF = lyricLineEdit.getNewWords();
                                 if (listF != null) {
-                                    Iterable iterable = (Iterable) listF;
+                                    Iterable iterable = listF;
                                     Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                     for (ChordLyricLine chordLyricLine : (Iterable<ChordLyricLine>) iterable) {
                                         Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(chordLyricLine);
@@ -1327,7 +1327,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                         // Steps with a new-lines snapshot refresh that whole range; all others
                         // refresh only the single line at the step's index.
                         List listC3 = lyricLineEdit.getMarks();
-                        if (listC3 != null && !((Collection) listC3).isEmpty()) {
+                        if (listC3 != null && !listC3.isEmpty()) {
                             LineAdapter lineAdapter2 = this.lineAdapter;
                             if (lineAdapter2 != null) {
                                 int iA = lyricLineEdit.getIndex();
@@ -1538,7 +1538,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                     }
                                     List listC = lyricLineEdit.getMarks();
                                     if (listC != null) {
-                                        Iterable iterable = (Iterable) listC;
+                                        Iterable iterable = listC;
                                         Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                         for (ChordLyricLine chordLyricLine : (Iterable<ChordLyricLine>) iterable) {
                                             Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(chordLyricLine);
