@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
@@ -316,9 +317,9 @@ public final class ProjectFileManager {
         if (uriLoadFileTreeUri != null) {
             SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
             DonnerApplication.Companion companion = DonnerApplication.Companion;
-            // Mode 3 is read plus write. Persisting on every listing keeps access to the tree
-            // across restarts.
-            safFileUtils.persistUriPermission(companion.getApplication(), uriLoadFileTreeUri, 3);
+            // Read plus write. Persisting on every listing keeps access to the tree across
+            // restarts.
+            safFileUtils.persistUriPermission(companion.getApplication(), uriLoadFileTreeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             return safFileUtils.listDocumentFiles(companion.getApplication(), uriLoadFileTreeUri);
         }
         return new ArrayList();

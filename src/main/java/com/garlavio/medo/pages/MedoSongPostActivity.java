@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -521,9 +522,9 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             inflatedBinding = null;
         }
         setContentView(inflatedBinding.getRoot());
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which is needed for the
-        // transparent status bar color on the next line to take effect.
-        getWindow().addFlags(Integer.MIN_VALUE);
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for the transparent status bar color on the
+        // next line to take effect.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(0);
         Intent intent = getIntent();
         this.postId = intent != null ? intent.getStringExtra("post_id") : null;
@@ -1099,8 +1100,8 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(this) {
             @Override
             public int getVerticalSnapPreference() {
-                // -1 is SNAP_TO_START, so the target row is aligned to the top of the list.
-                return -1;
+                // The target row is aligned to the top of the list.
+                return LinearSmoothScroller.SNAP_TO_START;
             }
         };
         smoothScroller.setTargetPosition(position);
