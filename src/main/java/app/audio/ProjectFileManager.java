@@ -128,9 +128,9 @@ public final class ProjectFileManager {
                 break;
             }
             configDirEntry = it.next();
-            DocumentFile documentFile = (DocumentFile) configDirEntry;
-            logging.Logger.log("getConfigFile dir name :" + documentFile.getName() + "----" + Intrinsics.areEqual(documentFile.getName(), "config"));
-            if (Intrinsics.areEqual(documentFile.getName(), "config")) {
+            DocumentFile entry = (DocumentFile) configDirEntry;
+            logging.Logger.log("getConfigFile dir name :" + entry.getName() + "----" + Intrinsics.areEqual(entry.getName(), "config"));
+            if (Intrinsics.areEqual(entry.getName(), "config")) {
                 break;
             }
         }
@@ -139,16 +139,16 @@ public final class ProjectFileManager {
             return null;
         }
         logging.Logger.log("configDirFile:" + configDir.getName());
-        Iterator it2 = listChildFiles(configDir).iterator();
+        Iterator childIterator = listChildFiles(configDir).iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!childIterator.hasNext()) {
                 configFileEntry = null;
                 break;
             }
-            configFileEntry = it2.next();
-            DocumentFile documentFile3 = (DocumentFile) configFileEntry;
-            logging.Logger.log("getConfigFile dir name item:" + documentFile3.getName());
-            if (Intrinsics.areEqual(documentFile3.getName(), "project.cfg")) {
+            configFileEntry = childIterator.next();
+            DocumentFile child = (DocumentFile) configFileEntry;
+            logging.Logger.log("getConfigFile dir name item:" + child.getName());
+            if (Intrinsics.areEqual(child.getName(), "project.cfg")) {
                 break;
             }
         }
@@ -257,24 +257,24 @@ public final class ProjectFileManager {
         int size = projectDirs.size();
         for (int i = 0; i < size; i++) {
             DocumentFile documentFile = (DocumentFile) projectDirs.get(i);
-            DocumentFile documentFile3 = null;
+            DocumentFile recFile = null;
             // The match is a case-insensitive suffix check, so any name ending in rec.wav (for
             // example "myrec.wav") counts as the project recording.
             for (Object next : listChildFiles(documentFile)) {
                 String name = ((DocumentFile) next).getName();
                 if (name != null && StringsKt.equals(name, "rec.wav", true)) {
-                    documentFile3 = (DocumentFile) next;
+                    recFile = (DocumentFile) next;
                     break;
                 }
             }
 
             // Check if the file exists and is a valid WAV
-            if (documentFile3 == null || !WavConverter.instance.isWavFile(documentFile3)) {
+            if (recFile == null || !WavConverter.instance.isWavFile(recFile)) {
                 // Create a default file and copy it into the project directory
                 File tempRecFile = createDefaultProjectFile(i);
                 // The copy may return null. The pair is still added, and the AudioFile then
                 // carries a null document and a null name.
-                documentFile3 = SafFileUtils.INSTANCE.copyFile(
+                recFile = SafFileUtils.INSTANCE.copyFile(
                         DonnerApplication.Companion.getApplication(),
                         tempRecFile,
                         documentFile,
@@ -282,7 +282,7 @@ public final class ProjectFileManager {
                 );
             }
 
-            arrayList.add(new Pair(documentFile, documentFile3));
+            arrayList.add(new Pair(documentFile, recFile));
         }
 
         for (Object entry : arrayList) {

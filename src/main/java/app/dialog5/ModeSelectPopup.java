@@ -150,10 +150,10 @@ public final class ModeSelectPopup extends PopupWindow {
                 Object candidate;
                 String toneName;
                 TextView textView = bind.rightText;
-                Iterator it2 = FKToneCatalog.Companion.getInstance().getTones().iterator();
+                Iterator toneIterator = FKToneCatalog.Companion.getInstance().getTones().iterator();
                 while (true) {
-                    if (it2.hasNext()) {
-                        candidate = it2.next();
+                    if (toneIterator.hasNext()) {
+                        candidate = toneIterator.next();
                         if (((FKTone) candidate).getIndex() == basicSettings.getBasicSoundIndex()) {
                             break;
                         }
