@@ -308,8 +308,8 @@ public final class PresetCodec {
                         break;
                 }
             }
-            // Flag 2 is Base64.NO_WRAP, so the stored content has no line breaks.
-            g1PresetInfo.setContent(Base64.encodeToString(bArr, 2));
+            // With Base64.NO_WRAP the stored content has no line breaks.
+            g1PresetInfo.setContent(Base64.encodeToString(bArr, Base64.NO_WRAP));
             return g1PresetInfo;
         } catch (Exception e) {
             Logger.INSTANCE.logError(e);

@@ -179,9 +179,9 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
         super.onCharacteristicRead(gatt, characteristic, value, status);
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
             Logger.INSTANCE.log("deviceCharacteristicRead isOTAMsg");
-            // OTA reads are forwarded only on status 0, which is success in the Android GATT API;
-            // failed OTA reads are logged and dropped.
-            if (status == 0) {
+            // OTA reads are forwarded only on GATT_SUCCESS; failed OTA reads are logged and
+            // dropped.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 OtaCallback otaCallback = getOtaHelper().getConnection();
                 if (otaCallback != null) {
                     otaCallback.onCharacteristicRead(characteristic, value, status);

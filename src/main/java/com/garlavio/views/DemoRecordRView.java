@@ -515,17 +515,17 @@ public final class DemoRecordRView extends View {
             // StyleableIds.DEMO_RECORD_R_VIEW.
             TypedArray array = context != null ? context.obtainStyledAttributes(attrs, StyleableIds.DEMO_RECORD_R_VIEW) : null;
             if (array != null) {
-                leadColor = array.getColor(4, context.getColor(R.color.color_track_lead));
-                chordColor = array.getColor(1, context.getColor(R.color.color_track_chord));
-                bassColor = array.getColor(0, context.getColor(R.color.color_track_bass));
-                drumColor = array.getColor(3, context.getColor(R.color.color_track_drum));
-                sampleColor = array.getColor(7, context.getColor(R.color.color_track_sample));
-                whiteColor = array.getColor(8, context.getColor(R.color.white));
-                color = array.getColor(2, context.getColor(R.color.color_track_lead));
-                cornerRadius = array.getDimension(6, isInEditMode() ? 24 : DimensionUtilsKt.dpToPx(8));
-                String typeText = array.getString(9);
+                leadColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewLeadColor, context.getColor(R.color.color_track_lead));
+                chordColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewChordColor, context.getColor(R.color.color_track_chord));
+                bassColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewBassColor, context.getColor(R.color.color_track_bass));
+                drumColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewDrumColor, context.getColor(R.color.color_track_drum));
+                sampleColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewSampleColor, context.getColor(R.color.color_track_sample));
+                whiteColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewWhiteColor, context.getColor(R.color.white));
+                color = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewAttr2, context.getColor(R.color.color_track_lead));
+                cornerRadius = array.getDimension(R.styleable.DemoRecordRView_demoRecordRViewCornerRadius, isInEditMode() ? 24 : DimensionUtilsKt.dpToPx(8));
+                String typeText = array.getString(R.styleable.DemoRecordRView_demoRecordRViewTypeText);
                 type = typeText != null ? typeText : "LEAD";
-                lineStrokeWidth = array.getDimension(5, 6.0F);
+                lineStrokeWidth = array.getDimension(R.styleable.DemoRecordRView_demoRecordRViewLineStrokeWidth, 6.0F);
                 array.recycle();
             }
         }

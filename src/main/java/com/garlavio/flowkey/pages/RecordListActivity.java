@@ -60,6 +60,8 @@ import app.permission.PermissionRequests;
 
 import app.playback.PlaybackController;
 
+import com.google.android.exoplayer2.Player;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -221,11 +223,12 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
     }
 
     public final void updatePlaybackState(int i) {
-        // States 1 and 4 take the stop path at the bottom: the refresh timer is cancelled and the
-        // UI is reset to "not playing". Every other state syncs the play icon and the item's play
-        // state from isPlaying(). State 3 also refreshes total time and progress first.
-        if (i != 1 && i != 4) {
-            if (i == 3) {
+        // STATE_IDLE and STATE_ENDED take the stop path at the bottom: the refresh timer is
+        // cancelled and the UI is reset to "not playing". Every other state syncs the play icon and
+        // the item's play state from isPlaying(). STATE_READY also refreshes total time and
+        // progress first.
+        if (i != Player.STATE_IDLE && i != Player.STATE_ENDED) {
+            if (i == Player.STATE_READY) {
                 ActivityRecordListBinding activityRecordListBinding = this.binding;
                 if (activityRecordListBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
