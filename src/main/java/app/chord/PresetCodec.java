@@ -155,9 +155,9 @@ public final class PresetCodec {
                         // After the chord loop i3 is 9 + 21*2 = 51. The fields that follow sit at
                         // 51, 52 and 53, the A pick volume at 54, the B pick volume at 55 and the
                         // accompany volume at 56, so itemSize must be at least 57.
-                        generalSettings.setAIrBodyEnable((byte) copyOfRange[i3]);
-                        generalSettings.setBIrBodyEnable((byte) copyOfRange[i3 + 1]);
-                        generalSettings.setBassEnableWithDrum((byte) copyOfRange[i3 + 2]);
+                        generalSettings.setAIrBodyEnable(copyOfRange[i3]);
+                        generalSettings.setBIrBodyEnable(copyOfRange[i3 + 1]);
+                        generalSettings.setBassEnableWithDrum(copyOfRange[i3 + 2]);
                         int i6 = i3 + 4;
                         generalSettings.setAPickVolume(copyOfRange[i3 + 3]);
                         i3 += 5;

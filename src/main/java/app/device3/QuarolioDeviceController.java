@@ -92,7 +92,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     public QuarolioDeviceController(String deviceAddress, QuarolioDeviceInfoV2 deviceInfo, String deviceName, RunningState sendHandler, BasicSoundSettings callbackHelper, ChordSoundSettings bleHelper, FKStyleSettings styleSettings, MetronomeSettings commandHelper, G1PresetWrapper presetWrapper, Set noteOnList) {
         // noteOnList is the only argument that must be non-null; every other field may start as
         // null.
-        Intrinsics.checkNotNullParameter((Object) noteOnList, "noteOnList");
+        Intrinsics.checkNotNullParameter(noteOnList, "noteOnList");
         this.deviceAddress = deviceAddress;
         this.deviceInfo = deviceInfo;
         this.deviceName = deviceName;
@@ -159,8 +159,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
 
     @Override
     public void onCharacteristicChanged(BluetoothGattCharacteristic characteristic, byte[] value) {
-        Intrinsics.checkNotNullParameter((Object) characteristic, "characteristic");
-        Intrinsics.checkNotNullParameter((Object) value, "value");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(value, "value");
         // OTA notifications skip the base handler completely, unlike writes and reads, which
         // always pass through it first.
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
@@ -226,7 +226,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      * device disconnected.
      */
     public static final void notifyDisconnected(QuarolioDeviceController this$0) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(this$0.getQuarolioDevice(), false);
         this$0.setQuarolioDevice(null);
     }
@@ -423,8 +423,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      * OTA work starts.
      */
     public final void prepareOta(String path, OtaUpdater.OnOtaProgressListener listener) {
-        Intrinsics.checkNotNullParameter((Object) path, "path");
-        Intrinsics.checkNotNullParameter((Object) listener, "listener");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Logger.INSTANCE.log("prepareOTA:" + path);
         BleOtaManager otaManager = getOtaHelper();
         QuarolioDevice quarolioDevice = getQuarolioDevice();
@@ -469,7 +469,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      */
     @Override
     public void receiveBytes(byte[] bytes) {
-        Intrinsics.checkNotNullParameter((Object) bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.commandSender.handleReceivedData(bytes);
     }
 

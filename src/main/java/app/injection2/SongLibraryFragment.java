@@ -199,8 +199,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 new Function1<G1Song, Unit>() {
                     @Override
                     public Unit invoke(G1Song song) {
-                        G1Song it = song;
-                        Intrinsics.checkNotNullParameter(it, "it");
+                        Intrinsics.checkNotNullParameter(song, "it");
                         SongLauncher songLauncher = SongLauncher.INSTANCE;
                         Context context = SongLibraryFragment.this.getContext();
                         // A click that arrives after the fragment is detached is ignored instead
@@ -208,14 +207,13 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                         if (context == null) {
                             return Unit.INSTANCE;
                         }
-                        SongLauncher.launchSongDefault(songLauncher, context, it, "song_library", null, 8, null);
+                        SongLauncher.launchSongDefault(songLauncher, context, song, "song_library", null, 8, null);
                         return Unit.INSTANCE;
                     }
                 },
                 new Function1<G1Song, Unit>() {
                     @Override
-                    public Unit invoke(G1Song g1Song) {
-                        G1Song song = g1Song;
+                    public Unit invoke(G1Song song) {
                         Intrinsics.checkNotNullParameter(song, "song");
                         SongLibraryFragment songLibraryFragment =
                                 SongLibraryFragment.this;
@@ -456,7 +454,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         if (arguments != null && arguments.getBoolean("is_fk", false)) {
             TabLayout playTypeTab = this.binding.songPlayTypeTab;
             Intrinsics.checkNotNullExpressionValue(playTypeTab, "songPlayTypeTab");
-            ViewUtils.hide((View)playTypeTab);
+            ViewUtils.hide(playTypeTab);
         }
         Observer observer = new Observer() {
             public void onSongsResult(G1SongsResult value) {

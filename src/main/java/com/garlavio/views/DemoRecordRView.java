@@ -353,7 +353,7 @@ public final class DemoRecordRView extends View {
                 updateOctaveRange();
 
             } else {
-                Integer last = octavesRange.getSecond();
+                int last = octavesRange.getSecond();
                 // An incoming range can only widen the current one. A minimum of 0 counts as unset
                 // and is replaced outright.
                 if (last > 0 && last > octaveMax) {
@@ -361,7 +361,7 @@ public final class DemoRecordRView extends View {
                 }
 
                 if (octaveMin != 0) {
-                    Integer first = octavesRange.getFirst();
+                    int first = octavesRange.getFirst();
                     if (first >= 1 && first < octaveMin) {
                         octaveMin = octavesRange.getFirst();
                     }
@@ -474,8 +474,7 @@ public final class DemoRecordRView extends View {
             // rect is whatever was set last, possibly in an earlier frame, so the label check can
             // use stale bounds when the bar is not drawn.
             if ((rect.right - rect.left + labelPadding * 2) > labelWidth) {
-                String str = this.label;
-                canvas.drawText(str, MidiTickUtils.INSTANCE.tenthsToFloat(startTick) + labelPadding, labelTextSize + labelPadding, labelPaint);
+                canvas.drawText(this.label, MidiTickUtils.INSTANCE.tenthsToFloat(startTick) + labelPadding, labelTextSize + labelPadding, labelPaint);
             }
             }
 

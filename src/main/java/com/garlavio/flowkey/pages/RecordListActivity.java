@@ -64,7 +64,6 @@ import com.google.android.exoplayer2.Player;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.text.StringsKt;
@@ -530,13 +529,12 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
                 }
                 playbackController2.seekTo(0L);
 
-                long position = 0L;
                 PlaybackController playbackController3 = player;
                 if (playbackController3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     playbackController3 = null;
                 }
-                updateProgress(position, playbackController3.getDuration());
+                updateProgress(0L, playbackController3.getDuration());
 
                 ActivityRecordListBinding activityRecordListBinding2 = binding;
                 if (activityRecordListBinding2 == null) {
@@ -728,7 +726,6 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
     public final void confirmDelete(final AudioItem record) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this, false, 2, null);
         confirmDialog.setTitleRes(R.string.delete_record);
-        StringCompanionObject noOpValue = StringCompanionObject.INSTANCE;
         String string = getString(R.string.delete_record_with_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         confirmDialog.setMessage(String.format(string, Arrays.copyOf(new Object[] { record.getName() }, 1)));

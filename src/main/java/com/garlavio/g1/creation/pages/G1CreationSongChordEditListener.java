@@ -542,18 +542,16 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     for (int i12 = 0; i12 < textLen; i12++) {
                         char charAt = str.charAt(i12);
                         G1Song currentSong = this.activity.getViewModel().getCurrentSong();
-                        ChordLyricChar companion3 = ChordLyricChar.Companion.newInstance(charAt, currentSong != null ? currentSong.getDefaultBeat() : 4);
-                        arrayList.add(companion3);
+                        arrayList.add(ChordLyricChar.Companion.newInstance(charAt, currentSong != null ? currentSong.getDefaultBeat() : 4));
                     }
                     list5.addAll(arrayList);
                 }
             } else if (TextUtils.isEmpty(str)) {
                 ArrayList arrayList2 = new ArrayList();
                 ChordLyricChar.Companion companion4 = ChordLyricChar.Companion;
-                ArrayList arrayList3 = arrayList2;
                 char charValue3 = ' ';
                 G1Song currentSong3 = this.activity.getViewModel().getCurrentSong();
-                arrayList3.add(companion4.newInstance(charValue3, currentSong3 != null ? currentSong3.getDefaultBeat() : 4));
+                arrayList2.add(companion4.newInstance(charValue3, currentSong3 != null ? currentSong3.getDefaultBeat() : 4));
                 char charValue4 = ' ';
                 G1Song currentSong4 = this.activity.getViewModel().getCurrentSong();
                 arrayList2.add(companion4.newInstance(charValue4, currentSong4 != null ? currentSong4.getDefaultBeat() : 4));
@@ -564,8 +562,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 for (int i14 = 0; i14 < textLen2; i14++) {
                     char charAt2 = str.charAt(i14);
                     G1Song currentSong5 = this.activity.getViewModel().getCurrentSong();
-                    ChordLyricChar companion6 = ChordLyricChar.Companion.newInstance(charAt2, currentSong5 != null ? currentSong5.getDefaultBeat() : 4);
-                    arrayList4.add(companion6);
+                    arrayList4.add(ChordLyricChar.Companion.newInstance(charAt2, currentSong5 != null ? currentSong5.getDefaultBeat() : 4));
                 }
                 newLines.add(new ChordLyricLine(arrayList4, 0, 0L, 0L, 14, null));
             }

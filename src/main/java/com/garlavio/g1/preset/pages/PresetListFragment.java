@@ -87,7 +87,7 @@ public final class PresetListFragment extends BaseHiltFragment {
         );
         // This must be registered in the constructor, because registerForActivityResult is only
         // allowed before the fragment is created.
-        ActivityResultLauncher launcher2 = registerForActivityResult(
+        launcher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 it -> {
                     // If the edit screen saved its changes, the returned preset replaces the item
@@ -136,7 +136,6 @@ public final class PresetListFragment extends BaseHiltFragment {
                     }
                 }
         );
-        launcher = launcher2;
         // This is built lazily on first use and reads binding, so it must not be touched before
         // onCreateView has run.
         emptyViewLazy = LazyKt.lazy(new Function0() {
@@ -293,8 +292,7 @@ public final class PresetListFragment extends BaseHiltFragment {
         final ConfirmDialog dialog = new ConfirmDialog(context);
         String string = getString(com.garlavio.doriff.R.string.delete_preset_msg_tips);
         // The preset name fills the single format placeholder in the localized message.
-        String s = String.format(string, Arrays.copyOf(new Object[]{wrapper.getPresetName()}, 1));
-        dialog.setMessageText(s);
+        dialog.setMessageText(String.format(string, Arrays.copyOf(new Object[]{wrapper.getPresetName()}, 1)));
         dialog.setTitleRes(com.garlavio.doriff.R.string.delete_preset);
         dialog.setPositiveButton(com.garlavio.doriff.R.string.delete, true);
         dialog.setNegativeButton(com.garlavio.doriff.R.string.cancel, false);
@@ -341,13 +339,13 @@ public final class PresetListFragment extends BaseHiltFragment {
         // The list type defaults to "RECENT" when there are no arguments or no "list_type"
         // argument.
         getViewModel().setListType(
-                (String) (
+                (
                         getArguments() != null
                                 ? getArguments().getString("list_type")
                                 : null
                                 ) == null
                         ? "RECENT"
-                        : (String) (
+                        : (
                                 getArguments() != null
                                         ? getArguments().getString("list_type")
                                         : null)

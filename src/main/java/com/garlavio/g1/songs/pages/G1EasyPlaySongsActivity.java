@@ -218,7 +218,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
                     Page page = result.getPage();
                     // A missing page or a missing current page is treated as page 1. So a result
                     // without paging info replaces the list rather than appending.
-                    boolean isFirst = ((int) (page == null || page.getCurrentPage() == null ? 1 : page.getCurrentPage()) == 1);
+                    boolean isFirst = ((page == null || page.getCurrentPage() == null ? 1 : page.getCurrentPage()) == 1);
                     if (isFirst) {
                         ListActivityBinding binding = bindingOf(G1EasyPlaySongsActivity.this);
                         if (binding == null) {
@@ -313,8 +313,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             }
 
             public final void start() {
-                Context context = this.context;
-                context.startActivity(createIntent());
+                this.context.startActivity(createIntent());
             }
         }
     }
