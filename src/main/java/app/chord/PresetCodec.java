@@ -67,13 +67,13 @@ public final class PresetCodec {
                 result = parsePresetBytes(bytes);
             } else {
                 List list = new ArrayList();
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 Ref.IntRef intRef = new Ref.IntRef();
-                while ((intRef.element = fis.read(bArr)) != -1) {
+                while ((intRef.element = fis.read(buffer)) != -1) {
                     // Only the first n bytes of the block are taken, because the last read may
                     // fill the buffer only partly and the rest still holds the previous block's
                     // data.
-                    list.addAll(ArraysKt.toList(bArr).subList(0, intRef.element));
+                    list.addAll(ArraysKt.toList(buffer).subList(0, intRef.element));
                 }
                 result = this.parsePresetBytes(CollectionsKt.toByteArray(list));
             }
@@ -98,11 +98,11 @@ public final class PresetCodec {
      * Returns null if any read runs past the end of the array or a chunk has itemSize 0. The whole
      * input is also kept Base64-encoded as the content.
      */
-    public final G1PresetInfo parsePresetBytes(byte[] bArr) {
-        Intrinsics.checkNotNullParameter(bArr, "bytes");
+    public final G1PresetInfo parsePresetBytes(byte[] bytes) {
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         try {
             G1PresetInfo g1PresetInfo = new G1PresetInfo(null, null, null, null, null, null, null, null, null, null, 1023, null);
-            byte[] bytesCopy = ArraysKt.copyOfRange(bArr, 4, 8);
+            byte[] bytesCopy = ArraysKt.copyOfRange(bytes, 4, 8);
             ByteConverter byteConverter = ByteConverter.INSTANCE;
             // The last two arguments are the default-argument mask for bytesToInt, so the
             // converter's default byte order applies; the same holds for every bytesToInt and
@@ -113,12 +113,12 @@ public final class PresetCodec {
             int position = 8;
             for (int step = 0; step < fileCount; step++) {
                 // Chunk header: 4-byte name followed by five 4-byte integers
-                String itemName = new String(ArraysKt.copyOfRange(bArr, position, position + 4), Charsets.UTF_8);
-                int dataBytesCount = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bArr, position + 4, position + 8), false, 2, null);
-                int headerSize = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bArr, position + 8, position + 12), false, 2, null);
-                int version = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bArr, position + 12, position + 16), false, 2, null);
-                int itemSize = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bArr, position + 16, position + 20), false, 2, null);
-                int itemCount = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bArr, position + 20, position + 24), false, 2, null);
+                String itemName = new String(ArraysKt.copyOfRange(bytes, position, position + 4), Charsets.UTF_8);
+                int dataBytesCount = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, position + 4, position + 8), false, 2, null);
+                int headerSize = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, position + 8, position + 12), false, 2, null);
+                int version = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, position + 12, position + 16), false, 2, null);
+                int itemSize = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, position + 16, position + 20), false, 2, null);
+                int itemCount = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, position + 20, position + 24), false, 2, null);
                 // Example: the first header sits at 8..31, so its payload starts at 32.
                 position += 24;
                 Logger.INSTANCE.debug("chunkName: " + itemName + ", totalPayloadSize: " + dataBytesCount);
@@ -132,37 +132,37 @@ public final class PresetCodec {
                     // One fixed record: seven single-byte fields, a 2-byte BPM at 7..8, then 21
                     // chords of two bytes each at 9..50.
                     case "GENL":
-                        byte[] copyOfRange = ArraysKt.copyOfRange(bArr, position, position + itemSize);
+                        byte[] generalBytes = ArraysKt.copyOfRange(bytes, position, position + itemSize);
                         G1PresetGeneralSettings generalSettings = new G1PresetGeneralSettings();
-                        generalSettings.setDrumVolume(copyOfRange[0]);
-                        generalSettings.setBassVolume(copyOfRange[1]);
-                        generalSettings.setEqEnable(copyOfRange[2]);
-                        generalSettings.setTemperament(copyOfRange[3]);
-                        generalSettings.setEmphasisGroupSel(copyOfRange[4]);
-                        generalSettings.setAPickInstrumentTypeSel(copyOfRange[5]);
-                        generalSettings.setBPickInstrumentTypeSel(copyOfRange[6]);
-                        generalSettings.setBpm(ByteConverter.bytesToShort$default(byteConverter, ArraysKt.copyOfRange(copyOfRange, 7, 9), false, 2, null));
+                        generalSettings.setDrumVolume(generalBytes[0]);
+                        generalSettings.setBassVolume(generalBytes[1]);
+                        generalSettings.setEqEnable(generalBytes[2]);
+                        generalSettings.setTemperament(generalBytes[3]);
+                        generalSettings.setEmphasisGroupSel(generalBytes[4]);
+                        generalSettings.setAPickInstrumentTypeSel(generalBytes[5]);
+                        generalSettings.setBPickInstrumentTypeSel(generalBytes[6]);
+                        generalSettings.setBpm(ByteConverter.bytesToShort$default(byteConverter, ArraysKt.copyOfRange(generalBytes, 7, 9), false, 2, null));
                         ArrayList chordList = new ArrayList();
-                        int i3 = 9;
-                        for (int i4 = 0; i4 < 21; i4++) {
-                            int i5 = i3 + 1;
-                            byte b = copyOfRange[i3];
-                            i3 += 2;
-                            byte b2 = copyOfRange[i5];
-                            chordList.add(new G1Chord(b, b2));
+                        int offset = 9;
+                        for (int chordIndex = 0; chordIndex < 21; chordIndex++) {
+                            int chordTypeOffset = offset + 1;
+                            byte root = generalBytes[offset];
+                            offset += 2;
+                            byte chordType = generalBytes[chordTypeOffset];
+                            chordList.add(new G1Chord(root, chordType));
                         }
                         generalSettings.setChordList(chordList);
-                        // After the chord loop i3 is 9 + 21*2 = 51. The fields that follow sit at
-                        // 51, 52 and 53, the A pick volume at 54, the B pick volume at 55 and the
-                        // accompany volume at 56, so itemSize must be at least 57.
-                        generalSettings.setAIrBodyEnable(copyOfRange[i3]);
-                        generalSettings.setBIrBodyEnable(copyOfRange[i3 + 1]);
-                        generalSettings.setBassEnableWithDrum(copyOfRange[i3 + 2]);
-                        int i6 = i3 + 4;
-                        generalSettings.setAPickVolume(copyOfRange[i3 + 3]);
-                        i3 += 5;
-                        generalSettings.setBPickVolume(copyOfRange[i6]);
-                        generalSettings.setAccompanyVolume(copyOfRange[i3]);
+                        // After the chord loop offset is 9 + 21*2 = 51. The fields that follow sit
+                        // at 51, 52 and 53, the A pick volume at 54, the B pick volume at 55 and
+                        // the accompany volume at 56, so itemSize must be at least 57.
+                        generalSettings.setAIrBodyEnable(generalBytes[offset]);
+                        generalSettings.setBIrBodyEnable(generalBytes[offset + 1]);
+                        generalSettings.setBassEnableWithDrum(generalBytes[offset + 2]);
+                        int bPickVolumeOffset = offset + 4;
+                        generalSettings.setAPickVolume(generalBytes[offset + 3]);
+                        offset += 5;
+                        generalSettings.setBPickVolume(generalBytes[bPickVolumeOffset]);
+                        generalSettings.setAccompanyVolume(generalBytes[offset]);
                         g1PresetInfo.setGeneralSettings(generalSettings);
                         position += itemSize;
                         break;
@@ -171,8 +171,8 @@ public final class PresetCodec {
                     // 2-byte Q), which needs at least 45 bytes.
                     case "EQST":
                         ArrayList eqList = new ArrayList();
-                        for (int i8 = 0; i8 < realCount; i8++) {
-                            byte[] eqBytes = ArraysKt.copyOfRange(bArr, position, position + itemSize);
+                        for (int recordIndex = 0; recordIndex < realCount; recordIndex++) {
+                            byte[] eqBytes = ArraysKt.copyOfRange(bytes, position, position + itemSize);
                             G1EQ eq = new G1EQ(null, 0, null, null, 0, 0, 0, null, null, false, 1023, null);
                             byte[] nameBytes = ArraysKt.copyOfRange(eqBytes, 0, 20);
                             eq.setEqName(new String(BleAdvParser.INSTANCE.trimTrailingZeros(nameBytes), Charsets.UTF_8));
@@ -183,7 +183,7 @@ public final class PresetCodec {
                             }
                             ArrayList dataList = new ArrayList();
                             int itemOffset = 20;
-                            for (int i9 = 0; i9 < 5; i9++) {
+                            for (int bandIndex = 0; bandIndex < 5; bandIndex++) {
                                 G1EQ.Data data = new G1EQ.Data((short) 0, (byte) 0, (short) 0, 7, null);
                                 ByteConverter c = ByteConverter.INSTANCE;
                                 data.setFreq(ByteConverter.bytesToShort$default(c, new byte[]{eqBytes[itemOffset], eqBytes[itemOffset + 1]}, false, 2, null));
@@ -206,7 +206,7 @@ public final class PresetCodec {
                     // 2-byte BPM, numerator, denominator, then a zero-terminated file name.
                     case "APIK":
                     case "BPIK":
-                        byte[] pickBytes = ArraysKt.copyOfRange(bArr, position, position + itemSize);
+                        byte[] pickBytes = ArraysKt.copyOfRange(bytes, position, position + itemSize);
                         ArrayList plectrumList = new ArrayList();
                         int pos = 0;
                         while (itemSize > pos) {
@@ -244,7 +244,7 @@ public final class PresetCodec {
                     // position is ignored because position moves by itemSize.
                     case "ADRU":
                     case "BDRU":
-                        byte[] drumBytes = ArraysKt.copyOfRange(bArr, position, position + itemSize);
+                        byte[] drumBytes = ArraysKt.copyOfRange(bytes, position, position + itemSize);
                         G1DrumStyleSettings drumStyle = new G1DrumStyleSettings(0, 0, 0, (byte) 0, null, false, false);
                         drumStyle.setBpm(ByteConverter.bytesToShort$default(byteConverter, ArraysKt.copyOfRange(drumBytes, 0, 2), false, 2, null));
                         drumStyle.setMeterNumerator(drumBytes[2]);
@@ -262,14 +262,14 @@ public final class PresetCodec {
                     // DRUM has the same layout as ADRU and also fills the A drum settings; if both
                     // chunks are present, the one that comes later in the file wins.
                     case "DRUM":
-                        byte[] copyOfRange3 = ArraysKt.copyOfRange(bArr, position, position + itemSize);
+                        byte[] drumBytes2 = ArraysKt.copyOfRange(bytes, position, position + itemSize);
                         G1DrumStyleSettings drumStyle2 = new G1DrumStyleSettings(0, 0, 0, (byte) 0, null, false, false);
                         // The BPM is read with bytesToInt over two bytes here, while ADRU/BDRU use
                         // bytesToShort.
-                        drumStyle2.setBpm(ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(copyOfRange3, 0, 2), false, 2, null));
-                        drumStyle2.setMeterNumerator(copyOfRange3[2]);
-                        drumStyle2.setMeterDenominator(copyOfRange3[3]);
-                        Pair drumCString2 = SystemSettingsParser.INSTANCE.readCString(copyOfRange3, 4);
+                        drumStyle2.setBpm(ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(drumBytes2, 0, 2), false, 2, null));
+                        drumStyle2.setMeterNumerator(drumBytes2[2]);
+                        drumStyle2.setMeterDenominator(drumBytes2[3]);
+                        Pair drumCString2 = SystemSettingsParser.INSTANCE.readCString(drumBytes2, 4);
                         ((Number) drumCString2.getFirst()).intValue();
                         drumStyle2.setDrumBassStyleFileName((String) drumCString2.getSecond());
                         g1PresetInfo.setDrumStyleSettings(drumStyle2);
@@ -280,7 +280,7 @@ public final class PresetCodec {
                     // records.
                     case "AIRB":
                     case "BIRB":
-                        byte[] irBytes = ArraysKt.copyOfRange(bArr, position, position + itemSize);
+                        byte[] irBytes = ArraysKt.copyOfRange(bytes, position, position + itemSize);
                         G1IRBodyAllSettings irSettings = new G1IRBodyAllSettings(null, 1, null);
                         ArrayList irList = new ArrayList();
                         int pos2 = 0;
@@ -298,8 +298,8 @@ public final class PresetCodec {
                         } else {
                             List<G1IRBodySettings> irList2 = irSettings.getList();
                             if (irList2 != null) {
-                                for (G1IRBodySettings obj : irList2) {
-                                    obj.setIndex(1);
+                                for (G1IRBodySettings irBody : irList2) {
+                                    irBody.setIndex(1);
                                 }
                             }
                             g1PresetInfo.setBIRBodyAllSettings(irSettings);
@@ -309,7 +309,7 @@ public final class PresetCodec {
                 }
             }
             // With Base64.NO_WRAP the stored content has no line breaks.
-            g1PresetInfo.setContent(Base64.encodeToString(bArr, Base64.NO_WRAP));
+            g1PresetInfo.setContent(Base64.encodeToString(bytes, Base64.NO_WRAP));
             return g1PresetInfo;
         } catch (Exception e) {
             Logger.INSTANCE.logError(e);
@@ -321,19 +321,19 @@ public final class PresetCodec {
      * Returns the second "__"-separated field of a name. Example: "a__b__c" gives "b" and "a__b"
      * gives "b". A name with no "__" comes back unchanged; null or empty gives "N/A".
      */
-    public final String extractSongName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final String extractSongName(String name) {
+        if (TextUtils.isEmpty(name)) {
             return "N/A";
         }
-        Intrinsics.checkNotNull(str);
-        List<String> strList = StringsKt.split(str, new String[]{"__"}, false, 0);
+        Intrinsics.checkNotNull(name);
+        List<String> strList = StringsKt.split(name, new String[]{"__"}, false, 0);
         if (strList.size() <= 1) {
-            return str;
+            return name;
         }
         if (strList.size() > 2) {
             // Cuts the second field straight out of the original string, skipping the first field
             // and the 2-character separator.
-            String substring = str.substring(strList.get(0).length() + 2, strList.get(0).length() + 2 + strList.get(1).length());
+            String substring = name.substring(strList.get(0).length() + 2, strList.get(0).length() + 2 + strList.get(1).length());
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
@@ -344,14 +344,14 @@ public final class PresetCodec {
      * Default-argument bridge: mask bit 4 sets the sheet id to null and bit 8 sets the int
      * argument to 0. That int is never read by buildPresetJson.
      */
-    public static /* synthetic */ String buildPresetJsonDefault(PresetCodec presetCodec, G1PresetWrapper g1PresetWrapper, boolean z10, String str, int i10, int i11, Object obj) throws UnsupportedEncodingException, JSONException {
-        if ((i11 & 4) != 0) {
-            str = null;
+    public static /* synthetic */ String buildPresetJsonDefault(PresetCodec presetCodec, G1PresetWrapper presetWrapper, boolean includePresetId, String sheetId, int unusedArg, int mask, Object marker) throws UnsupportedEncodingException, JSONException {
+        if ((mask & 4) != 0) {
+            sheetId = null;
         }
-        if ((i11 & 8) != 0) {
-            i10 = 0;
+        if ((mask & 8) != 0) {
+            unusedArg = 0;
         }
-        return presetCodec.buildPresetJson(g1PresetWrapper, z10, str, i10);
+        return presetCodec.buildPresetJson(presetWrapper, includePresetId, sheetId, unusedArg);
     }
 
     /**
@@ -359,58 +359,58 @@ public final class PresetCodec {
      * content: it may copy A drum/bass into B, create empty IR bodies, and disable IR bodies whose
      * pick instrument is not a default one.
      */
-    public final String buildPresetJson(G1PresetWrapper presetWrapper, boolean z10, String str, int i10) throws UnsupportedEncodingException, JSONException {
+    public final String buildPresetJson(G1PresetWrapper presetWrapper, boolean includePresetId, String sheetId, int unusedArg) throws UnsupportedEncodingException, JSONException {
         Intrinsics.checkNotNullParameter(presetWrapper, "presetWrapper");
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = null;
-        if (!TextUtils.isEmpty(str)) {
-            jSONObject.put("sheetId", str);
+        JSONObject presetJson = new JSONObject();
+        JSONObject aDrumBassJson = null;
+        if (!TextUtils.isEmpty(sheetId)) {
+            presetJson.put("sheetId", sheetId);
         }
         // presetId is sent only when requested and positive, so 0 or a negative id is left out.
-        if (z10 && presetWrapper.getPresetId() > 0) {
-            jSONObject.put("presetId", presetWrapper.getPresetId());
+        if (includePresetId && presetWrapper.getPresetId() > 0) {
+            presetJson.put("presetId", presetWrapper.getPresetId());
         }
-        jSONObject.put("presetName", presetWrapper.getPresetName());
-        jSONObject.put("coverUrl", presetWrapper.getCoverUrl());
-        JSONObject jSONObject3 = new JSONObject();
+        presetJson.put("presetName", presetWrapper.getPresetName());
+        presetJson.put("coverUrl", presetWrapper.getCoverUrl());
+        JSONObject contentJson = new JSONObject();
         G1PresetContent presetContent = presetWrapper.getPresetContent();
         // Without any content, BPM defaults to 120 and the pick objects are sent empty.
-        jSONObject3.put("bpm", presetContent != null ? presetContent.getBpm() : 120);
-        JSONObject jSONObject4 = new JSONObject();
+        contentJson.put("bpm", presetContent != null ? presetContent.getBpm() : 120);
+        JSONObject aPickJson = new JSONObject();
         G1PresetContent presetContent2 = presetWrapper.getPresetContent();
         PickInfo aPick = presetContent2 != null ? presetContent2.getAPick() : null;
         if (aPick != null) {
-            jSONObject4.put("instrumentType", aPick.getInstrumentType());
-            jSONObject4.put("bpm", aPick.getBpm());
-            jSONObject4.put("timeSignature", aPick.getTimeSignature());
-            jSONObject4.put("resFileName", aPick.getResFileName());
+            aPickJson.put("instrumentType", aPick.getInstrumentType());
+            aPickJson.put("bpm", aPick.getBpm());
+            aPickJson.put("timeSignature", aPick.getTimeSignature());
+            aPickJson.put("resFileName", aPick.getResFileName());
         }
-        jSONObject3.put("aPick", jSONObject4);
-        JSONObject jSONObject5 = new JSONObject();
+        contentJson.put("aPick", aPickJson);
+        JSONObject bPickJson = new JSONObject();
         G1PresetContent presetContent3 = presetWrapper.getPresetContent();
         PickInfo bPick = presetContent3 != null ? presetContent3.getBPick() : null;
         if (bPick != null) {
-            jSONObject5.put("instrumentType", bPick.getInstrumentType());
-            jSONObject5.put("bpm", bPick.getBpm());
-            jSONObject5.put("timeSignature", bPick.getTimeSignature());
-            jSONObject5.put("resFileName", bPick.getResFileName());
+            bPickJson.put("instrumentType", bPick.getInstrumentType());
+            bPickJson.put("bpm", bPick.getBpm());
+            bPickJson.put("timeSignature", bPick.getTimeSignature());
+            bPickJson.put("resFileName", bPick.getResFileName());
         }
-        jSONObject3.put("bPick", jSONObject5);
-        JSONObject jSONObject6 = new JSONObject();
+        contentJson.put("bPick", bPickJson);
+        JSONObject aDrumBassObject = new JSONObject();
         G1PresetContent presetContent4 = presetWrapper.getPresetContent();
         DrumPickInfo aDrumBass = presetContent4 != null ? presetContent4.getADrumBass() : null;
         if (aDrumBass != null) {
-            jSONObject6.put("bpm", aDrumBass.getBpm());
+            aDrumBassObject.put("bpm", aDrumBass.getBpm());
             String timeSignature = aDrumBass.getTimeSignature();
             if (timeSignature == null) {
                 timeSignature = "4/4";
             }
-            jSONObject6.put("timeSignature", timeSignature);
-            jSONObject2 = jSONObject6.put("resFileName", aDrumBass.getResFileName());
+            aDrumBassObject.put("timeSignature", timeSignature);
+            aDrumBassJson = aDrumBassObject.put("resFileName", aDrumBass.getResFileName());
         }
-        // jSONObject2 is still null when there are no A drum settings; JSONObject.put with a null
+        // aDrumBassJson is still null when there are no A drum settings; JSONObject.put with a null
         // value removes the key, so "aDrumBass" is then left out.
-        jSONObject3.put("aDrumBass", jSONObject2);
+        contentJson.put("aDrumBass", aDrumBassJson);
         // B falls back to the A drum/bass settings when it has none or no file name
         G1PresetContent presetContent5 = presetWrapper.getPresetContent();
         DrumPickInfo currentBDrumBass = presetContent5 != null ? presetContent5.getBDrumBass() : null;
@@ -423,28 +423,28 @@ public final class PresetCodec {
                 presetContent6.setBDrumBass(presetContent8 != null ? presetContent8.getADrumBass() : null);
             }
         }
-        JSONObject jSONObject7 = new JSONObject();
+        JSONObject bDrumBassObject = new JSONObject();
         G1PresetContent presetContent7 = presetWrapper.getPresetContent();
         DrumPickInfo bDrumBass = presetContent7 != null ? presetContent7.getBDrumBass() : null;
         JSONObject bDrumBassJson;
         if (bDrumBass != null) {
-            jSONObject7.put("bpm", bDrumBass.getBpm());
+            bDrumBassObject.put("bpm", bDrumBass.getBpm());
             String timeSignature2 = bDrumBass.getTimeSignature();
             if (timeSignature2 == null) {
                 timeSignature2 = "4/4";
             }
-            jSONObject7.put("timeSignature", timeSignature2);
+            bDrumBassObject.put("timeSignature", timeSignature2);
             String resFileName = bDrumBass.getResFileName();
             if (resFileName == null) {
                 resFileName = "";
             }
-            bDrumBassJson = jSONObject7.put("resFileName", resFileName);
+            bDrumBassJson = bDrumBassObject.put("resFileName", resFileName);
         } else {
             bDrumBassJson = null;
         }
         // Left out, like aDrumBass, when neither B nor A drum settings exist.
-        jSONObject3.put("bDrumBass", bDrumBassJson);
-        JSONObject jSONObject8 = new JSONObject();
+        contentJson.put("bDrumBass", bDrumBassJson);
+        JSONObject aIrBodyObject = new JSONObject();
         G1PresetContent presetContent9 = presetWrapper.getPresetContent();
         // A missing IR body is replaced by a new disabled one, so "aIrBody" is always sent
         // whenever content exists.
@@ -458,7 +458,7 @@ public final class PresetCodec {
         IRPickInfo aIrBody = presetContent11 != null ? presetContent11.getAIrBody() : null;
         JSONObject aIrBodyJson;
         if (aIrBody != null) {
-            jSONObject8.put("resFileName", aIrBody.getResFileName());
+            aIrBodyObject.put("resFileName", aIrBody.getResFileName());
             if (aIrBody.getEnabled()) {
                 InstrumentHelper instrumentHelper = InstrumentHelper.INSTANCE;
                 String aInstrumentType = aPick != null ? aPick.getInstrumentType() : null;
@@ -471,12 +471,12 @@ public final class PresetCodec {
                     aIrBody.setEnabled(false);
                 }
             }
-            aIrBodyJson = jSONObject8.put("enabled", aIrBody.getEnabled());
+            aIrBodyJson = aIrBodyObject.put("enabled", aIrBody.getEnabled());
         } else {
             aIrBodyJson = null;
         }
-        jSONObject3.put("aIrBody", aIrBodyJson);
-        JSONObject jSONObject9 = new JSONObject();
+        contentJson.put("aIrBody", aIrBodyJson);
+        JSONObject bIrBodyObject = new JSONObject();
         G1PresetContent presetContent12 = presetWrapper.getPresetContent();
         if ((presetContent12 != null ? presetContent12.getBIrBody() : null) == null) {
             G1PresetContent presetContent13 = presetWrapper.getPresetContent();
@@ -490,7 +490,7 @@ public final class PresetCodec {
             G1PresetContent presetContent15 = presetWrapper.getPresetContent();
             IRPickInfo bIrBody = presetContent15 != null ? presetContent15.getBIrBody() : null;
             if (bIrBody != null) {
-                jSONObject9.put("resFileName", bIrBody.getResFileName());
+                bIrBodyObject.put("resFileName", bIrBody.getResFileName());
                 if (bIrBody.getEnabled()) {
                     InstrumentHelper instrumentHelper = InstrumentHelper.INSTANCE;
                     String bInstrumentType = bPick != null ? bPick.getInstrumentType() : null;
@@ -502,13 +502,13 @@ public final class PresetCodec {
                         bIrBody.setEnabled(false);
                     }
                 }
-                bIrBodyJson = jSONObject9.put("enabled", bIrBody.getEnabled());
+                bIrBodyJson = bIrBodyObject.put("enabled", bIrBody.getEnabled());
             }
         }
-        jSONObject3.put("bIrBody", bIrBodyJson);
-        jSONObject.put("presetContent", jSONObject3);
+        contentJson.put("bIrBody", bIrBodyJson);
+        presetJson.put("presetContent", contentJson);
         // The whole JSON is form-URL-encoded: spaces become "+" and the braces become %7B/%7D.
-        String encode = URLEncoder.encode(jSONObject.toString(), Charsets.UTF_8.toString());
+        String encode = URLEncoder.encode(presetJson.toString(), Charsets.UTF_8.toString());
         Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
         return encode;
     }

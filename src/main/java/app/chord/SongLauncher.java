@@ -25,11 +25,11 @@ public final class SongLauncher {
 
     public static final SongLauncher INSTANCE = new SongLauncher();
 
-    public static /* synthetic */ void launchSongDefault(SongLauncher songLauncher, Context context, G1Song g1Song, String str, String str2, int i10, Object obj) {
-        if ((i10 & 8) != 0) {
-            str2 = null;
+    public static /* synthetic */ void launchSongDefault(SongLauncher songLauncher, Context context, G1Song song, String entranceType, String collectionName, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            collectionName = null;
         }
-        songLauncher.launchSong(context, g1Song, str, str2);
+        songLauncher.launchSong(context, song, entranceType, collectionName);
     }
 
     /**

@@ -499,8 +499,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void selectSongById(String s) {
-        ConnectedDevice.DefaultImpls.selectSongById(this, s);
+    public void selectSongById(String songId) {
+        ConnectedDevice.DefaultImpls.selectSongById(this, songId);
     }
 
     @Override
@@ -514,8 +514,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendSongName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendSongName(this, index, s);
+    public void sendSongName(int index, String songName) {
+        ConnectedDevice.DefaultImpls.sendSongName(this, index, songName);
     }
 
     @Override
@@ -559,8 +559,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendStyleName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendStyleName(this, index, s);
+    public void sendStyleName(int index, String styleName) {
+        ConnectedDevice.DefaultImpls.sendStyleName(this, index, styleName);
     }
 
     @Override
@@ -589,8 +589,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public List buildTextPackets(String s) {
-        return ConnectedDevice.DefaultImpls.buildTextPackets(this, s);
+    public List buildTextPackets(String text) {
+        return ConnectedDevice.DefaultImpls.buildTextPackets(this, text);
     }
 
     @Override
@@ -614,8 +614,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendChordLyricCharAt(ChordLyricChar lyricChar, int i1, int i2) {
-        ConnectedDevice.DefaultImpls.sendChordLyricCharAt(this, lyricChar, i1, i2);
+    public void sendChordLyricCharAt(ChordLyricChar lyricChar, int line, int index) {
+        ConnectedDevice.DefaultImpls.sendChordLyricCharAt(this, lyricChar, line, index);
     }
 
     @Override
@@ -629,8 +629,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendPresetName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendPresetName(this, index, s);
+    public void sendPresetName(int index, String presetName) {
+        ConnectedDevice.DefaultImpls.sendPresetName(this, index, presetName);
     }
 
     @Override
@@ -674,13 +674,13 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendFileInfo(int index, String s, String s1, boolean flag) {
-        ConnectedDevice.DefaultImpls.sendFileInfo(this, index, s, s1, flag);
+    public void sendFileInfo(int fileType, String filePath, String fileName, boolean isRecord) {
+        ConnectedDevice.DefaultImpls.sendFileInfo(this, fileType, filePath, fileName, isRecord);
     }
 
     @Override
-    public void sendLyricText(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendLyricText(this, index, s);
+    public void sendLyricText(int index, String text) {
+        ConnectedDevice.DefaultImpls.sendLyricText(this, index, text);
     }
 
     @Override
@@ -719,13 +719,13 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendFileName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendFileName(this, index, s);
+    public void sendFileName(int index, String fileName) {
+        ConnectedDevice.DefaultImpls.sendFileName(this, index, fileName);
     }
 
     @Override
-    public void sendPickInfo(List list, BasePickInfo info, List list1, int index) {
-        ConnectedDevice.DefaultImpls.sendPickInfo(this, list, info, list1, index);
+    public void sendPickInfo(List missing, BasePickInfo info, List keep, int fileType) {
+        ConnectedDevice.DefaultImpls.sendPickInfo(this, missing, info, keep, fileType);
     }
 
     @Override
@@ -739,8 +739,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendMidiEvent(MidiEvent event, boolean flag) {
-        ConnectedDevice.DefaultImpls.sendMidiEvent(this, event, flag);
+    public void sendMidiEvent(MidiEvent event, boolean breakLongSysEx) {
+        ConnectedDevice.DefaultImpls.sendMidiEvent(this, event, breakLongSysEx);
     }
 
     @Override

@@ -189,10 +189,10 @@ public final class LevelPickerDialog extends Dialog {
                 }
             });
         }
-        int i = 0;
-        for (Object obj : this.levels) {
-            int i2 = i + 1;
-            Pair pair = (Pair) obj;
+        int index = 0;
+        for (Object levelEntry : this.levels) {
+            int nextIndex = index + 1;
+            Pair pair = (Pair) levelEntry;
             final LevelItemBinding inflate = LevelItemBinding.inflate(LayoutInflater.from(getContext()));
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             this.itemBindings.add(inflate);
@@ -200,19 +200,19 @@ public final class LevelPickerDialog extends Dialog {
             // parallel index.
             inflate.getRoot().setTag(pair);
             inflate.levelText.setText(getContext().getString(((Number) pair.getSecond()).intValue()));
-            int intValue = ((Number) pair.getFirst()).intValue();
+            int levelValue = ((Number) pair.getFirst()).intValue();
             // The hand icons depend on the level: 0 shows only the left hand, 1 only the right,
             // and 2–4 show both with different images. Any other value keeps the layout defaults.
-            if (intValue == 0) {
+            if (levelValue == 0) {
                 Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                 ViewUtils.gone(inflate.rightHandIcon);
                 Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
                 ViewUtils.visible(inflate.leftHandIcon);
                 inflate.leftHandIcon.setImageResource(R.drawable.ic_hand_left_1);
-            } else if (intValue != 1) {
-                if (intValue != 2) {
-                    if (intValue != 3) {
-                        if (intValue == 4) {
+            } else if (levelValue != 1) {
+                if (levelValue != 2) {
+                    if (levelValue != 3) {
+                        if (levelValue == 4) {
                             Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                             ViewUtils.visible(inflate.rightHandIcon);
                             Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
@@ -245,12 +245,12 @@ public final class LevelPickerDialog extends Dialog {
             }
             inflate.keyboardView.setFullPianoTipsKeys(ChordLevelHelper.instance.getChordLights("C", "C", ((Number) pair.getFirst()).intValue()));
             final LevelPickerDialog levelPickerDialog2 = this;
-            final int i3 = i;
+            final int clickedIndex = index;
             inflate.getRoot().setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view2) {
                     // Reports the list index, which equals the level only because levels is in
                     // 0..4 order.
-                    levelPickerDialog2.onLevelClicked.invoke(levelPickerDialog2, Integer.valueOf(i3));
+                    levelPickerDialog2.onLevelClicked.invoke(levelPickerDialog2, Integer.valueOf(clickedIndex));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view2);
                 }
             });
@@ -262,10 +262,10 @@ public final class LevelPickerDialog extends Dialog {
                 layoutParams.weight = 1.0f;
             }
             this.binding.levelListView.addView(inflate.getRoot(), layoutParams);
-            if (!this.isRightPanel && i != this.levels.size() - 1) {
+            if (!this.isRightPanel && index != this.levels.size() - 1) {
                 this.binding.levelListView.addView(new View(getContext()), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(12)));
             }
-            i = i2;
+            index = nextIndex;
         }
         // This only restyles the rows; currentLevel itself is not updated here or in
         // updateSelection.
@@ -273,14 +273,14 @@ public final class LevelPickerDialog extends Dialog {
     }
 
     /**
-     * Highlights the row whose level equals i and dims the rest to 0.7 alpha. If no row matches,
-     * every row is dimmed.
+     * Highlights the row whose level equals the given level and dims the rest to 0.7 alpha. If no
+     * row matches, every row is dimmed.
      */
-    public final void updateSelection(int i) {
+    public final void updateSelection(int level) {
         for (LevelItemBinding levelItemBinding : (List<LevelItemBinding>) this.itemBindings) {
-            Object obj = levelItemBinding.getRoot().getTag();
-            Pair pair = obj instanceof Pair ? (Pair) obj : null;
-            if (pair != null && i == ((Number) pair.getFirst()).intValue()) {
+            Object tag = levelItemBinding.getRoot().getTag();
+            Pair pair = tag instanceof Pair ? (Pair) tag : null;
+            if (pair != null && level == ((Number) pair.getFirst()).intValue()) {
                 YYConstraintLayout root = levelItemBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root, getContext().getColor(R.color.button2));

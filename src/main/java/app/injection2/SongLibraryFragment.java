@@ -164,14 +164,14 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         return (MessageView) this.emptyStateView$delegate.getValue();
     }
 
-    private final void loadSongs(final boolean bl) {
+    private final void loadSongs(final boolean loadMore) {
         // Each filter sends the first element of the tab pair at the selected position, so the tab
         // order must match the view model's tab lists index for index. If no tab is selected, the
         // position is -1 and the get call throws.
         this.getViewModel().loadSongs("LIBRARY", 
                 (String) ((Pair) this.getViewModel().getGenreOptions().get(binding.songStyleTab.getSelectedTabPosition())).getFirst(), 
                 (String) ((Pair) this.getViewModel().getModeOptions().get(binding.songPlayTypeTab.getSelectedTabPosition())).getFirst(), 
-                (String) ((Pair) this.getViewModel().getSortOptions().get(binding.songSortByTab.getSelectedTabPosition())).getFirst(), bl);
+                (String) ((Pair) this.getViewModel().getSortOptions().get(binding.songSortByTab.getSelectedTabPosition())).getFirst(), loadMore);
     }
 
     private final void setupViews() {
@@ -262,11 +262,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
     public static final void onCreationLiked(SongLibraryFragment songLibraryFragment, Pair pair) {
         Intrinsics.checkNotNullParameter(songLibraryFragment, "this$0");
         RecyclerView.Adapter adapter = songLibraryFragment.binding.list.getAdapter();
-        Object obj = null;
+        Object songListAdapterOrNull = null;
         if (adapter instanceof SongListAdapter) {
-            obj = adapter;
+            songListAdapterOrNull = adapter;
         }
-        SongListAdapter songListAdapter = (SongListAdapter)obj;
+        SongListAdapter songListAdapter = (SongListAdapter)songListAdapterOrNull;
         if (songListAdapter != null) {
             songListAdapter.setLiked(((Number)pair.getFirst()).intValue(),
                     (Boolean)pair.getSecond());
@@ -285,11 +285,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
     public static final void onCreationDeleted(SongLibraryFragment songLibraryFragment, Integer sheetId) {
         Intrinsics.checkNotNullParameter(songLibraryFragment, "this$0");
         RecyclerView.Adapter adapter = songLibraryFragment.binding.list.getAdapter();
-        Object obj = null;
+        Object songListAdapterOrNull = null;
         if (adapter instanceof SongListAdapter) {
-            obj = adapter;
+            songListAdapterOrNull = adapter;
         }
-        SongListAdapter songListAdapter = (SongListAdapter)obj;
+        SongListAdapter songListAdapter = (SongListAdapter)songListAdapterOrNull;
         if (songListAdapter != null) {
             songListAdapter.removeBySheetId(sheetId);
         }
@@ -467,11 +467,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                     // rather than appended to; any other page number appends.
                     if (((page != null) && ((count = page.getCurrentPage()) != null) ? count.intValue() : 1) == 1) {
                         RecyclerView.Adapter adapter = SongLibraryFragment.this.binding.list.getAdapter();
-                        Object obj = null;
+                        Object songListAdapterOrNull = null;
                         if (adapter instanceof SongListAdapter) {
-                            obj = adapter;
+                            songListAdapterOrNull = adapter;
                         }
-                        SongListAdapter songListAdapter = (SongListAdapter)obj;
+                        SongListAdapter songListAdapter = (SongListAdapter)songListAdapterOrNull;
                         if (songListAdapter != null) {
                             G1SongsResult.Data data = value.getData();
                             // The view model's hasMorePage flag is read when the result arrives
@@ -484,11 +484,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                         return;
                     }
                     RecyclerView.Adapter adapter2 = SongLibraryFragment.this.binding.list.getAdapter();
-                    Object obj2 = null;
+                    Object songListAdapterOrNull2 = null;
                     if (adapter2 instanceof SongListAdapter) {
-                        obj2 = adapter2;
+                        songListAdapterOrNull2 = adapter2;
                     }
-                    SongListAdapter songListAdapter2 = (SongListAdapter)obj2;
+                    SongListAdapter songListAdapter2 = (SongListAdapter)songListAdapterOrNull2;
                     if (songListAdapter2 != null) {
                         G1SongsResult.Data data2 = value.getData();
                         songListAdapter2.appendItems(data2 != null ? data2.getList() : null, SongLibraryFragment.this.getViewModel().getHasMorePage());
@@ -497,8 +497,8 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
             }
 
             @Override
-            public void onChanged(Object o) {
-                onSongsResult((G1SongsResult) o);
+            public void onChanged(Object value) {
+                onSongsResult((G1SongsResult) value);
             }
         };
         // The songs result is observed through the view lifecycle, so it stops when the view is

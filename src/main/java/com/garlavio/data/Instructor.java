@@ -109,8 +109,8 @@ public final class Instructor implements Parcelable {
         }
 
         @Override
-        public final Instructor[] newArray(int i) {
-            return new Instructor[i];
+        public final Instructor[] newArray(int size) {
+            return new Instructor[size];
         }
     }
 
@@ -224,7 +224,7 @@ public final class Instructor implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mentorImageUrl);
         parcel.writeString(this.mentorName);
         // writeStringList also handles null; createStringArrayList on the reading side gives back
@@ -243,7 +243,7 @@ public final class Instructor implements Parcelable {
             parcel.writeInt(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((InstructorCourse) it.next()).writeToParcel(parcel, i);
+                ((InstructorCourse) it.next()).writeToParcel(parcel, flags);
             }
         }
         parcel.writeString(this.mentorIntro);
@@ -252,12 +252,12 @@ public final class Instructor implements Parcelable {
         parcel.writeString(this.verifiedLogoUrl);
         parcel.writeString(this.verifiedName);
         // A null join time writes only the 0 flag and no long.
-        Long l = this.mentorJoinTime;
-        if (l == null) {
+        Long joinTime = this.mentorJoinTime;
+        if (joinTime == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeLong(l.longValue());
+            parcel.writeLong(joinTime.longValue());
         }
     }
 
@@ -346,8 +346,8 @@ public final class Instructor implements Parcelable {
             }
 
             @Override
-            public final InstructorCourse[] newArray(int i) {
-                return new InstructorCourse[i];
+            public final InstructorCourse[] newArray(int size) {
+                return new InstructorCourse[size];
             }
         }
 
@@ -445,25 +445,25 @@ public final class Instructor implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(this.mentorCourseIntro);
             parcel.writeString(this.mentorCourseTitle);
             // A nullable Integer is written as a 0/1 flag, then its value only when the flag is 1.
-            Integer num = this.mentorCourseVideoCount;
-            if (num == null) {
+            Integer videoCount = this.mentorCourseVideoCount;
+            if (videoCount == null) {
                 parcel.writeInt(0);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(num.intValue());
+                parcel.writeInt(videoCount.intValue());
             }
             parcel.writeString(this.mentorCourseLessonType);
             parcel.writeString(this.mentorCourseInstrument);
-            Integer num2 = this.learnedPercetage;
-            if (num2 == null) {
+            Integer learnedPercentage = this.learnedPercetage;
+            if (learnedPercentage == null) {
                 parcel.writeInt(0);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(num2.intValue());
+                parcel.writeInt(learnedPercentage.intValue());
             }
             // Written as a plain int with no flag, unlike the two nullable Integers.
             parcel.writeInt(this.mentorCourseLearnedPercentage);

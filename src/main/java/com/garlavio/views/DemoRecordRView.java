@@ -133,10 +133,10 @@ public final class DemoRecordRView extends View {
         pairedNotes.clear();
 
         outer:
-        for (int i1 = 0, size = trackEvents.size(); i1 < size; i1++) {
-            MidiEvent it = trackEvents.get(i1);
+        for (int eventIndex = 0, size = trackEvents.size(); eventIndex < size; eventIndex++) {
+            MidiEvent it = trackEvents.get(eventIndex);
             if (it instanceof NoteOn) {
-                for (int i = i1 + 1, size2 = trackEvents.size(); i < size2; i++) {
+                for (int i = eventIndex + 1, size2 = trackEvents.size(); i < size2; i++) {
                     MidiEvent midiEvent = trackEvents.get(i);
                     // If the same pitch is pressed again before a release, the first note is drawn
                     // as a fixed 60-tick stub.
@@ -181,7 +181,7 @@ public final class DemoRecordRView extends View {
 
                 // Any earlier note-on of the same pitch drops this note-off, even one that was
                 // already paired.
-                for (int j = i1 - 1; -1 < j; j--) {
+                for (int j = eventIndex - 1; -1 < j; j--) {
                     MidiEvent midiEvent = trackEvents.get(j);
                     if (midiEvent instanceof NoteOn && ((NoteOn) midiEvent).getNote() == ((NoteOff) it).getNote()) {
                         clearSame = false;
@@ -248,8 +248,8 @@ public final class DemoRecordRView extends View {
         invalidate();
     }
 
-    public final void setCursorTick(long x, boolean redraw) {
-        cursorTick = x;
+    public final void setCursorTick(long tick, boolean redraw) {
+        cursorTick = tick;
         if (redraw) {
             invalidate();
         }
@@ -285,9 +285,9 @@ public final class DemoRecordRView extends View {
             Logger.Companion.log("octavesRangeMin:" + octaveMin + "-----" + octaveMax);
     }
 
-    public final void setStartTick(long x, boolean redraw) {
-        this.startTick = x;
-        Logger.Companion.log("setStart:" + x);
+    public final void setStartTick(long tick, boolean redraw) {
+        this.startTick = tick;
+        Logger.Companion.log("setStart:" + tick);
         if (redraw) {
             this.invalidate();
         }
@@ -295,10 +295,10 @@ public final class DemoRecordRView extends View {
 
 
     /**
-     * Copies the events of it into this view's own track object rather than keeping it, then works
-     * out the end tick and the octave range.
+     * Copies the events of sourceTrack into this view's own track object rather than keeping it,
+     * then works out the end tick and the octave range.
      */
-    public final void setTrack(MidiTrack it, boolean next, long scrollTick, Pair<Integer, Integer> octavesRange, long songMaxTicks) {
+    public final void setTrack(MidiTrack sourceTrack, boolean next, long scrollTick, Pair<Integer, Integer> octavesRange, long songMaxTicks) {
             Logger.Companion.log("setTrack songMaxTicks:" + songMaxTicks + "------" + loopEnabled + "----" + getTag());
             if (track == null) {
                 track = new MidiTrack();
@@ -311,8 +311,8 @@ public final class DemoRecordRView extends View {
             }
 
             ArrayList<MidiEvent> events = null;
-            if (it != null) {
-                events = it.getEvents();
+            if (sourceTrack != null) {
+                events = sourceTrack.getEvents();
             }
 
             if (null != events && track != null && track.getEvents() != null) {
@@ -325,7 +325,7 @@ public final class DemoRecordRView extends View {
             // 设置trackEndTick
             if (trackEndTick == 0) {
                 trackEndTick = MidiTickUtils.INSTANCE.lastEventTick(track);
-                trackEndTick += it != null ? it.getEndOfTrackDelta() : 0;
+                trackEndTick += sourceTrack != null ? sourceTrack.getEndOfTrackDelta() : 0;
                 // The last event tick plus the track length, rounded to a bar.
                 trackEndTick = MidiTickUtils.INSTANCE.roundToBar(trackEndTick);
             }
@@ -390,12 +390,12 @@ public final class DemoRecordRView extends View {
         invalidate();
     }
 
-    public final void setScrollTick(long x, boolean redraw) {
+    public final void setScrollTick(long tick, boolean redraw) {
         this.followPlayback = redraw;
-        this.scrollTick = x;
+        this.scrollTick = tick;
         // Scrolling past the end extends the bar to the scroll position.
-        if (trackEndTick < x) {
-            this.trackEndTick = x;
+        if (trackEndTick < tick) {
+            this.trackEndTick = tick;
         }
         this.invalidate();
     }
@@ -420,8 +420,8 @@ public final class DemoRecordRView extends View {
 
     }
 
-    public final void setEndTick(long x) {
-        trackEndTick = x;
+    public final void setEndTick(long tick) {
+        trackEndTick = tick;
         invalidate();
     }
 

@@ -167,18 +167,18 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             auditionAdapter = null;
         }
-        int i = CollectionsKt.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
+        int currentIndex = CollectionsKt.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
 
-        if (i > 0) {
+        if (currentIndex > 0) {
             AuditionAdapter auditionAdapter2 = recordListActivity.adapter;
             if (auditionAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 auditionAdapter2 = null;
             }
-            // Previous: indexOf finds the current item in the adapter list; i > 0 means index 0
-            // (the first item, or a miss at -1) does nothing, so "previous" never wraps around to
-            // the last item.
-            recordListActivity.playRecord((AudioItem) (auditionAdapter2.getItems()).get(i - 1));
+            // Previous: indexOf finds the current item in the adapter list; currentIndex > 0 means
+            // index 0 (the first item, or a miss at -1) does nothing, so "previous" never wraps
+            // around to the last item.
+            recordListActivity.playRecord((AudioItem) (auditionAdapter2.getItems()).get(currentIndex - 1));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -196,38 +196,38 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             auditionAdapter = null;
         }
-        int i = CollectionsKt.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
+        int currentIndex = CollectionsKt.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
 
         // A current item that is no longer in the adapter list (indexOf returns -1) leaves "next"
         // with no effect.
-        if (i >= 0) {
+        if (currentIndex >= 0) {
             AuditionAdapter auditionAdapter2 = recordListActivity.adapter;
             if (auditionAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 auditionAdapter2 = null;
             }
 
-            // Next: only advances while i is below the last index, so on the last item (or a
-            // single-item list) the button does nothing and never wraps to the first.
-            if (i < CollectionsKt.getLastIndex(auditionAdapter2.getItems())) {
+            // Next: only advances while currentIndex is below the last index, so on the last item
+            // (or a single-item list) the button does nothing and never wraps to the first.
+            if (currentIndex < CollectionsKt.getLastIndex(auditionAdapter2.getItems())) {
                 AuditionAdapter auditionAdapter3 = recordListActivity.adapter;
                 if (auditionAdapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     auditionAdapter3 = null;
                 }
-                recordListActivity.playRecord((AudioItem) (auditionAdapter3.getItems()).get(i + 1));
+                recordListActivity.playRecord((AudioItem) (auditionAdapter3.getItems()).get(currentIndex + 1));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public final void updatePlaybackState(int i) {
+    public final void updatePlaybackState(int state) {
         // STATE_IDLE and STATE_ENDED take the stop path at the bottom: the refresh timer is
         // cancelled and the UI is reset to "not playing". Every other state syncs the play icon and
         // the item's play state from isPlaying(). STATE_READY also refreshes total time and
         // progress first.
-        if (i != Player.STATE_IDLE && i != Player.STATE_ENDED) {
-            if (i == Player.STATE_READY) {
+        if (state != Player.STATE_IDLE && state != Player.STATE_ENDED) {
+            if (state == Player.STATE_READY) {
                 ActivityRecordListBinding activityRecordListBinding = this.binding;
                 if (activityRecordListBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -377,11 +377,11 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
         }
     }
 
-    public final void updateProgress(long j, long j2) {
+    public final void updateProgress(long positionMs, long durationMs) {
         PlaybackController playerController = null;
         // A zero or negative duration (nothing loaded yet, or unknown length) resets the bar to 0
         // instead of dividing by zero.
-        if (j2 > 0) {
+        if (durationMs > 0) {
             ActivityRecordListBinding activityRecordListBinding = this.binding;
             if (activityRecordListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -392,14 +392,14 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             // Example: position 30000 over duration 120000 gives 1000 * 30000 / 120000 = 250. The
             // multiplication is done in long before the cast, so large positions do not overflow
             // int.
-            int iMax = (int) ((activityRecordListBinding.seekBar.getMax() * j) / j2);
+            int progress = (int) ((activityRecordListBinding.seekBar.getMax() * positionMs) / durationMs);
 
             ActivityRecordListBinding activityRecordListBinding2 = this.binding;
             if (activityRecordListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityRecordListBinding2 = null;
             }
-            activityRecordListBinding2.seekBar.setProgress(iMax);
+            activityRecordListBinding2.seekBar.setProgress(progress);
         } else {
             ActivityRecordListBinding activityRecordListBinding3 = this.binding;
             if (activityRecordListBinding3 == null) {
@@ -414,7 +414,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityRecordListBinding4 = null;
         }
-        activityRecordListBinding4.playTime.setText(FormatUtilsKt.formatDuration(j, DurationRounding.ROUND));
+        activityRecordListBinding4.playTime.setText(FormatUtilsKt.formatDuration(positionMs, DurationRounding.ROUND));
 
 
         PlaybackController playbackController2 = this.player;
@@ -492,8 +492,8 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             }
 
             @Override
-            public void onPositionChanged(long j, long j2) {
-                updateProgress(j, j2);
+            public void onPositionChanged(long positionMs, long durationMs) {
+                updateProgress(positionMs, durationMs);
                 PlaybackController playbackController = player;
                 if (playbackController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -825,8 +825,8 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                onChanged((List) p0);
+            public Object invoke(Object records) {
+                onChanged((List) records);
                 return Unit.INSTANCE;
             }
         }
@@ -919,18 +919,18 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
                 fileActionDialog.cancel();
                 String stringRename = getString(R.string.rename);
                 String name = audioItem.getName();
-                String str = name == null ? "" : name;
+                String currentName = name == null ? "" : name;
 
                 // The rename dialog is prefilled with the current name, or an empty string when
                 // the name is null. The 200 is passed as given.
-                NameInputDialog nameInputDialog = new NameInputDialog(RecordListActivity.this, stringRename, str, new RenameConfirmListener(RecordListActivity.this, audioItem), 200, null, null, 96, null);
+                NameInputDialog nameInputDialog = new NameInputDialog(RecordListActivity.this, stringRename, currentName, new RenameConfirmListener(RecordListActivity.this, audioItem), 200, null, null, 96, null);
 
                 nameInputDialog.show();
             }
 
             @Override
-            public Object invoke(Object p0) {
-                click((FileActionDialog) p0);
+            public Object invoke(Object dialog) {
+                click((FileActionDialog) dialog);
                 return Unit.INSTANCE;
             }
         }
@@ -947,8 +947,8 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                click((FileActionDialog) p0);
+            public Object invoke(Object dialog) {
+                click((FileActionDialog) dialog);
                 return Unit.INSTANCE;
             }
         }
@@ -965,8 +965,8 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                click((FileActionDialog) p0);
+            public Object invoke(Object dialog) {
+                click((FileActionDialog) dialog);
                 return Unit.INSTANCE;
             }
         }
@@ -1031,10 +1031,10 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
         this.binding.seekBar.setMax(1000);
         this.binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek. Programmatic setProgress calls from updateProgress come
-                // through with z false and are ignored.
-                if (z) {
+                // through with fromUser false and are ignored.
+                if (fromUser) {
                     PlaybackController playbackController = player;
                     if (playbackController != null) {
                         if (playbackController == null) {
@@ -1043,13 +1043,13 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
                         }
 
                         if (playbackController.isPlaying()) {
-                            PlaybackController activityRecordListBinding = player;
-                            if (activityRecordListBinding == null) {
+                            PlaybackController playbackController2 = player;
+                            if (playbackController2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("player");
-                                activityRecordListBinding = null;
+                                playbackController2 = null;
                             }
 
-                            activityRecordListBinding.pause();
+                            playbackController2.pause();
                         }
                     }
 
@@ -1072,23 +1072,23 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
                         // Maps bar progress back to milliseconds. Example: progress 250 on a
                         // 120000 ms track seeks to 120000 * 250 / 1000 = 30000. The refresh timer
                         // is cancelled first so it does not jump the bar back mid-drag.
-                        long j = (duration * ((long)i)) / 1000;
+                        long seekPositionMs = (duration * ((long)progress)) / 1000;
                         PlaybackController playbackController4 = player;
                         if (playbackController4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("player");
                             playbackController4 = null;
                         }
 
-                        playbackController4.seekTo(j);
+                        playbackController4.seekTo(seekPositionMs);
 
                         ActivityRecordListBinding activityRecordListBinding2 = binding;
-                        ActivityRecordListBinding id2 = null;
+                        ActivityRecordListBinding currentBinding = null;
                         if (activityRecordListBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
-                            id2 = activityRecordListBinding2;
+                            currentBinding = activityRecordListBinding2;
                         }
-                        id2.playTime.setText(FormatUtilsKt.formatDuration(j, DurationRounding.ROUND));
+                        currentBinding.playTime.setText(FormatUtilsKt.formatDuration(seekPositionMs, DurationRounding.ROUND));
                     }
                 }
             }
@@ -1131,8 +1131,8 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                click((AudioItem) p0);
+            public Object invoke(Object item) {
+                click((AudioItem) item);
                 return Unit.INSTANCE;
             }
         }
@@ -1150,8 +1150,8 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             }
 
             @Override
-            public Object invoke(Object p0) {
-                click((AudioItem) p0);
+            public Object invoke(Object item) {
+                click((AudioItem) item);
                 return Unit.INSTANCE;
             }
         }

@@ -208,8 +208,8 @@ class BleCentralConnection : BleGattClient() {
                 setDeviceName(discoveredGatt.device.name ?: "")
             }
         }
-        val iRequestMTU = connectedGatt?.requestMtu(512)
-        Logger.debug("connectedGatt requestMtu:$iRequestMTU")
+        val mtuRequested = connectedGatt?.requestMtu(512)
+        Logger.debug("connectedGatt requestMtu:$mtuRequested")
         val service = discoveredGatt.getService(BleUuids.notifyUuid)
         // A service with exactly one characteristic uses that characteristic; otherwise the
         // characteristic is looked up by readUuid, and stays null if the service is missing.

@@ -519,12 +519,12 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         List lines = StringsKt.split(newText, new String[]{"\n"}, false, 0);
         ArrayList<ChordLyricLine> newLines = new ArrayList<>();
         int linesSize = lines.size();
-        for (int i11 = 0; i11 < linesSize; i11++) {
-            String str = (String) lines.get(i11);
-            if (i11 == 0) {
+        for (int pieceIndex = 0; pieceIndex < linesSize; pieceIndex++) {
+            String lineText = (String) lines.get(pieceIndex);
+            if (pieceIndex == 0) {
                 // An empty first piece still leaves the line with two space chars, so the line
                 // never ends up with no chars.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(lineText)) {
                     List<ChordLyricChar> list3 = line.getList();
                     ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                     char charValue = ' ';
@@ -538,15 +538,15 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 } else {
                     List<ChordLyricChar> list5 = line.getList();
                     ArrayList arrayList = new ArrayList();
-                    int textLen = str.length();
-                    for (int i12 = 0; i12 < textLen; i12++) {
-                        char charAt = str.charAt(i12);
+                    int textLen = lineText.length();
+                    for (int charIndex = 0; charIndex < textLen; charIndex++) {
+                        char charAt = lineText.charAt(charIndex);
                         G1Song currentSong = this.activity.getViewModel().getCurrentSong();
                         arrayList.add(ChordLyricChar.Companion.newInstance(charAt, currentSong != null ? currentSong.getDefaultBeat() : 4));
                     }
                     list5.addAll(arrayList);
                 }
-            } else if (TextUtils.isEmpty(str)) {
+            } else if (TextUtils.isEmpty(lineText)) {
                 ArrayList arrayList2 = new ArrayList();
                 ChordLyricChar.Companion companion4 = ChordLyricChar.Companion;
                 char charValue3 = ' ';
@@ -558,9 +558,9 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 newLines.add(new ChordLyricLine(arrayList2, 0, 0L, 0L, 14, null));
             } else {
                 ArrayList arrayList4 = new ArrayList();
-                int textLen2 = str.length();
-                for (int i14 = 0; i14 < textLen2; i14++) {
-                    char charAt2 = str.charAt(i14);
+                int textLen2 = lineText.length();
+                for (int charIndex = 0; charIndex < textLen2; charIndex++) {
+                    char charAt2 = lineText.charAt(charIndex);
                     G1Song currentSong5 = this.activity.getViewModel().getCurrentSong();
                     arrayList4.add(ChordLyricChar.Companion.newInstance(charAt2, currentSong5 != null ? currentSong5.getDefaultBeat() : 4));
                 }
@@ -582,20 +582,20 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
             int size = newLines.size() - 1;
             G1Song g1Song3 = this.song;
             if (size >= 0) {
-                int i16 = 0;
+                int newLineIndex = 0;
                 while (true) {
-                    int i17 = i16 + 1;
+                    int nextNewLineIndex = newLineIndex + 1;
                     G1LineContentData freeContentData4;
                     List<ChordLyricLine> list5;
-                    // Line i16 goes in at lineIndex + i16 + 1, so the new lines keep their text
-                    // order directly below the edited line.
+                    // Line newLineIndex goes in at lineIndex + newLineIndex + 1, so the new lines
+                    // keep their text order directly below the edited line.
                     if (g1Song3 != null && (freeContentData4 = g1Song3.getFreeContentData()) != null && (list5 = freeContentData4.getList()) != null) {
-                        list5.add(lineIndex + i17, newLines.get(i16));
+                        list5.add(lineIndex + nextNewLineIndex, newLines.get(newLineIndex));
                     }
-                    if (i16 == size) {
+                    if (newLineIndex == size) {
                         break;
                     } else {
-                        i16 = i17;
+                        newLineIndex = nextNewLineIndex;
                     }
                 }
             }

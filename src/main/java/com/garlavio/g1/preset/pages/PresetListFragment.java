@@ -166,54 +166,54 @@ public final class PresetListFragment extends BaseHiltFragment {
     void logSetPresetEvent() {
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         final Bundle arguments = getArguments();
-        String str = null;
+        String currentPage = null;
         if (arguments != null) {
-            str = arguments.getString("current_page");
+            currentPage = arguments.getString("current_page");
         }
-        if (str == null) {
-            str = "";
+        if (currentPage == null) {
+            currentPage = "";
         }
         final Bundle bundle = new Bundle();
-        switch (str) {
+        switch (currentPage) {
             case "creation_preset_select": {
-                String s = getViewModel().getListType();
-                String entrance2;
+                String listType = getViewModel().getListType();
+                String entranceName;
                 // Any list type other than USER or OFFICIAL, including null, is logged as
                 // "recent".
-                if ("USER".equals(s)) {
-                    entrance2 = "creations_mineedit";
-                } else if ("OFFICIAL".equals(s)) {
-                    entrance2 = "creations_officialedit";
+                if ("USER".equals(listType)) {
+                    entranceName = "creations_mineedit";
+                } else if ("OFFICIAL".equals(listType)) {
+                    entranceName = "creations_officialedit";
                 } else {
-                    entrance2 = "creations_recentedit";
+                    entranceName = "creations_recentedit";
                 }
-                bundle.putString("entrance_name", entrance2);
+                bundle.putString("entrance_name", entranceName);
                 break;
             }
             case "g1_song_preset_select": {
-                String s = getViewModel().getListType();
-                String entrance2;
-                if ("USER".equals(s)) {
-                    entrance2 = "song_mineedit";
-                } else if ("OFFICIAL".equals(s)) {
-                    entrance2 = "song_officialedit";
+                String listType = getViewModel().getListType();
+                String entranceName;
+                if ("USER".equals(listType)) {
+                    entranceName = "song_mineedit";
+                } else if ("OFFICIAL".equals(listType)) {
+                    entranceName = "song_officialedit";
                 } else {
-                    entrance2 = "song_recentedit";
+                    entranceName = "song_recentedit";
                 }
-                bundle.putString("entrance_name", entrance2);
+                bundle.putString("entrance_name", entranceName);
                 break;
             }
             case "connected_fragment": {
-                String s = getViewModel().getListType();
-                String entrance2;
-                if ("USER".equals(s)) {
-                    entrance2 = "connections_mineedit";
-                } else if ("OFFICIAL".equals(s)) {
-                    entrance2 = "connections_officialedit";
+                String listType = getViewModel().getListType();
+                String entranceName;
+                if ("USER".equals(listType)) {
+                    entranceName = "connections_mineedit";
+                } else if ("OFFICIAL".equals(listType)) {
+                    entranceName = "connections_officialedit";
                 } else {
-                    entrance2 = "connections_recentedit";
+                    entranceName = "connections_recentedit";
                 }
-                bundle.putString("entrance_name", entrance2);
+                bundle.putString("entrance_name", entranceName);
                 break;
             }
             default:
@@ -299,10 +299,10 @@ public final class PresetListFragment extends BaseHiltFragment {
         dialog.setPositiveListener(
                 new ConfirmDialog.DialogActionListener() {
                     @Override
-                    public void onClick(ConfirmDialog d) {
+                    public void onClick(ConfirmDialog confirmDialog) {
                         // The dialog is closed before the delete request starts. The result comes
                         // back later through DeletePresetResultHandler.
-                        d.cancel();
+                        confirmDialog.cancel();
                         getViewModel().loadPreset(
                                 wrapper.getPresetId(),
                                 new DeletePresetResultHandler(wrapper, PresetListFragment.this)
@@ -382,8 +382,8 @@ public final class PresetListFragment extends BaseHiltFragment {
                     }
 
                     @Override
-                    public Object invoke(Object p1) {
-                        onItemClick((G1PresetWrapper) p1);
+                    public Object invoke(Object preset) {
+                        onItemClick((G1PresetWrapper) preset);
                         return Unit.INSTANCE;
                     }
                 },
@@ -403,8 +403,8 @@ public final class PresetListFragment extends BaseHiltFragment {
                     }
 
                     @Override
-                    public Object invoke(Object p1) {
-                        onItemMenuClick((G1PresetWrapper) p1);
+                    public Object invoke(Object preset) {
+                        onItemMenuClick((G1PresetWrapper) preset);
                         return Unit.INSTANCE;
                     }
                 }
@@ -586,7 +586,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                     }
                 }
         );
-        // loadPresets(false) is also called above, so the first page is requested twice when the
+        // loadList(false) is also called above, so the first page is requested twice when the
         // view is created.
         getViewModel().loadList(false);
     }

@@ -79,9 +79,9 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         }
 
         @Override
-        public final boolean equals(Object obj) {
-            if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                return Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
+        public final boolean equals(Object other) {
+            if ((other instanceof Observer) && (other instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                return Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
             }
             return false;
         }
@@ -97,8 +97,8 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         }
 
         @Override
-        public final void onChanged(Object obj) {
-            this.function.invoke(obj);
+        public final void onChanged(Object value) {
+            this.function.invoke(value);
         }
     }
 
@@ -194,11 +194,11 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         TextView textView = binding.title.titleText;
         SongListConfig songListConfig = SongListConfig.INSTANCE;
         Context context = this;
-        String str = collectionCode;
+        String titleCode = collectionCode;
         // Non-null is guaranteed by the isEmpty check above. Later reads of collectionCode rely on
         // the same guarantee.
-        Intrinsics.checkNotNull(str);
-        textView.setText(songListConfig.getDifficultyLabel(context, str));
+        Intrinsics.checkNotNull(titleCode);
+        textView.setText(songListConfig.getDifficultyLabel(context, titleCode));
         // Like changes posted on the "g1_creation_like" bus update the matching row. The listener
         // is lifecycle-bound and stops with this activity.
         LiveEventBus.get("g1_creation_like").observe(this, new Observer() {
@@ -265,16 +265,16 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             }
 
             @Override
-            public Object invoke(Object obj) {
-                handle((G1SongCollectionDetailResult) obj);
+            public Object invoke(Object result) {
+                handle((G1SongCollectionDetailResult) result);
                 return Unit.INSTANCE;
             }
         };
         songsLiveData.observe(this, new FunctionObserver(handleSongsResult));
-        String str2 = collectionCode;
-        Intrinsics.checkNotNull(str2);
+        String loadCode = collectionCode;
+        Intrinsics.checkNotNull(loadCode);
         // The initial load uses the default refresh argument. Pull-to-refresh passes true.
-        viewModel.loadEasyPlaySongs(str2, false);
+        viewModel.loadEasyPlaySongs(loadCode, false);
     }
 
     public static final class Companion {
@@ -282,9 +282,9 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         public Companion() {
         }
 
-        public final IntentBuilder builder(Context c) {
-            Intrinsics.checkNotNullParameter(c, "context");
-            return new IntentBuilder(c);
+        public final IntentBuilder builder(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return new IntentBuilder(context);
 
         }
 
@@ -348,8 +348,8 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             }
 
             @Override
-            public Object invoke(Object obj) {
-                handle((G1Song) obj);
+            public Object invoke(Object song) {
+                handle((G1Song) song);
                 return Unit.INSTANCE;
             }
         }, new Function1() {
@@ -368,8 +368,8 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        handle((BaseResult) obj);
+                    public Object invoke(Object result) {
+                        handle((BaseResult) result);
                         return Unit.INSTANCE;
                     }
                 };
@@ -377,8 +377,8 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             }
 
             @Override
-            public Object invoke(Object obj) {
-                handle((G1Song) obj);
+            public Object invoke(Object song) {
+                handle((G1Song) song);
                 return Unit.INSTANCE;
             }
         }, false, 16, null));
@@ -392,9 +392,9 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         ViewUtils.setOnRefresh(recyclerView, new Function0() {
             public final void refresh() {
                 G1EasyPlaySongsViewModel viewModel = viewModelOf(G1EasyPlaySongsActivity.this);
-                String str = collectionCode;
-                Intrinsics.checkNotNull(str);
-                viewModel.loadEasyPlaySongs(str, true);
+                String code = collectionCode;
+                Intrinsics.checkNotNull(code);
+                viewModel.loadEasyPlaySongs(code, true);
             }
 
             @Override
