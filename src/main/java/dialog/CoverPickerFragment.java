@@ -39,7 +39,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -158,13 +157,13 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding3 = null;
         }
-        savePresetDialogBinding3.songTypeLayout.setVisibility(this.showSongType ? 0 : 8);
+        savePresetDialogBinding3.songTypeLayout.setVisibility(this.showSongType ? View.VISIBLE : View.GONE);
         SavePresetDialogBinding savePresetDialogBinding4 = this.binding;
         if (savePresetDialogBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding4 = null;
         }
-        savePresetDialogBinding4.radioLayout.setVisibility(this.showRadio ? 0 : 8);
+        savePresetDialogBinding4.radioLayout.setVisibility(this.showRadio ? View.VISIBLE : View.GONE);
         // With the radio row hidden there is no way to choose, so radioChecked is forced true
         // before it reaches callback.
         if (!this.showRadio) {
@@ -176,7 +175,6 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             savePresetDialogBinding5 = null;
         }
         TextView textView = savePresetDialogBinding5.coverText;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Context context = getContext();
         String format = String.format("%s%s", Arrays.copyOf(new Object[]{context != null ? context.getString(R.string.cover) : null, ":"}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
@@ -284,15 +282,15 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             } else {
                 savePresetDialogBinding2 = savePresetDialogBinding16;
             }
-            savePresetDialogBinding2.songTypeLayout.setVisibility(8);
+            savePresetDialogBinding2.songTypeLayout.setVisibility(View.GONE);
         }
         SavePresetDialogBinding savePresetDialogBinding17 = this.binding;
         if (savePresetDialogBinding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding17 = null;
         }
-        // Orientation 0 is horizontal, so covers scroll sideways.
-        savePresetDialogBinding17.imageList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // A horizontal list, so covers scroll sideways.
+        savePresetDialogBinding17.imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         SavePresetDialogBinding savePresetDialogBinding18 = this.binding;
         if (savePresetDialogBinding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -357,8 +355,8 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         return (G1PresetImagesViewModel) this.viewModel.getValue();
     }
 
-    public final void setSelectedUrl(String str) {
-        this.selectedUrl = str;
+    public final void setSelectedUrl(String selectedUrl) {
+        this.selectedUrl = selectedUrl;
     }
 
     /**
@@ -397,8 +395,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
                 // When no cover is checked yet, the first URL becomes the selection, so confirm
                 // can be enabled without a tap.
                 if (TextUtils.isEmpty(imageUrlAdapter.getCheckUrl())) {
-                    String str = list.get(0);
-                    imageUrlAdapter.setCheckUrl(str);
+                    imageUrlAdapter.setCheckUrl(list.get(0));
                     this.selectedUrl = imageUrlAdapter.getCheckUrl();
                 }
                 imageUrlAdapter.setUrls(list);
@@ -557,8 +554,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         }
 
         @Override
-        public Unit invoke(String str) {
-            String it = str;
+        public Unit invoke(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
             CoverPickerFragment.this.setSelectedUrl(it);
             SavePresetDialogBinding savePresetDialogBinding = CoverPickerFragment.this.binding;

@@ -23,7 +23,6 @@ import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -125,9 +124,8 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
             binding.chordText.setText(chordName);
             if(getDisplayMode() == 2) {
                 if (item.isEnableBeatCount()) {
-                    binding.beatCount.setVisibility(0);
+                    binding.beatCount.setVisibility(View.VISIBLE);
                     TextView beatCountText = binding.beatCount;
-                    StringCompanionObject noOpValue = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.ENGLISH;
                     String pattern = "[%d]";
                     Integer beat = Integer.valueOf(item.getBeat());
@@ -138,16 +136,16 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
 
                     ChordLyricChar.SheetChord beatChord = item.getChord();
                     if (TextUtils.isEmpty(beatChord != null ? beatChord.getChordName() : null)) {
-                        binding.activeBeatIcon.setVisibility(0);
+                        binding.activeBeatIcon.setVisibility(View.VISIBLE);
                     } else {
-                        binding.activeBeatIcon.setVisibility(4);
+                        binding.activeBeatIcon.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    binding.beatCount.setVisibility(4);
-                    binding.activeBeatIcon.setVisibility(4);
+                    binding.beatCount.setVisibility(View.INVISIBLE);
+                    binding.activeBeatIcon.setVisibility(View.INVISIBLE);
                 }
                 if (item.isEnableDrumMarker()) {
-                    binding.drumIcon.setVisibility(0);
+                    binding.drumIcon.setVisibility(View.VISIBLE);
                     if (item.getDrumMarker() == 1) {
                         if (isLightTheme()){
                             binding.drumIcon.setImageResource(R.drawable.ic_midi_drum_on);
@@ -160,7 +158,7 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
                         binding.drumIcon.setImageResource(R.drawable.ic_midi_drum_off);
                     }
                 } else {
-                    binding.drumIcon.setVisibility(4);
+                    binding.drumIcon.setVisibility(View.INVISIBLE);
                 }
                 int pickMarker = item.getPickMarker();
                 if (pickMarker == 0) {

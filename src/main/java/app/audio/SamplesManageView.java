@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class SamplesManageView {
 
 
         LinearLayout linearLayout = new LinearLayout(activity);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 // 创建底部操作栏容器
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -91,11 +91,10 @@ public final class SamplesManageView {
 
             YYLinearLayout root = binding.getRoot();
 
-            LinearLayout.LayoutParams layoutParams_i = new LinearLayout.LayoutParams(0, -1);
-            layoutParams_i.weight = 1.0f;
-            Unit unit = Unit.INSTANCE;
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+            itemParams.weight = 1.0f;
 
-            linearLayout.addView(root, layoutParams_i);
+            linearLayout.addView(root, itemParams);
 
             YYLinearLayout root2 = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
@@ -199,12 +198,11 @@ public final class SamplesManageView {
         ViewUtils.visible(this.layout);
         FrameLayout container = this.container;
         LinearLayout linearLayout = this.layout;
-        FrameLayout.LayoutParams layoutParams_k6 = new FrameLayout.LayoutParams(-1, -2);
-        // 80 is Gravity.BOTTOM, which pins the bar to the bottom of the container.
-        layoutParams_k6.gravity = 80;
-        Unit unit = Unit.INSTANCE;
+        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // Gravity.BOTTOM pins the bar to the bottom of the container.
+        barParams.gravity = Gravity.BOTTOM;
 
-        container.addView(linearLayout, layoutParams_k6);
+        container.addView(linearLayout, barParams);
         // Every show starts from nothing selected: merge and delete are dimmed and select-all
         // shows as unchecked.
         this.updateItemStates(0, false);

@@ -16,7 +16,6 @@ import com.garlavio.g1.creation.pages.G1CreationSongStepPlayActivity;
 import com.garlavio.g1.songs.pages.G1SongAutoPlayActivity;
 import com.garlavio.g1.songs.pages.G1SongPlay4Activity2;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,11 +25,11 @@ public final class SongLauncher {
 
     public static final SongLauncher INSTANCE = new SongLauncher();
 
-    public static /* synthetic */ void launchSongDefault(SongLauncher songLauncher, Context context, G1Song g1Song, String str, String str2, int i10, Object obj) {
-        if ((i10 & 8) != 0) {
-            str2 = null;
+    public static /* synthetic */ void launchSongDefault(SongLauncher songLauncher, Context context, G1Song song, String entranceType, String collectionName, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            collectionName = null;
         }
-        songLauncher.launchSong(context, g1Song, str, str2);
+        songLauncher.launchSong(context, song, entranceType, collectionName);
     }
 
     /**
@@ -92,7 +91,6 @@ public final class SongLauncher {
         ContextUtilsKt.putStringSafe(bundle, "collection_name", collectionName);
         bundle.putBoolean("is_new", song.getBeNew());
         ContextUtilsKt.putStringSafe(bundle, "song_type", songType);
-        Unit unit = Unit.INSTANCE;
         AnalyticsTracker.logEvent$default(analyticsTracker, "SongClick", bundle, false, 4, null);
     }
 }

@@ -92,7 +92,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     public QuarolioDeviceController(String deviceAddress, QuarolioDeviceInfoV2 deviceInfo, String deviceName, RunningState sendHandler, BasicSoundSettings callbackHelper, ChordSoundSettings bleHelper, FKStyleSettings styleSettings, MetronomeSettings commandHelper, G1PresetWrapper presetWrapper, Set noteOnList) {
         // noteOnList is the only argument that must be non-null; every other field may start as
         // null.
-        Intrinsics.checkNotNullParameter((Object) noteOnList, "noteOnList");
+        Intrinsics.checkNotNullParameter(noteOnList, "noteOnList");
         this.deviceAddress = deviceAddress;
         this.deviceInfo = deviceInfo;
         this.deviceName = deviceName;
@@ -159,8 +159,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
 
     @Override
     public void onCharacteristicChanged(BluetoothGattCharacteristic characteristic, byte[] value) {
-        Intrinsics.checkNotNullParameter((Object) characteristic, "characteristic");
-        Intrinsics.checkNotNullParameter((Object) value, "value");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(value, "value");
         // OTA notifications skip the base handler completely, unlike writes and reads, which
         // always pass through it first.
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
@@ -179,9 +179,9 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
         super.onCharacteristicRead(gatt, characteristic, value, status);
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
             Logger.INSTANCE.log("deviceCharacteristicRead isOTAMsg");
-            // OTA reads are forwarded only on status 0, which is success in the Android GATT API;
-            // failed OTA reads are logged and dropped.
-            if (status == 0) {
+            // OTA reads are forwarded only on GATT_SUCCESS; failed OTA reads are logged and
+            // dropped.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 OtaCallback otaCallback = getOtaHelper().getConnection();
                 if (otaCallback != null) {
                     otaCallback.onCharacteristicRead(characteristic, value, status);
@@ -226,7 +226,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      * device disconnected.
      */
     public static final void notifyDisconnected(QuarolioDeviceController this$0) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(this$0.getQuarolioDevice(), false);
         this$0.setQuarolioDevice(null);
     }
@@ -423,8 +423,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      * OTA work starts.
      */
     public final void prepareOta(String path, OtaUpdater.OnOtaProgressListener listener) {
-        Intrinsics.checkNotNullParameter((Object) path, "path");
-        Intrinsics.checkNotNullParameter((Object) listener, "listener");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Logger.INSTANCE.log("prepareOTA:" + path);
         BleOtaManager otaManager = getOtaHelper();
         QuarolioDevice quarolioDevice = getQuarolioDevice();
@@ -469,7 +469,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      */
     @Override
     public void receiveBytes(byte[] bytes) {
-        Intrinsics.checkNotNullParameter((Object) bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.commandSender.handleReceivedData(bytes);
     }
 
@@ -499,8 +499,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void selectSongById(String s) {
-        ConnectedDevice.DefaultImpls.selectSongById(this, s);
+    public void selectSongById(String songId) {
+        ConnectedDevice.DefaultImpls.selectSongById(this, songId);
     }
 
     @Override
@@ -514,8 +514,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendSongName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendSongName(this, index, s);
+    public void sendSongName(int index, String songName) {
+        ConnectedDevice.DefaultImpls.sendSongName(this, index, songName);
     }
 
     @Override
@@ -559,8 +559,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendStyleName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendStyleName(this, index, s);
+    public void sendStyleName(int index, String styleName) {
+        ConnectedDevice.DefaultImpls.sendStyleName(this, index, styleName);
     }
 
     @Override
@@ -589,8 +589,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public List buildTextPackets(String s) {
-        return ConnectedDevice.DefaultImpls.buildTextPackets(this, s);
+    public List buildTextPackets(String text) {
+        return ConnectedDevice.DefaultImpls.buildTextPackets(this, text);
     }
 
     @Override
@@ -614,8 +614,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendChordLyricCharAt(ChordLyricChar lyricChar, int i1, int i2) {
-        ConnectedDevice.DefaultImpls.sendChordLyricCharAt(this, lyricChar, i1, i2);
+    public void sendChordLyricCharAt(ChordLyricChar lyricChar, int line, int index) {
+        ConnectedDevice.DefaultImpls.sendChordLyricCharAt(this, lyricChar, line, index);
     }
 
     @Override
@@ -629,8 +629,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendPresetName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendPresetName(this, index, s);
+    public void sendPresetName(int index, String presetName) {
+        ConnectedDevice.DefaultImpls.sendPresetName(this, index, presetName);
     }
 
     @Override
@@ -674,13 +674,13 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendFileInfo(int index, String s, String s1, boolean flag) {
-        ConnectedDevice.DefaultImpls.sendFileInfo(this, index, s, s1, flag);
+    public void sendFileInfo(int fileType, String filePath, String fileName, boolean isRecord) {
+        ConnectedDevice.DefaultImpls.sendFileInfo(this, fileType, filePath, fileName, isRecord);
     }
 
     @Override
-    public void sendLyricText(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendLyricText(this, index, s);
+    public void sendLyricText(int index, String text) {
+        ConnectedDevice.DefaultImpls.sendLyricText(this, index, text);
     }
 
     @Override
@@ -719,13 +719,13 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendFileName(int index, String s) {
-        ConnectedDevice.DefaultImpls.sendFileName(this, index, s);
+    public void sendFileName(int index, String fileName) {
+        ConnectedDevice.DefaultImpls.sendFileName(this, index, fileName);
     }
 
     @Override
-    public void sendPickInfo(List list, BasePickInfo info, List list1, int index) {
-        ConnectedDevice.DefaultImpls.sendPickInfo(this, list, info, list1, index);
+    public void sendPickInfo(List missing, BasePickInfo info, List keep, int fileType) {
+        ConnectedDevice.DefaultImpls.sendPickInfo(this, missing, info, keep, fileType);
     }
 
     @Override
@@ -739,8 +739,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void sendMidiEvent(MidiEvent event, boolean flag) {
-        ConnectedDevice.DefaultImpls.sendMidiEvent(this, event, flag);
+    public void sendMidiEvent(MidiEvent event, boolean breakLongSysEx) {
+        ConnectedDevice.DefaultImpls.sendMidiEvent(this, event, breakLongSysEx);
     }
 
     @Override

@@ -42,7 +42,6 @@ import com.garlavio.views.IndexFastScrollView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -78,10 +77,10 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         }
 
         @Override
-        public void onIntValue(ConnectedDevice connectedDevice, int i) {
+        public void onIntValue(ConnectedDevice connectedDevice, int value) {
             Intrinsics.checkNotNullParameter(connectedDevice, "server");
-            super.onIntValue(connectedDevice, i);
-            SoundBankListFragment.this.updateSelection(i);
+            super.onIntValue(connectedDevice, value);
+            SoundBankListFragment.this.updateSelection(value);
         }
     };
 
@@ -94,7 +93,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         listViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SoundBankListViewModel.class),
-                () -> ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
+                () -> ownerLazy.getValue().getViewModelStore(),
                 () -> {
                     CreationExtras extras;
                     Function0<CreationExtras> block = null;
@@ -106,7 +105,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                             return extras;
                         }
                     }
-                    ViewModelStoreOwner vmOwner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
+                    ViewModelStoreOwner vmOwner = ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory hasDefaultOwner = vmOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) vmOwner : null;
                     extras = hasDefaultOwner != null ? hasDefaultOwner.getDefaultViewModelCreationExtras() : null;
                     if (extras == null) {
@@ -116,7 +115,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                 },
                 () -> {
                     ViewModelProvider.Factory viewModelProviderFactory;
-                    ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
+                    ViewModelStoreOwner owner = ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory hasDefaultOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     if (hasDefaultOwner != null && (viewModelProviderFactory = hasDefaultOwner.getDefaultViewModelProviderFactory()) != null) {
                         return viewModelProviderFactory;
@@ -186,15 +185,14 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSoundListBinding2 = null;
         }
-        fragmentSoundListBinding2.list.getRecycledViewPool().setMaxRecycledViews(0b0000_0000, 50);
+        fragmentSoundListBinding2.list.getRecycledViewPool().setMaxRecycledViews(0, 50);
         FragmentSoundListBinding fragmentSoundListBinding3 = this.binding;
         if(fragmentSoundListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSoundListBinding3 = null;
         }
         RecyclerView recyclerView = fragmentSoundListBinding3.list;
-        Context requireContext = requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         FragmentSoundListBinding fragmentSoundListBinding4 = this.binding;
         if(fragmentSoundListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -220,13 +218,13 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                 if (toneAdapter != null) {
                     if(!Intrinsics.areEqual(toneAdapter.getCurrentTone(), it)) {
                         toneAdapter.setCurrentTone(it);
-                        ConnectedDevice d = SoundBankListFragment.this.currentDevice;
-                        if(d != null) {
-                            d.selectBasicSound(it.getIndex());
+                        ConnectedDevice selectDevice = SoundBankListFragment.this.currentDevice;
+                        if(selectDevice != null) {
+                            selectDevice.selectBasicSound(it.getIndex());
                         }
-                        ConnectedDevice d1 = SoundBankListFragment.this.currentDevice;
-                        if(d1 != null) {
-                            d1.syncBasicSettings();
+                        ConnectedDevice syncDevice = SoundBankListFragment.this.currentDevice;
+                        if(syncDevice != null) {
+                            syncDevice.syncBasicSettings();
                         }
                     }
                 }
@@ -349,9 +347,9 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                 SoundBankListFragment.this.buildSections(value);
                 // Selection is applied again after each new list, because setItems alone does not
                 // mark the tone the device is playing.
-                ConnectedDevice d = SoundBankListFragment.this.currentDevice;
-                if(d != null) {
-                    BasicSoundSettings settings = d.getBasicSettings();
+                ConnectedDevice device = SoundBankListFragment.this.currentDevice;
+                if(device != null) {
+                    BasicSoundSettings settings = device.getBasicSettings();
                     if(settings != null) {
                         SoundBankListFragment.this.updateSelection(settings.getBasicSoundIndex());
                     }
@@ -432,18 +430,17 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
 
     // Groups consecutive tones of the same instrument into titled index ranges for the fast scroller
     public final void buildSections(List<FKTone> list) {
-        int title1;
+        int titleRes;
         String title;
         List<Pair> pairs = new ArrayList<>();
-        Collection list2 = (Collection) list;
-        if (list2 != null && !list2.isEmpty()) {
-            title1 = ((FKTone) CollectionsKt.first(list)).getInstrumentNameRes();
+        if (list != null && !list.isEmpty()) {
+            titleRes = CollectionsKt.first(list).getInstrumentNameRes();
             int currentIndex = 0;
             int start = 0;
             int count = list.size();
             while (currentIndex < count) {
-                int cat = list.get(currentIndex).getInstrumentNameRes();
-                if (cat == title1) {
+                int instrumentRes = list.get(currentIndex).getInstrumentNameRes();
+                if (instrumentRes == titleRes) {
                     ++currentIndex;
                 } else {
                     Context context = getContext();
@@ -451,26 +448,26 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                     if (context == null) {
                         return;
                     }
-                    title = context.getString(title1);
+                    title = context.getString(titleRes);
                     if (title == null) {
                         return;
                     }
                     pairs.add(new Pair(title, new Pair(start, currentIndex - 1)));
                     start = currentIndex;
-                    title1 = cat;
+                    titleRes = instrumentRes;
                 }
             }
             Context context2 = getContext();
             if (context2 == null) {
                 return;
             }
-            title = context2.getString(title1);
+            title = context2.getString(titleRes);
             if (title == null) {
                 return;
             }
             // Inclusive end index of the last section, i.e. size minus one.
-            int size = CollectionsKt.getLastIndex(list);
-            pairs.add(new Pair(title, new Pair(start, size)));
+            int lastIndex = CollectionsKt.getLastIndex(list);
+            pairs.add(new Pair(title, new Pair(start, lastIndex)));
         }
         // An empty or null list sets an empty section list.
         FragmentSoundListBinding binding = this.binding;
@@ -493,7 +490,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         getListViewModel().filterInstruments(getSoundBankViewModel().getSelectedItems());
     }
 
-    public final void updateSelection(int selectedLabel) {
+    public final void updateSelection(int basicSoundIndex) {
         // Device callbacks can come after the view is gone; this returns early in that case.
         if (FragmentUtilsKt.aliveFragmentOrNull(this) == null) {
             return;
@@ -507,14 +504,14 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         ToneAdapter2 toneAdapter = adapter instanceof ToneAdapter2 ? (ToneAdapter2) adapter : null;
         if(toneAdapter != null) {
             // Selection is found by the device's basic sound index, not by the list position.
-            toneAdapter.setCurrentToneById(selectedLabel);
+            toneAdapter.setCurrentToneById(basicSoundIndex);
         }
     }
 
     public static final void onCommonUseAdded(SoundBankListFragment fragment, FKTone data) {
-        Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
-        Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
-        if (object != null) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Object aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
+        if (aliveFragment != null) {
             FragmentSoundListBinding binding = fragment.binding;
             if(binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -531,9 +528,9 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
     }
 
     public static final void onCommonUseRemoved(SoundBankListFragment fragment, FKTone data) {
-        Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
-        Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
-        if (object != null) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Object aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
+        if (aliveFragment != null) {
             FragmentSoundListBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -549,9 +546,9 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
     }
 
     public static final void onCommonUseCleared(SoundBankListFragment fragment, FKTone data) {
-        Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
-        Object object = FragmentUtilsKt.aliveFragmentOrNull(fragment);
-        if (object != null) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Object aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
+        if (aliveFragment != null) {
             FragmentSoundListBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,6 +3,7 @@ package app.dialog5;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -80,7 +81,7 @@ public final class LevelPickerDialog extends Dialog {
         if (this.isRightPanel) {
             Window window = getWindow();
             if (window != null) {
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -91,22 +92,22 @@ public final class LevelPickerDialog extends Dialog {
             WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
             if (attributes != null) {
                 // A fixed 428dp width; the height is MATCH_PARENT.
-                attributes.width = DimensionUtilsKt.dpToPx(Integer.valueOf(428));
+                attributes.width = DimensionUtilsKt.dpToPx(428);
             }
             if (attributes != null) {
-                attributes.height = -1;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes != null) {
-                // 8388613 is Gravity.END, so the panel sits on the trailing edge and follows RTL
+                // Gravity.END, so the panel sits on the trailing edge and follows RTL
                 // layouts.
-                attributes.gravity = 8388613;
+                attributes.gravity = Gravity.END;
             }
             if (window != null) {
                 window.setAttributes(attributes);
             }
             // API 30+ hides the system bars through the insets controller; older versions use
-            // FLAG_FULLSCREEN (1024).
-            if (Build.VERSION.SDK_INT >= 30) {
+            // FLAG_FULLSCREEN.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Window window2 = getWindow();
                 if (window2 != null) {
                     View decorView2 = window2.getDecorView();
@@ -120,7 +121,7 @@ public final class LevelPickerDialog extends Dialog {
             } else {
                 Window window3 = getWindow();
                 if (window3 != null) {
-                    window3.addFlags(1024);
+                    window3.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             }
 
@@ -128,7 +129,7 @@ public final class LevelPickerDialog extends Dialog {
         } else {
             Window window4 = getWindow();
             if (window4 != null) {
-                window4.requestFeature(1);
+                window4.requestFeature(Window.FEATURE_NO_TITLE);
             }
             if (window4 != null) {
                 View decorView3 = window4.getDecorView();
@@ -138,16 +139,16 @@ public final class LevelPickerDialog extends Dialog {
             }
             WindowManager.LayoutParams attributes2 = window4 != null ? window4.getAttributes() : null;
             if (attributes2 != null) {
-                attributes2.width = -1;
+                attributes2.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes2 != null) {
-                attributes2.height = -2;
+                attributes2.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (attributes2 != null) {
                 attributes2.windowAnimations = R.style.BottomInAndOutStyle;
             }
             if (attributes2 != null) {
-                attributes2.gravity = 80;
+                attributes2.gravity = Gravity.BOTTOM;
             }
             if (window4 != null) {
                 window4.setAttributes(attributes2);
@@ -157,7 +158,7 @@ public final class LevelPickerDialog extends Dialog {
             }
             Window window5 = getWindow();
             if (window5 != null) {
-                window5.setFlags(512, 512);
+                window5.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
             setContentView(inflate.getRoot());
             // With FLAG_LAYOUT_NO_LIMITS the sheet can slide under the navigation bar. Bottom
@@ -188,10 +189,10 @@ public final class LevelPickerDialog extends Dialog {
                 }
             });
         }
-        int i = 0;
-        for (Object obj : this.levels) {
-            int i2 = i + 1;
-            Pair pair = (Pair) obj;
+        int index = 0;
+        for (Object levelEntry : this.levels) {
+            int nextIndex = index + 1;
+            Pair pair = (Pair) levelEntry;
             final LevelItemBinding inflate = LevelItemBinding.inflate(LayoutInflater.from(getContext()));
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             this.itemBindings.add(inflate);
@@ -199,19 +200,19 @@ public final class LevelPickerDialog extends Dialog {
             // parallel index.
             inflate.getRoot().setTag(pair);
             inflate.levelText.setText(getContext().getString(((Number) pair.getSecond()).intValue()));
-            int intValue = ((Number) pair.getFirst()).intValue();
+            int levelValue = ((Number) pair.getFirst()).intValue();
             // The hand icons depend on the level: 0 shows only the left hand, 1 only the right,
             // and 2–4 show both with different images. Any other value keeps the layout defaults.
-            if (intValue == 0) {
+            if (levelValue == 0) {
                 Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                 ViewUtils.gone(inflate.rightHandIcon);
                 Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
                 ViewUtils.visible(inflate.leftHandIcon);
                 inflate.leftHandIcon.setImageResource(R.drawable.ic_hand_left_1);
-            } else if (intValue != 1) {
-                if (intValue != 2) {
-                    if (intValue != 3) {
-                        if (intValue == 4) {
+            } else if (levelValue != 1) {
+                if (levelValue != 2) {
+                    if (levelValue != 3) {
+                        if (levelValue == 4) {
                             Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                             ViewUtils.visible(inflate.rightHandIcon);
                             Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
@@ -244,27 +245,27 @@ public final class LevelPickerDialog extends Dialog {
             }
             inflate.keyboardView.setFullPianoTipsKeys(ChordLevelHelper.instance.getChordLights("C", "C", ((Number) pair.getFirst()).intValue()));
             final LevelPickerDialog levelPickerDialog2 = this;
-            final int i3 = i;
+            final int clickedIndex = index;
             inflate.getRoot().setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view2) {
                     // Reports the list index, which equals the level only because levels is in
                     // 0..4 order.
-                    levelPickerDialog2.onLevelClicked.invoke(levelPickerDialog2, Integer.valueOf(i3));
+                    levelPickerDialog2.onLevelClicked.invoke(levelPickerDialog2, Integer.valueOf(clickedIndex));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view2);
                 }
             });
             // In the right panel the rows share the height equally (height 0, weight 1). In the
             // sheet they wrap their content and get 12dp spacers between them, with none after the
             // last row.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.isRightPanel ? 0 : -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.isRightPanel ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT);
             if (this.isRightPanel) {
                 layoutParams.weight = 1.0f;
             }
             this.binding.levelListView.addView(inflate.getRoot(), layoutParams);
-            if (!this.isRightPanel && i != this.levels.size() - 1) {
-                this.binding.levelListView.addView(new View(getContext()), new LinearLayout.LayoutParams(-1, DimensionUtilsKt.dpToPx(Integer.valueOf(12))));
+            if (!this.isRightPanel && index != this.levels.size() - 1) {
+                this.binding.levelListView.addView(new View(getContext()), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(12)));
             }
-            i = i2;
+            index = nextIndex;
         }
         // This only restyles the rows; currentLevel itself is not updated here or in
         // updateSelection.
@@ -272,14 +273,14 @@ public final class LevelPickerDialog extends Dialog {
     }
 
     /**
-     * Highlights the row whose level equals i and dims the rest to 0.7 alpha. If no row matches,
-     * every row is dimmed.
+     * Highlights the row whose level equals the given level and dims the rest to 0.7 alpha. If no
+     * row matches, every row is dimmed.
      */
-    public final void updateSelection(int i) {
+    public final void updateSelection(int level) {
         for (LevelItemBinding levelItemBinding : (List<LevelItemBinding>) this.itemBindings) {
-            Object obj = levelItemBinding.getRoot().getTag();
-            Pair pair = obj instanceof Pair ? (Pair) obj : null;
-            if (pair != null && i == ((Number) pair.getFirst()).intValue()) {
+            Object tag = levelItemBinding.getRoot().getTag();
+            Pair pair = tag instanceof Pair ? (Pair) tag : null;
+            if (pair != null && level == ((Number) pair.getFirst()).intValue()) {
                 YYConstraintLayout root = levelItemBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root, getContext().getColor(R.color.button2));

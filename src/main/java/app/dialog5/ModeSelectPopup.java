@@ -76,8 +76,8 @@ public final class ModeSelectPopup extends PopupWindow {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         this.settings = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
-        this.freeLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.fk_tone)});
-        this.chordLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.bpm)});
+        this.freeLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.key), Integer.valueOf(R.string.fk_tone)});
+        this.chordLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.key), Integer.valueOf(R.string.bpm)});
         setContentView(this.binding.getRoot());
         this.binding.freeIcon.setOnClickListener(view -> onFreeClick(this, view));
         this.binding.chordIcon.setOnClickListener(view -> onChordClick(this, view));
@@ -94,11 +94,11 @@ public final class ModeSelectPopup extends PopupWindow {
             bind.leftText.setText(context.getString(((Number) this.freeLabelIds.get(i)).intValue()));
         }
         int size2 = this.chordLabelIds.size();
-        for (int i2 = 0; i2 < size2; i2++) {
-            TextPairBinding bind2 = TextPairBinding.bind(this.binding.chordModeInfoLayout.getChildAt(i2));
+        for (int i = 0; i < size2; i++) {
+            TextPairBinding bind2 = TextPairBinding.bind(this.binding.chordModeInfoLayout.getChildAt(i));
             Intrinsics.checkNotNullExpressionValue(bind2, "bind(...)");
-            bind2.getRoot().setTag(this.chordLabelIds.get(i2));
-            bind2.leftText.setText(context.getString(((Number) this.chordLabelIds.get(i2)).intValue()));
+            bind2.getRoot().setTag(this.chordLabelIds.get(i));
+            bind2.leftText.setText(context.getString(((Number) this.chordLabelIds.get(i)).intValue()));
         }
         ConnectedDevice connectedDevice = this.settings;
         RunningState runningState;
@@ -143,33 +143,33 @@ public final class ModeSelectPopup extends PopupWindow {
             TextPairBinding bind = TextPairBinding.bind((View) it.next());
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             Object tag = bind.getRoot().getTag();
-            if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.key))) {
+            if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.key))) {
                 // The key is used as an index into the note names, so a value out of range throws.
-                bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(basicSettings.getKey()));
-            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.fk_tone))) {
-                Object obj;
-                String str;
+                bind.rightText.setText(ChordTheory.INSTANCE.getNoteNames().get(basicSettings.getKey()));
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.fk_tone))) {
+                Object candidate;
+                String toneName;
                 TextView textView = bind.rightText;
-                Iterator it2 = FKToneCatalog.Companion.getInstance().getTones().iterator();
+                Iterator toneIterator = FKToneCatalog.Companion.getInstance().getTones().iterator();
                 while (true) {
-                    if (it2.hasNext()) {
-                        obj = it2.next();
-                        if (((FKTone) obj).getIndex() == basicSettings.getBasicSoundIndex()) {
+                    if (toneIterator.hasNext()) {
+                        candidate = toneIterator.next();
+                        if (((FKTone) candidate).getIndex() == basicSettings.getBasicSoundIndex()) {
                             break;
                         }
                     } else {
-                        obj = null;
+                        candidate = null;
                         break;
                     }
                 }
-                FKTone fKTone = (FKTone) obj;
+                FKTone fKTone = (FKTone) candidate;
                 // If no tone has a matching index the text is cleared.
                 if (fKTone != null) {
-                    str = this.context.getString(fKTone.getTypeNameRes());
+                    toneName = this.context.getString(fKTone.getTypeNameRes());
                 } else {
-                    str = null;
+                    toneName = null;
                 }
-                textView.setText(str);
+                textView.setText(toneName);
             }
         }
     }
@@ -192,11 +192,11 @@ public final class ModeSelectPopup extends PopupWindow {
             TextPairBinding bind = TextPairBinding.bind((View) it.next());
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             Object tag = bind.getRoot().getTag();
-            if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.key))) {
-                bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(chordSettings.getKey()));
-            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.bpm))) {
+            if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.key))) {
+                bind.rightText.setText(ChordTheory.INSTANCE.getNoteNames().get(chordSettings.getKey()));
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.bpm))) {
                 bind.rightText.setText(String.valueOf(chordSettings.getBpm()));
-            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.preset))) {
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.preset))) {
                 // No preset label is tagged by the constructor, so this branch only runs if the
                 // layout tags a row itself.
                 bind.rightText.setText(this.settings.getPresetName(this.context));
@@ -239,13 +239,13 @@ public final class ModeSelectPopup extends PopupWindow {
         }
         if (constraintParams != null) {
             if (this.mode == 0) {
-                // Fields t and v both switch between 0 and -1, moving the background's constraint
-                // from one side to the other.
-                constraintParams.startToStart = 0;
-                constraintParams.endToEnd = -1;
+                // startToStart and endToEnd both switch between PARENT_ID and UNSET, moving the
+                // background's constraint from one side to the other.
+                constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
             } else {
-                constraintParams.startToStart = -1;
-                constraintParams.endToEnd = 0;
+                constraintParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             this.binding.modeBgView.setLayoutParams(constraintParams);
         }

@@ -1,8 +1,10 @@
 package app.injection2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,8 +158,8 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
     }
 
     public static final void onEditPresetResult(ConnectedPresetFragment host, ActivityResult result) {
-        // -1 is Activity.RESULT_OK; cancelled or failed edits do nothing.
-        if (result.getResultCode() == -1) {
+        // Cancelled or failed edits do nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 boolean booleanExtra = data.getBooleanExtra("is_add_new", false);
@@ -425,7 +427,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
      * bindClickListeners, so calling it again would add duplicate buttons.
      */
     public final void setupPresetTypeTabs() {
-        Integer padding = 12;
+        int padding = 12;
         int size = this.filterTypes.size();
         for (int index = 0; index < size; index++) {
             Pair pair = this.filterTypes.get(index);
@@ -445,12 +447,11 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             button.setYYRadius(DimensionUtilsKt.dpToPx(14));
             int position = index;
             button.setOnClickListener(view -> onPresetTypeClick(this, position, view));
-            // 17 is Gravity.CENTER.
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             ViewGroup presetTypeLayout = binding.presetTypeLayout;
             int height = DimensionUtilsKt.dpToPx(28);
-            // -2 is WRAP_CONTENT, so each button is only as wide as its label.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, height);
+            // WRAP_CONTENT, so each button is only as wide as its label.
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
             if (index != 0) {
                 params.setMarginStart(DimensionUtilsKt.dpToPx(2));
             }
@@ -469,19 +470,19 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
                 // A string switch on listType; an unknown type leaves entrance_name as an empty
                 // string.
                 int hashCode = listType.hashCode();
-                String str = "";
+                String entranceName = "";
                 if (hashCode != -1881589157) {
                     if (hashCode != 2614219) {
                         if (hashCode == 17337067 && listType.equals("OFFICIAL")) {
-                            str = "connections_official";
+                            entranceName = "connections_official";
                         }
                     } else if (listType.equals("USER")) {
-                        str = "connections_mine";
+                        entranceName = "connections_mine";
                     }
                 } else if (listType.equals("RECENT")) {
-                    str = "connections_recent";
+                    entranceName = "connections_recent";
                 }
-                bundle.putString("entrance_name", str);
+                bundle.putString("entrance_name", entranceName);
                 AnalyticsTracker.logEventDefault(tracker, "PresetClick", bundle, false, 4, null);
                 // Tapping the already selected preset while it plays stops playback and reports it
                 // as a successful load without reloading.
@@ -689,8 +690,8 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             }
 
             @Override
-            public void onChanged(Object obj) {
-                handleResult((Pair) obj);
+            public void onChanged(Object value) {
+                handleResult((Pair) value);
             }
         });
         PresetDevice presetDevice = this.device;

@@ -3,6 +3,7 @@ package app.injection2;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
      * Checks only the songs currently held in the view model's result. A null result, null data or
      * null list counts as not found.
      */
-    private final boolean containsSheet(int i) {
+    private final boolean containsSheet(int sheetId) {
         G1SongsResult value =
                 (G1SongsResult) getViewModel().getSongsLiveData().getValue();
         G1Song found = null;
@@ -148,7 +149,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 List<G1Song> list = data.getList();
                 if (list != null) {
                     for (G1Song it : list) {
-                        if (it.getSheetId() == i) {
+                        if (it.getSheetId() == sheetId) {
                             found = it;
                             break;
                         }
@@ -163,14 +164,14 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         return (MessageView) this.emptyStateView$delegate.getValue();
     }
 
-    private final void loadSongs(final boolean bl) {
+    private final void loadSongs(final boolean loadMore) {
         // Each filter sends the first element of the tab pair at the selected position, so the tab
         // order must match the view model's tab lists index for index. If no tab is selected, the
         // position is -1 and the get call throws.
         this.getViewModel().loadSongs("LIBRARY", 
                 (String) ((Pair) this.getViewModel().getGenreOptions().get(binding.songStyleTab.getSelectedTabPosition())).getFirst(), 
                 (String) ((Pair) this.getViewModel().getModeOptions().get(binding.songPlayTypeTab.getSelectedTabPosition())).getFirst(), 
-                (String) ((Pair) this.getViewModel().getSortOptions().get(binding.songSortByTab.getSelectedTabPosition())).getFirst(), bl);
+                (String) ((Pair) this.getViewModel().getSortOptions().get(binding.songSortByTab.getSelectedTabPosition())).getFirst(), loadMore);
     }
 
     private final void setupViews() {
@@ -198,8 +199,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 new Function1<G1Song, Unit>() {
                     @Override
                     public Unit invoke(G1Song song) {
-                        G1Song it = song;
-                        Intrinsics.checkNotNullParameter(it, "it");
+                        Intrinsics.checkNotNullParameter(song, "it");
                         SongLauncher songLauncher = SongLauncher.INSTANCE;
                         Context context = SongLibraryFragment.this.getContext();
                         // A click that arrives after the fragment is detached is ignored instead
@@ -207,14 +207,13 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                         if (context == null) {
                             return Unit.INSTANCE;
                         }
-                        SongLauncher.launchSongDefault(songLauncher, context, it, "song_library", null, 8, null);
+                        SongLauncher.launchSongDefault(songLauncher, context, song, "song_library", null, 8, null);
                         return Unit.INSTANCE;
                     }
                 },
                 new Function1<G1Song, Unit>() {
                     @Override
-                    public Unit invoke(G1Song g1Song) {
-                        G1Song song = g1Song;
+                    public Unit invoke(G1Song song) {
                         Intrinsics.checkNotNullParameter(song, "song");
                         SongLibraryFragment songLibraryFragment =
                                 SongLibraryFragment.this;
@@ -263,11 +262,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
     public static final void onCreationLiked(SongLibraryFragment songLibraryFragment, Pair pair) {
         Intrinsics.checkNotNullParameter(songLibraryFragment, "this$0");
         RecyclerView.Adapter adapter = songLibraryFragment.binding.list.getAdapter();
-        Object obj = null;
+        Object songListAdapterOrNull = null;
         if (adapter instanceof SongListAdapter) {
-            obj = adapter;
+            songListAdapterOrNull = adapter;
         }
-        SongListAdapter songListAdapter = (SongListAdapter)obj;
+        SongListAdapter songListAdapter = (SongListAdapter)songListAdapterOrNull;
         if (songListAdapter != null) {
             songListAdapter.setLiked(((Number)pair.getFirst()).intValue(),
                     (Boolean)pair.getSecond());
@@ -286,11 +285,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
     public static final void onCreationDeleted(SongLibraryFragment songLibraryFragment, Integer sheetId) {
         Intrinsics.checkNotNullParameter(songLibraryFragment, "this$0");
         RecyclerView.Adapter adapter = songLibraryFragment.binding.list.getAdapter();
-        Object obj = null;
+        Object songListAdapterOrNull = null;
         if (adapter instanceof SongListAdapter) {
-            obj = adapter;
+            songListAdapterOrNull = adapter;
         }
-        SongListAdapter songListAdapter = (SongListAdapter)obj;
+        SongListAdapter songListAdapter = (SongListAdapter)songListAdapterOrNull;
         if (songListAdapter != null) {
             songListAdapter.removeBySheetId(sheetId);
         }
@@ -311,23 +310,22 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 adapter != null && AdapterTypeCheck.check(adapter));
     }
 
-    private final void updateTabCustomView(TabLayout.Tab tab, boolean z) {
+    private final void updateTabCustomView(TabLayout.Tab tab, boolean selected) {
         ViewGroup group = (ViewGroup) (tab != null ? tab.getCustomView() : null);
         View view = group != null ? group.getChildAt(0) : null;
         YYButton yYButton = view instanceof YYButton ? (YYButton)view : null;
         if (yYButton != null) {
             Context textContext = getContext();
             // When the fragment has no context, the colours fall back to 0.
-            yYButton.setTextColor(textContext != null ? textContext.getColor(z ? R.color.text_1 : R.color.text_4) : 0);
-            // Style 1 is bold, so the selected tab's text is bold and the others use the default
-            // typeface.
-            yYButton.setTypeface(z ? Typeface.defaultFromStyle(1) : Typeface.DEFAULT);
+            yYButton.setTextColor(textContext != null ? textContext.getColor(selected ? R.color.text_1 : R.color.text_4) : 0);
+            // The selected tab's text is bold and the others use the default typeface.
+            yYButton.setTypeface(selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
             Context backgroundContext = getContext();
             yYButton.setYYBackgroundNormalColor(backgroundContext != null
-                    ? backgroundContext.getColor(z ? R.color.button2 : R.color.transparent) : 0);
+                    ? backgroundContext.getColor(selected ? R.color.button2 : R.color.transparent) : 0);
             Context strokeContext = getContext();
             YYButton.setYYStrokeColor$default(yYButton, strokeContext != null
-                    ? strokeContext.getColor(z ? R.color.button2 : R.color.transparent) : 0, null, 2, null);
+                    ? strokeContext.getColor(selected ? R.color.button2 : R.color.transparent) : 0, null, 2, null);
         }
     }
 
@@ -388,10 +386,10 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         });
     }
 
-    public final void createTabView(TabLayout.Tab tab, int i, List list, boolean z) {
-        Integer edgeMargin = 16;
-        Integer verticalPadding = 4;
-        Integer horizontalPadding = 12;
+    public final void createTabView(TabLayout.Tab tab, int position, List list, boolean isSortTab) {
+        int edgeMargin = 16;
+        int verticalPadding = 4;
+        int horizontalPadding = 12;
         Context context = getContext();
         if (context == null) {
             return;
@@ -404,19 +402,19 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 DimensionUtilsKt.dpToPx(verticalPadding));
         yYButton.setYYRadius(
                 DimensionUtilsKt.dpToPx(14));
-        yYButton.setGravity(17);
+        yYButton.setGravity(Gravity.CENTER);
         ViewGroup.MarginLayoutParams layoutParams =
-                new FrameLayout.LayoutParams(-2, -2);
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // A lone tab has index 0 and size - 1 at once, so it gets only the start margin and no end
         // margin.
-        if (i == 0) {
-            layoutParams.setMarginStart(z ? 0 : DimensionUtilsKt.dpToPx(edgeMargin));
-        } else if (i == list.size() - 1) {
+        if (position == 0) {
+            layoutParams.setMarginStart(isSortTab ? 0 : DimensionUtilsKt.dpToPx(edgeMargin));
+        } else if (position == list.size() - 1) {
             layoutParams.setMarginEnd(DimensionUtilsKt.dpToPx(edgeMargin));
         }
         yYButton.setLayoutParams(layoutParams);
         // The second element of each tab pair is used as a string resource id for the label.
-        yYButton.setText(getString(((Number)((Pair)list.get(i)).getSecond()).intValue()));
+        yYButton.setText(getString(((Number)((Pair)list.get(position)).getSecond()).intValue()));
         yYButton.setTextSize(16.0F);
         // The button is wrapped in a FrameLayout, and updateTabCustomView reads child 0 of that
         // wrapper. Changing this nesting would silently stop tab restyling.
@@ -456,7 +454,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         if (arguments != null && arguments.getBoolean("is_fk", false)) {
             TabLayout playTypeTab = this.binding.songPlayTypeTab;
             Intrinsics.checkNotNullExpressionValue(playTypeTab, "songPlayTypeTab");
-            ViewUtils.hide((View)playTypeTab);
+            ViewUtils.hide(playTypeTab);
         }
         Observer observer = new Observer() {
             public void onSongsResult(G1SongsResult value) {
@@ -469,11 +467,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                     // rather than appended to; any other page number appends.
                     if (((page != null) && ((count = page.getCurrentPage()) != null) ? count.intValue() : 1) == 1) {
                         RecyclerView.Adapter adapter = SongLibraryFragment.this.binding.list.getAdapter();
-                        Object obj = null;
+                        Object songListAdapterOrNull = null;
                         if (adapter instanceof SongListAdapter) {
-                            obj = adapter;
+                            songListAdapterOrNull = adapter;
                         }
-                        SongListAdapter songListAdapter = (SongListAdapter)obj;
+                        SongListAdapter songListAdapter = (SongListAdapter)songListAdapterOrNull;
                         if (songListAdapter != null) {
                             G1SongsResult.Data data = value.getData();
                             // The view model's hasMorePage flag is read when the result arrives
@@ -486,11 +484,11 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                         return;
                     }
                     RecyclerView.Adapter adapter2 = SongLibraryFragment.this.binding.list.getAdapter();
-                    Object obj2 = null;
+                    Object songListAdapterOrNull2 = null;
                     if (adapter2 instanceof SongListAdapter) {
-                        obj2 = adapter2;
+                        songListAdapterOrNull2 = adapter2;
                     }
-                    SongListAdapter songListAdapter2 = (SongListAdapter)obj2;
+                    SongListAdapter songListAdapter2 = (SongListAdapter)songListAdapterOrNull2;
                     if (songListAdapter2 != null) {
                         G1SongsResult.Data data2 = value.getData();
                         songListAdapter2.appendItems(data2 != null ? data2.getList() : null, SongLibraryFragment.this.getViewModel().getHasMorePage());
@@ -499,8 +497,8 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
             }
 
             @Override
-            public void onChanged(Object o) {
-                onSongsResult((G1SongsResult) o);
+            public void onChanged(Object value) {
+                onSongsResult((G1SongsResult) value);
             }
         };
         // The songs result is observed through the view lifecycle, so it stops when the view is

@@ -1,6 +1,7 @@
 package app.richtext;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -41,20 +42,20 @@ public final class SpanTextBuilder implements SpanSink {
         Intrinsics.checkNotNullParameter(specificText, "specificText");
         flushPendingSpans();
         if (!ignoreCase) {
-            String str = this.lastText;
-            if (str != null) {
+            String last = this.lastText;
+            if (last != null) {
                 // The match offset is within lastText, not within the builder; it is shifted to a
                 // builder offset below.
-                myRangeStart = StringsKt.indexOf(str, specificText, 0, false);
+                myRangeStart = StringsKt.indexOf(last, specificText, 0, false);
             } else {
                 myRangeStart = -1;
             }
         } else {
-            String str2 = this.lastText;
-            if (str2 != null) {
+            String last = this.lastText;
+            if (last != null) {
                 // Locale.ROOT keeps case folding independent of the device language.
                 Locale ROOT = Locale.ROOT;
-                String lowerCase = str2.toLowerCase(ROOT);
+                String lowerCase = last.toLowerCase(ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 if (lowerCase != null) {
                     String lowerCaseText = specificText.toLowerCase(ROOT);
@@ -93,15 +94,15 @@ public final class SpanTextBuilder implements SpanSink {
             // Example: a match at 4 for "Terms" gives the range 4 to 9.
             int rangeEnd = specificText.length() + myRangeStart;
             if (function1 != null) {
-                // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge later takes
-                // on the span.
-                this.builder.setSpan(new LinkClickSpan(function1), myRangeStart, rangeEnd, 18);
+                // SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge later takes on the
+                // span.
+                this.builder.setSpan(new LinkClickSpan(function1), myRangeStart, rangeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             if (color != null) {
-                this.builder.setSpan(new ForegroundColorSpan(color.intValue()), myRangeStart, rangeEnd, 18);
+                this.builder.setSpan(new ForegroundColorSpan(color.intValue()), myRangeStart, rangeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             if (style != null) {
-                this.builder.setSpan(new StyleSpan(style.intValue()), myRangeStart, rangeEnd, 18);
+                this.builder.setSpan(new StyleSpan(style.intValue()), myRangeStart, rangeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
     }
@@ -111,7 +112,7 @@ public final class SpanTextBuilder implements SpanSink {
      * list is empty.
      */
     public final void flushPendingSpans() {
-        Iterator it = ((Iterable) this.pendingSpans).iterator();
+        Iterator it = this.pendingSpans.iterator();
         if (it.hasNext()) {
             PendingSpanGuard.reject(it.next());
             throw null;

@@ -110,7 +110,7 @@ public final class SongHeaderBinder {
 
         ViewGroup viewGroup = songDetailBinding.tagsLayout;
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginEnd(DimensionUtilsKt.dpToPx(4));
         viewGroup.addView(yYButton, layoutParams);
 
@@ -256,10 +256,10 @@ public final class SongHeaderBinder {
 
                 // noteIndex must be a valid index into noteNames. A byte is sign-extended, so any
                 // negative byte fails here.
-                String str = noteNames.get(noteIndex);
+                String noteName = noteNames.get(noteIndex);
                 SoundPickListener soundPickListener = new SoundPickListener(noteNames, this);
 
-                this.soundPicker = new PickerDialog(context, str, soundPickListener);
+                this.soundPicker = new PickerDialog(context, noteName, soundPickListener);
                 pickerDialog = this.soundPicker;
                 if (pickerDialog != null) {
                     pickerDialog.show();

@@ -1,7 +1,9 @@
 package app.tuner;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -27,19 +29,19 @@ public final class AudioRecorder {
     public Function2 listener;
 
     /**
-     * Cents from f2 to f1, truncated toward zero. For example, 440 Hz against 220 Hz gives 1200.
-     * An f1 below 2 Hz gives -1200.
+     * Cents from reference to frequency, truncated toward zero. For example, 440 Hz against 220 Hz
+     * gives 1200. A frequency below 2 Hz gives -1200.
      */
-    public final int centsBetween(double f1, double f2) {
-        return (int)(1200.0 * this.logRatio(f1, f2));
+    public final int centsBetween(double frequency, double reference) {
+        return (int)(1200.0 * this.logRatio(frequency, reference));
     }
 
     /**
-     * Octaves between f1 and f2, as log base 2 of their ratio. Any f1 under 2 Hz yields the fixed
-     * value -1.
+     * Octaves between frequency and reference, as log base 2 of their ratio. Any frequency under
+     * 2 Hz yields the fixed value -1.
      */
-    public final double logRatio(double f1, double f2) {
-        return f1 < (double)2 ? -1.0 : Math.log(f1 / f2) / Math.log((double)2);
+    public final double logRatio(double frequency, double reference) {
+        return frequency < (double)2 ? -1.0 : Math.log(frequency / reference) / Math.log((double)2);
     }
 
     /**
@@ -69,8 +71,7 @@ public final class AudioRecorder {
     }
 
     public final File getOutputFile() {
-        Lazy delegate = this.outputFile$delegate;
-        return (File)delegate.getValue();
+        return (File)this.outputFile$delegate.getValue();
     }
 
     public final void openFile() {
@@ -93,9 +94,9 @@ public final class AudioRecorder {
         }
 
         // Ten times the minimum buffer AudioTrack reports for this rate and encoding.
-        int bufferSizeBytes = AudioTrack.getMinBufferSize(this.sampleRate, 4, this.encoding) * 10;
-        // The short[] buffer below relies on the 16-bit PCM format (2) requested here.
-        AudioRecord audioRecord = new AudioRecord(1, this.sampleRate, 16, 2, bufferSizeBytes);
+        int bufferSizeBytes = AudioTrack.getMinBufferSize(this.sampleRate, AudioFormat.CHANNEL_OUT_MONO, this.encoding) * 10;
+        // The short[] buffer below relies on the 16-bit PCM format requested here.
+        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeBytes);
         audioRecord.startRecording();
         short[] buffer = new short[2048];
 
@@ -160,11 +161,11 @@ public final class AudioRecorder {
 
     /**
      * Default-argument constructor: mask bits 1, 2 and 4 replace the passed values with 48000 Hz,
-     * encoding 2 and no file saving.
+     * 16-bit PCM encoding and no file saving.
      */
     public AudioRecorder(int sampleRate, int encoding, boolean saveToFile, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 48000 : sampleRate,
-                (mask & 2) != 0 ? 2 : encoding,
+                (mask & 2) != 0 ? AudioFormat.ENCODING_PCM_16BIT : encoding,
                 (mask & 4) != 0 ? false : saveToFile);
     }
 }

@@ -16,7 +16,6 @@ import com.garlavio.doriff.R;
 import com.garlavio.lanrino.pages.LTHiltDialogFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -63,11 +62,10 @@ public final class ConnectionTipsFragment extends LTHiltDialogFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        // -2 is WRAP_CONTENT for both width and height; the start margin is 8 dp so the icon sits
+        // WRAP_CONTENT for both width and height; the start margin is 8 dp so the icon sits
         // apart from the text.
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMarginStart(DimensionUtilsKt.dpToPx(8));
-        Unit unit = Unit.INSTANCE;
         helpContainer.addView(helpIcon, params);
     }
 }

@@ -56,7 +56,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlin.Pair;
 
@@ -321,8 +320,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
      * there is no adapter, and the next created adapter picks up the flag instead.
      */
     public final void toggleSortOrder() {
-        boolean ascending = !this.sortAscending;
-        this.sortAscending = ascending;
+        this.sortAscending = !this.sortAscending;
 
         FileListAdapter listAdapter = this.adapter;
         if (listAdapter != null) {
@@ -411,7 +409,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         });
 
-        LiveEventBus.get("lt_configs_init").observe(this.getViewLifecycleOwner(), (observer) -> onConfigsInit(this, (Boolean) observer));
+        LiveEventBus.get("lt_configs_init").observe(this.getViewLifecycleOwner(), (value) -> onConfigsInit(this, (Boolean) value));
         // Listeners are wired before the first load, so the list already has its layout manager
         // when data arrives.
         this.setupListeners();
@@ -467,9 +465,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         public void onPicked(List uris) {
             // Runs the interface's default handling before this class's own logic.
             MediaPicker.Listener.DefaultImpls.onPicked(this, uris);
-            Collection picked = uris;
             // An empty or null selection shows no loading dialog and starts no import.
-            if (picked != null && !picked.isEmpty()) {
+            if (uris != null && !uris.isEmpty()) {
                 LoadingDialogs.show(this.owner);
                 LTProjectsViewModel model = ProjectsFragment.viewModelOf(this.owner);
                 Context context = this.owner.getContext();
@@ -504,9 +501,9 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             LoadingDialogs.hide(this.owner);
             // Works on a copy so the removal below does not change the list captured by this
             // callback.
-            final List nameCopy = CollectionsKt.toMutableList((Collection) this.uris);
-            if (!((Collection) illegalUris).isEmpty()) {
-                Iterable illegal = (Iterable) illegalUris;
+            final List nameCopy = CollectionsKt.toMutableList(this.uris);
+            if (!illegalUris.isEmpty()) {
+                Iterable illegal = illegalUris;
                 Collection illegalUriList = new ArrayList(CollectionsKt.collectionSizeOrDefault(illegal, 10));
                 for (Object item : illegal) {
                     illegalUriList.add(((UriInfo) item).getUri());
@@ -519,8 +516,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
 
         }
 
-        public Object invoke(Object p1) {
-            this.run((List) p1);
+        public Object invoke(Object illegalUris) {
+            this.run((List) illegalUris);
             return Unit.INSTANCE;
         }
     }
@@ -544,8 +541,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             dialog.dismiss();
         }
 
-        public Object invoke(Object p1, Object p2) {
-            this.run((UnsupportedFileNameDialog) p1, (List) p2);
+        public Object invoke(Object dialog, Object list) {
+            this.run((UnsupportedFileNameDialog) dialog, (List) list);
             return Unit.INSTANCE;
         }
     }
@@ -597,8 +594,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         }
 
-        public Object invoke(Object p1) {
-            this.run((Pair) p1);
+        public Object invoke(Object result) {
+            this.run((Pair) result);
             return Unit.INSTANCE;
         }
     }
@@ -678,8 +675,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
 
         }
 
-        public Object invoke(Object p1) {
-            this.run((Pair) p1);
+        public Object invoke(Object result) {
+            this.run((Pair) result);
             return Unit.INSTANCE;
         }
     }
@@ -698,8 +695,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
          */
         public final void run(List it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ProjectsFragment fragment = this.owner;
-            Iterable samples = (Iterable) it;
+            Iterable samples = it;
             Collection uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(samples, 10));
             for (AudioFile sample : (Iterable<AudioFile>) samples) {
                 DocumentFile document = sample.getFile();
@@ -712,11 +708,11 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 Intrinsics.checkNotNull(uri);
                 uris.add(uri);
             }
-            fragment.launchImport(CollectionsKt.toMutableList(uris), 3);
+            this.owner.launchImport(CollectionsKt.toMutableList(uris), 3);
         }
 
-        public Object invoke(Object p1) {
-            this.run((List) p1);
+        public Object invoke(Object samples) {
+            this.run((List) samples);
             return Unit.INSTANCE;
         }
     }
@@ -754,8 +750,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         }
 
-        public Object invoke(Object p1) {
-            this.run(((Number) p1).intValue());
+        public Object invoke(Object position) {
+            this.run(((Number) position).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -779,7 +775,6 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 ProjectsFragment fragment = this.owner;
                 Object[] formatArgs = new Object[1];
                 ProjectFileWrapper target = this.wrapper;
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = fragment.getString(R.string.clear_project_title);
                 Intrinsics.checkNotNullExpressionValue(titleFormat, "getString(...)");
                 formatArgs[0] = target.getProjectInfo().getName();
@@ -798,8 +793,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             }
         }
 
-        public Object invoke(Object p1) {
-            this.run(((Number) p1).intValue());
+        public Object invoke(Object position) {
+            this.run(((Number) position).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -829,16 +824,13 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 // until RenameResultCallback hides it.
                 dialog.cancel();
                 LoadingDialogs.show(this.owner);
-                LTProjectsViewModel model = ProjectsFragment.viewModelOf(this.owner);
-                ProjectFileWrapper target = this.wrapper;
-                ProjectsFragment fragment = this.owner;
-                model.renameProject(target, newName, new ProjectsFragment.RenameResultCallback(fragment));
+                ProjectsFragment.viewModelOf(this.owner).renameProject(this.wrapper, newName, new ProjectsFragment.RenameResultCallback(this.owner));
             }
 
         }
 
-        public Object invoke(Object p1, Object p2) {
-            this.run((NameInputDialog) p1, (String) p2);
+        public Object invoke(Object dialog, Object newName) {
+            this.run((NameInputDialog) dialog, (String) newName);
             return Unit.INSTANCE;
         }
     }
@@ -874,8 +866,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
 
         }
 
-        public Object invoke(Object p1, Object p2) {
-            this.run((ProjectFileWrapper) p1, ((Boolean) p2).booleanValue());
+        public Object invoke(Object wrapper, Object success) {
+            this.run((ProjectFileWrapper) wrapper, ((Boolean) success).booleanValue());
             return Unit.INSTANCE;
         }
     }
@@ -894,8 +886,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             Intrinsics.checkNotNullParameter(it, "it");
         }
 
-        public Object invoke(Object p1) {
-            this.run((ProjectFileWrapper) p1);
+        public Object invoke(Object wrapper) {
+            this.run((ProjectFileWrapper) wrapper);
             return Unit.INSTANCE;
         }
     }
@@ -924,8 +916,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             adapter.notifyCheckChanged(it);
         }
 
-        public Object invoke(Object p1) {
-            this.run((ProjectFileWrapper) p1);
+        public Object invoke(Object wrapper) {
+            this.run((ProjectFileWrapper) wrapper);
             return Unit.INSTANCE;
         }
     }
@@ -943,8 +935,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             owner.showItemMenu(it);
         }
 
-        public Object invoke(Object p1) {
-            this.run((ProjectFileWrapper) p1);
+        public Object invoke(Object wrapper) {
+            this.run((ProjectFileWrapper) wrapper);
             return Unit.INSTANCE;
         }
     }

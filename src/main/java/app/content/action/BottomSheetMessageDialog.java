@@ -2,6 +2,7 @@ package app.content.action;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -22,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BottomSheetMessageDialog extends Dialog {
     public DialogTextInfoBinding binding;
 
-    public BottomSheetMessageDialog(Context context, String str, String str2, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public BottomSheetMessageDialog(Context context, String title, String msg, int themeResId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 8 of the mask means no theme was passed, so the bottom-sheet style is used in place
         // of the given one.
-        this(context, str, str2, (i2 & 8) != 0 ? R.style.BottomSheetDialog : i);
+        this(context, title, msg, (mask & 8) != 0 ? R.style.BottomSheetDialog : themeResId);
     }
 
     public static final void onCloseClicked$lambda$1(BottomSheetMessageDialog bottomSheetMessageDialog, View view) {
@@ -34,11 +35,11 @@ public final class BottomSheetMessageDialog extends Dialog {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public BottomSheetMessageDialog(Context context, String str, String str2, int i) {
-        super(context, i);
+    public BottomSheetMessageDialog(Context context, String title, String msg, int themeResId) {
+        super(context, themeResId);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "msg");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         DialogTextInfoBinding inflate = DialogTextInfoBinding.inflate(LayoutInflater.from(context), null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
@@ -53,15 +54,15 @@ public final class BottomSheetMessageDialog extends Dialog {
         }
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // -1 is MATCH_PARENT, so the window spans the full screen width.
-            attributes.width = -1;
+            // MATCH_PARENT, so the window spans the full screen width.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Height leaves room for the navigation bar, for example 2400 px screen minus 120 px
             // bar gives a 2280 px window.
             attributes.height = ContextUtilsKt.getScreenHeight() - ContextUtilsKt.getNavBarHeight();
             attributes.windowAnimations = R.style.BottomInAndOutStyle;
-            // 80 is Gravity.BOTTOM, which anchors the window to the bottom edge for the slide-in
+            // Gravity.BOTTOM anchors the window to the bottom edge for the slide-in
             // animation.
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
         }
         if (window != null) {
             window.setAttributes(attributes);
@@ -70,8 +71,8 @@ public final class BottomSheetMessageDialog extends Dialog {
         setContentView(this.binding.getRoot());
         // Must follow setContentView, as the root has no layout params before it is attached.
         this.binding.getRoot().getLayoutParams().height = ContextUtilsKt.getScreenHeight();
-        this.binding.title.setText(str);
-        this.binding.msg.setText(str2);
+        this.binding.title.setText(title);
+        this.binding.msg.setText(msg);
         this.binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

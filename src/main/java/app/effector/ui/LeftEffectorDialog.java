@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import effector2.EffectorAdapter;
 
@@ -42,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Drawer-style dialog sliding in from the start edge, listing effectors; each row action is passed
- * to a caller callback and then the dialog calls H().
+ * to a caller callback and then the dialog calls dismiss().
  */
 public final class LeftEffectorDialog extends DialogFragment {
 
@@ -104,25 +106,25 @@ public final class LeftEffectorDialog extends DialogFragment {
         // dialog is returned unstyled.
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // Fixed 360dp width, full height (-1 is MATCH_PARENT), anchored to the start edge
-            // (8388611 is Gravity.START, so it moves to the right in RTL layouts).
+            // Fixed 360dp width, full height, anchored to the start edge (Gravity.START, so it moves
+            // to the right in RTL layouts).
             attributes.width = DimensionUtilsKt.dpToPx(360);
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
             attributes.windowAnimations = R.style.LeftInAndOutStyle;
         }
         if (attributes != null) {
-            attributes.gravity = 8388611;
+            attributes.gravity = Gravity.START;
         }
         if (window != null) {
             window.setAttributes(attributes);
         }
         // API 30+ hides the status bar through the insets controller; older versions use
-        // FLAG_FULLSCREEN (1024) instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // FLAG_FULLSCREEN instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (window != null) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
@@ -133,7 +135,7 @@ public final class LeftEffectorDialog extends DialogFragment {
                 }
             }
         } else if (window != null) {
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (window != null) {
             // A transparent window background keeps only the layout's own background visible
@@ -148,12 +150,12 @@ public final class LeftEffectorDialog extends DialogFragment {
      */
     public final void setLightStatusBar(Window window, boolean lightTheme) {
         Intrinsics.checkNotNullParameter(window, "window");
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                String str = Build.BRAND;
-                Intrinsics.checkNotNullExpressionValue(str, "BRAND");
-                String lowerCase = str.toLowerCase(Locale.ROOT);
+                String brand = Build.BRAND;
+                Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
+                String lowerCase = brand.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // BRAND is lowercased with Locale.ROOT so the match does not depend on the device
                 // locale.
@@ -168,7 +170,7 @@ public final class LeftEffectorDialog extends DialogFragment {
                         Unit unit = Unit.INSTANCE;
                     }
                 } else {
-                    attributes.layoutInDisplayCutoutMode = lightTheme ? 1 : 0;
+                    attributes.layoutInDisplayCutoutMode = lightTheme ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
                     window.setAttributes(attributes);
                 }
             }
@@ -220,11 +222,11 @@ public final class LeftEffectorDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Fills the list with 20 placeholder entries
-        List<Effector> arrayList = new ArrayList<>();
+        List<Effector> effectors = new ArrayList<>();
         // Each entry carries only a numbered name; the other Effector fields are zero, null or
         // false.
         for (int i = 0; i < 20; i++) {
-            arrayList.add(new Effector(0L, 0L, null, null, null, null, "测试数据" + i, null, null, 0L, 0, null, false, 0L, false, false, 65408, null));
+            effectors.add(new Effector(0L, 0L, null, null, null, null, "测试数据" + i, null, null, 0L, 0, null, false, 0L, false, false, 65408, null));
         }
         EffectorSelectDialogBinding binding;
         binding = this.binding;
@@ -232,14 +234,14 @@ public final class LeftEffectorDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // Vertical, non-reversed list (orientation 1 is VERTICAL).
-        binding.list.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        // Vertical, non-reversed list.
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.list.setAdapter(new EffectorAdapter(arrayList, new OnEffectorClickedLambda(this), new OnEffectorUploadLambda(this), new OnEffectorDeleteLambda(this)));
+        binding.list.setAdapter(new EffectorAdapter(effectors, new OnEffectorClickedLambda(this), new OnEffectorUploadLambda(this), new OnEffectorDeleteLambda(this)));
         // Tracking runs last, once the list is fully set up.
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
@@ -253,7 +255,7 @@ public final class LeftEffectorDialog extends DialogFragment {
 
     /**
      * Adapter callback for a row tap: passes the effector to the caller's handler and then calls
-     * H() on the dialog.
+     * dismiss() on the dialog.
      */
     static final class OnEffectorClickedLambda extends Lambda implements Function1 {
 
@@ -279,7 +281,7 @@ public final class LeftEffectorDialog extends DialogFragment {
 
     /**
      * Adapter callback for the upload action: passes the effector to the upload handler, then
-     * calls H().
+     * calls dismiss().
      */
     static final class OnEffectorUploadLambda extends Lambda implements Function1 {
 
@@ -305,7 +307,7 @@ public final class LeftEffectorDialog extends DialogFragment {
 
     /**
      * Adapter callback for the delete action: passes the effector to the delete handler, then
-     * calls H().
+     * calls dismiss().
      */
     static final class OnEffectorDeleteLambda extends Lambda implements Function1 {
 

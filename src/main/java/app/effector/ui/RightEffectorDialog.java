@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,9 @@ public final class RightEffectorDialog extends DialogFragment {
         Dialog dialog = new ComponentDialog(requireContext, theme);
         Window window = dialog.getWindow();
         if (window != null) {
-            // FEATURE_NO_TITLE (1) has to be requested before the decor view is touched below;
+            // FEATURE_NO_TITLE has to be requested before the decor view is touched below;
             // requesting it later throws.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         if (window != null) {
             View decorView = window.getDecorView();
@@ -62,25 +63,24 @@ public final class RightEffectorDialog extends DialogFragment {
         }
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // Same geometry as the left dialog, but anchored to the end edge (8388613 is
-            // Gravity.END).
+            // Same geometry as the left dialog, but anchored to the end edge (Gravity.END).
             attributes.width = DimensionUtilsKt.dpToPx(360);
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
             attributes.windowAnimations = R.style.RightInAndOutStyle;
         }
         if (attributes != null) {
-            attributes.gravity = 8388613;
+            attributes.gravity = Gravity.END;
         }
         if (window != null) {
             window.setAttributes(attributes);
         }
         // Status bar hiding follows the left dialog: the insets controller on API 30+,
-        // FLAG_FULLSCREEN (1024) on older versions.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // FLAG_FULLSCREEN on older versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (window != null) {
                 View decorView2 = window.getDecorView();
                 if (decorView2 != null) {
@@ -91,7 +91,7 @@ public final class RightEffectorDialog extends DialogFragment {
                 }
             }
         } else if (window != null) {
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -204,9 +204,8 @@ public final class RightEffectorDialog extends DialogFragment {
         // background of both switches.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        float dpToPx = DimensionUtilsKt.dpToPx(4);
-        gradientDrawable.setCornerRadii(new float[]{dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx});
-        Integer num = 1;
+        float radius = DimensionUtilsKt.dpToPx(4);
+        gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
         EffectorSettingsDialogBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -215,7 +214,7 @@ public final class RightEffectorDialog extends DialogFragment {
         YYLinearLayout root = binding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The stroke width is converted using the root view's display metrics.
-        gradientDrawable.setStroke(DimensionUtilsKt.dpToPxForView(num, root), view.getContext().getColor(R.color.text_1));
+        gradientDrawable.setStroke(DimensionUtilsKt.dpToPxForView(1, root), view.getContext().getColor(R.color.text_1));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -370,9 +369,9 @@ public final class RightEffectorDialog extends DialogFragment {
     public static final GradientDrawable createRoundedDrawable(final View view, final boolean top, final boolean bottom) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        float dpToPx = top ? DimensionUtilsKt.dpToPx(8) : 0.0f;
-        float dpToPx2 = bottom ? DimensionUtilsKt.dpToPx(8) : 0.0f;
-        gradientDrawable.setCornerRadii(new float[]{dpToPx, dpToPx, dpToPx, dpToPx, dpToPx2, dpToPx2, dpToPx2, dpToPx2});
+        float topRadius = top ? DimensionUtilsKt.dpToPx(8) : 0.0f;
+        float bottomRadius = bottom ? DimensionUtilsKt.dpToPx(8) : 0.0f;
+        gradientDrawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
         gradientDrawable.setColor(view.getContext().getColor(R.color.button1));
         return gradientDrawable;
     }

@@ -133,10 +133,10 @@ public final class DemoRecordRView extends View {
         pairedNotes.clear();
 
         outer:
-        for (int i1 = 0, size = trackEvents.size(); i1 < size; i1++) {
-            MidiEvent it = trackEvents.get(i1);
+        for (int eventIndex = 0, size = trackEvents.size(); eventIndex < size; eventIndex++) {
+            MidiEvent it = trackEvents.get(eventIndex);
             if (it instanceof NoteOn) {
-                for (int i = i1 + 1, size2 = trackEvents.size(); i < size2; i++) {
+                for (int i = eventIndex + 1, size2 = trackEvents.size(); i < size2; i++) {
                     MidiEvent midiEvent = trackEvents.get(i);
                     // If the same pitch is pressed again before a release, the first note is drawn
                     // as a fixed 60-tick stub.
@@ -181,7 +181,7 @@ public final class DemoRecordRView extends View {
 
                 // Any earlier note-on of the same pitch drops this note-off, even one that was
                 // already paired.
-                for (int j = i1 - 1; -1 < j; j--) {
+                for (int j = eventIndex - 1; -1 < j; j--) {
                     MidiEvent midiEvent = trackEvents.get(j);
                     if (midiEvent instanceof NoteOn && ((NoteOn) midiEvent).getNote() == ((NoteOff) it).getNote()) {
                         clearSame = false;
@@ -248,8 +248,8 @@ public final class DemoRecordRView extends View {
         invalidate();
     }
 
-    public final void setCursorTick(long x, boolean redraw) {
-        cursorTick = x;
+    public final void setCursorTick(long tick, boolean redraw) {
+        cursorTick = tick;
         if (redraw) {
             invalidate();
         }
@@ -285,9 +285,9 @@ public final class DemoRecordRView extends View {
             Logger.Companion.log("octavesRangeMin:" + octaveMin + "-----" + octaveMax);
     }
 
-    public final void setStartTick(long x, boolean redraw) {
-        this.startTick = x;
-        Logger.Companion.log("setStart:" + x);
+    public final void setStartTick(long tick, boolean redraw) {
+        this.startTick = tick;
+        Logger.Companion.log("setStart:" + tick);
         if (redraw) {
             this.invalidate();
         }
@@ -295,10 +295,10 @@ public final class DemoRecordRView extends View {
 
 
     /**
-     * Copies the events of it into this view's own track object rather than keeping it, then works
-     * out the end tick and the octave range.
+     * Copies the events of sourceTrack into this view's own track object rather than keeping it,
+     * then works out the end tick and the octave range.
      */
-    public final void setTrack(MidiTrack it, boolean next, long scrollTick, Pair<Integer, Integer> octavesRange, long songMaxTicks) {
+    public final void setTrack(MidiTrack sourceTrack, boolean next, long scrollTick, Pair<Integer, Integer> octavesRange, long songMaxTicks) {
             Logger.Companion.log("setTrack songMaxTicks:" + songMaxTicks + "------" + loopEnabled + "----" + getTag());
             if (track == null) {
                 track = new MidiTrack();
@@ -311,8 +311,8 @@ public final class DemoRecordRView extends View {
             }
 
             ArrayList<MidiEvent> events = null;
-            if (it != null) {
-                events = it.getEvents();
+            if (sourceTrack != null) {
+                events = sourceTrack.getEvents();
             }
 
             if (null != events && track != null && track.getEvents() != null) {
@@ -325,7 +325,7 @@ public final class DemoRecordRView extends View {
             // 设置trackEndTick
             if (trackEndTick == 0) {
                 trackEndTick = MidiTickUtils.INSTANCE.lastEventTick(track);
-                trackEndTick += it != null ? it.getEndOfTrackDelta() : 0;
+                trackEndTick += sourceTrack != null ? sourceTrack.getEndOfTrackDelta() : 0;
                 // The last event tick plus the track length, rounded to a bar.
                 trackEndTick = MidiTickUtils.INSTANCE.roundToBar(trackEndTick);
             }
@@ -353,7 +353,7 @@ public final class DemoRecordRView extends View {
                 updateOctaveRange();
 
             } else {
-                Integer last = octavesRange.getSecond();
+                int last = octavesRange.getSecond();
                 // An incoming range can only widen the current one. A minimum of 0 counts as unset
                 // and is replaced outright.
                 if (last > 0 && last > octaveMax) {
@@ -361,7 +361,7 @@ public final class DemoRecordRView extends View {
                 }
 
                 if (octaveMin != 0) {
-                    Integer first = octavesRange.getFirst();
+                    int first = octavesRange.getFirst();
                     if (first >= 1 && first < octaveMin) {
                         octaveMin = octavesRange.getFirst();
                     }
@@ -390,12 +390,12 @@ public final class DemoRecordRView extends View {
         invalidate();
     }
 
-    public final void setScrollTick(long x, boolean redraw) {
+    public final void setScrollTick(long tick, boolean redraw) {
         this.followPlayback = redraw;
-        this.scrollTick = x;
+        this.scrollTick = tick;
         // Scrolling past the end extends the bar to the scroll position.
-        if (trackEndTick < x) {
-            this.trackEndTick = x;
+        if (trackEndTick < tick) {
+            this.trackEndTick = tick;
         }
         this.invalidate();
     }
@@ -420,8 +420,8 @@ public final class DemoRecordRView extends View {
 
     }
 
-    public final void setEndTick(long x) {
-        trackEndTick = x;
+    public final void setEndTick(long tick) {
+        trackEndTick = tick;
         invalidate();
     }
 
@@ -474,8 +474,7 @@ public final class DemoRecordRView extends View {
             // rect is whatever was set last, possibly in an earlier frame, so the label check can
             // use stale bounds when the bar is not drawn.
             if ((rect.right - rect.left + labelPadding * 2) > labelWidth) {
-                String str = this.label;
-                canvas.drawText(str, MidiTickUtils.INSTANCE.tenthsToFloat(startTick) + labelPadding, labelTextSize + labelPadding, labelPaint);
+                canvas.drawText(this.label, MidiTickUtils.INSTANCE.tenthsToFloat(startTick) + labelPadding, labelTextSize + labelPadding, labelPaint);
             }
             }
 
@@ -515,17 +514,17 @@ public final class DemoRecordRView extends View {
             // StyleableIds.DEMO_RECORD_R_VIEW.
             TypedArray array = context != null ? context.obtainStyledAttributes(attrs, StyleableIds.DEMO_RECORD_R_VIEW) : null;
             if (array != null) {
-                leadColor = array.getColor(4, context.getColor(R.color.color_track_lead));
-                chordColor = array.getColor(1, context.getColor(R.color.color_track_chord));
-                bassColor = array.getColor(0, context.getColor(R.color.color_track_bass));
-                drumColor = array.getColor(3, context.getColor(R.color.color_track_drum));
-                sampleColor = array.getColor(7, context.getColor(R.color.color_track_sample));
-                whiteColor = array.getColor(8, context.getColor(R.color.white));
-                color = array.getColor(2, context.getColor(R.color.color_track_lead));
-                cornerRadius = array.getDimension(6, isInEditMode() ? 24 : DimensionUtilsKt.dpToPx(8));
-                String typeText = array.getString(9);
+                leadColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewLeadColor, context.getColor(R.color.color_track_lead));
+                chordColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewChordColor, context.getColor(R.color.color_track_chord));
+                bassColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewBassColor, context.getColor(R.color.color_track_bass));
+                drumColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewDrumColor, context.getColor(R.color.color_track_drum));
+                sampleColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewSampleColor, context.getColor(R.color.color_track_sample));
+                whiteColor = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewWhiteColor, context.getColor(R.color.white));
+                color = array.getColor(R.styleable.DemoRecordRView_demoRecordRViewAttr2, context.getColor(R.color.color_track_lead));
+                cornerRadius = array.getDimension(R.styleable.DemoRecordRView_demoRecordRViewCornerRadius, isInEditMode() ? 24 : DimensionUtilsKt.dpToPx(8));
+                String typeText = array.getString(R.styleable.DemoRecordRView_demoRecordRViewTypeText);
                 type = typeText != null ? typeText : "LEAD";
-                lineStrokeWidth = array.getDimension(5, 6.0F);
+                lineStrokeWidth = array.getDimension(R.styleable.DemoRecordRView_demoRecordRViewLineStrokeWidth, 6.0F);
                 array.recycle();
             }
         }

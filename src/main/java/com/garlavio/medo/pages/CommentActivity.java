@@ -526,7 +526,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         if (items.size() > 0 && getIntent().getBooleanExtra("is_from_notification", false)) {
             this.postId = items.get(0).getComment().getPostId();
             this.melodyId = items.get(0).getComment().getMelodyId();
-            getBinding().toPost.setVisibility(0);
+            getBinding().toPost.setVisibility(View.VISIBLE);
             String commentUserId = items.get(0).getComment().getCommentUserId();
             UserSession session = UserSession.INSTANCE;
             User.UserInfo info = session.getUserInfo();
@@ -568,7 +568,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                 ownerSuffix = getString(R.string.who_s);
                 Intrinsics.checkNotNullExpressionValue(ownerSuffix, "getString(...)");
             }
-            SpannableStringBuilder header = new SpannableStringBuilder().append((CharSequence) getString(R.string.replies)).append((CharSequence) " ").append((CharSequence) commenterName).append((CharSequence) " ").append((CharSequence) commenterSuffix).append((CharSequence) " ").append((CharSequence) getString(R.string.comment_on)).append((CharSequence) " ").append((CharSequence) ownerName).append((CharSequence) ownerSuffix).append((CharSequence) " ").append((CharSequence) postWord);
+            SpannableStringBuilder header = new SpannableStringBuilder().append(getString(R.string.replies)).append(" ").append(commenterName).append(" ").append(commenterSuffix).append(" ").append(getString(R.string.comment_on)).append(" ").append(ownerName).append(ownerSuffix).append(" ").append(postWord);
             // An empty owner name gets no profile link, because there would be no characters to
             // span.
             if (!TextUtils.isEmpty(ownerName)) {
@@ -598,15 +598,15 @@ public final class CommentActivity extends Hilt_CommentActivity {
 
     private final void toggleEditLayout(boolean showError) {
         if (showError) {
-            getBinding().networkError.getRoot().setVisibility(0);
-            getBinding().list.setVisibility(8);
-            getBinding().v3View.setVisibility(8);
+            getBinding().networkError.getRoot().setVisibility(View.VISIBLE);
+            getBinding().list.setVisibility(View.GONE);
+            getBinding().v3View.setVisibility(View.GONE);
             CommentEditTextLayout commentEditTextLayout = getBinding().editTextLayout;
             Intrinsics.checkNotNullExpressionValue(commentEditTextLayout, "editTextLayout");
             ViewUtils.hide(commentEditTextLayout);
         } else {
-            getBinding().networkError.getRoot().setVisibility(8);
-            getBinding().list.setVisibility(0);
+            getBinding().networkError.getRoot().setVisibility(View.GONE);
+            getBinding().list.setVisibility(View.VISIBLE);
             CommentEditTextLayout commentEditTextLayout2 = getBinding().editTextLayout;
             Intrinsics.checkNotNullExpressionValue(commentEditTextLayout2, "editTextLayout");
             ViewUtils.show(commentEditTextLayout2);
@@ -809,7 +809,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
     }
 
     public final void setProgressVisible(boolean visible) {
-        getBinding().loadingView.setVisibility(visible ? 0 : 8);
+        getBinding().loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static final class Companion {

@@ -101,7 +101,7 @@ public final class LibraryTabFragment extends HiltBaseFragment2 {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(DimensionUtilsKt.dpToPx(1));
                 indicator.setColors(LibraryTabFragment.this.requireContext().getColor(R.color.button2), Color.parseColor("#746EFF"));
                 indicator.setLineHeight(DimensionUtilsKt.dpToPx(2));
@@ -116,7 +116,7 @@ public final class LibraryTabFragment extends HiltBaseFragment2 {
                 ContextUtilsKt.applyFontTo(titleView);
                 titleView.setTextSize(18.0F);
                 // 14 dp horizontal padding on each side of every title.
-                Integer padding = 14;
+                int padding = 14;
                 titleView.setPadding(DimensionUtilsKt.dpToPx(padding), 0, DimensionUtilsKt.dpToPx(padding), 0);
                 titleView.setNormalColor(LibraryTabFragment.this.requireContext().getColor(R.color.text_4));
                 titleView.setSelectedColor(LibraryTabFragment.this.requireContext().getColor(R.color.text_1));

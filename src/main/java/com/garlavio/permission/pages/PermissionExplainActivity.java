@@ -1,5 +1,6 @@
 package com.garlavio.permission.pages;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,13 +35,13 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback() {
         @Override
-        public final void onActivityResult(Object obj) {
-            onPermissionResult(PermissionExplainActivity.this, ((Boolean) obj).booleanValue());
+        public final void onActivityResult(Object granted) {
+            onPermissionResult(PermissionExplainActivity.this, ((Boolean) granted).booleanValue());
         }
     });
 
-    public static void onPermissionResult(PermissionExplainActivity permissionExplainActivity, boolean z2) {
-        setResultAndFinish$lambda$2(permissionExplainActivity, z2);
+    public static void onPermissionResult(PermissionExplainActivity permissionExplainActivity, boolean granted) {
+        setResultAndFinish$lambda$2(permissionExplainActivity, granted);
     }
 
     public static final void onCreate$lambda$0(PermissionExplainActivity permissionExplainActivity, View view) {
@@ -59,11 +60,11 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public static final void setResultAndFinish$lambda$2(PermissionExplainActivity permissionExplainActivity, boolean z2) {
+    public static final void setResultAndFinish$lambda$2(PermissionExplainActivity permissionExplainActivity, boolean granted) {
         Intrinsics.checkNotNullParameter(permissionExplainActivity, "this$0");
-        // The result code is always RESULT_OK (-1), whether or not the permission was granted.
+        // The result code is always RESULT_OK, whether or not the permission was granted.
         // Callers must read the boolean "result" extra to learn the outcome.
-        permissionExplainActivity.setResult(-1, new Intent().putExtra("result", z2));
+        permissionExplainActivity.setResult(RESULT_OK, new Intent().putExtra("result", granted));
         permissionExplainActivity.finish();
     }
 
@@ -110,26 +111,26 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
             permissionExplainBinding4 = null;
         }
         ImageView imageView = permissionExplainBinding4.icon;
-        String str = this.permission;
+        String iconPermission = this.permission;
         int iconRes;
         // Icon choice: both storage permissions show the album icon and CAMERA shows the camera
         // icon. Both audio permissions keep the audio default, and anything else shows the
         // launcher icon.
-        if (str != null) {
+        if (iconPermission != null) {
             iconRes = R.drawable.ic_permission_audio;
-            switch (str) {
-                case "android.permission.READ_EXTERNAL_STORAGE":
+            switch (iconPermission) {
+                case Manifest.permission.READ_EXTERNAL_STORAGE:
                     iconRes = R.drawable.ic_permission_album;
                     break;
-                case "android.permission.CAMERA":
+                case Manifest.permission.CAMERA:
                     iconRes = R.drawable.ic_permission_camera;
                     break;
-                case "android.permission.READ_MEDIA_AUDIO":
+                case Manifest.permission.READ_MEDIA_AUDIO:
                     break;
-                case "android.permission.WRITE_EXTERNAL_STORAGE":
+                case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                     iconRes = R.drawable.ic_permission_album;
                     break;
-                case "android.permission.RECORD_AUDIO":
+                case Manifest.permission.RECORD_AUDIO:
                     break;
                 default:
                     iconRes = R.mipmap.ic_launcher;
@@ -146,24 +147,24 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
             permissionExplainBinding = permissionExplainBinding5;
         }
         TextView textView = permissionExplainBinding.tips;
-        String str2 = this.permission;
+        String tipsPermission = this.permission;
         int tipsRes;
         // Tips choice differs from the icon choice. Storage permissions and READ_MEDIA_AUDIO keep
         // the album tips default. Only RECORD_AUDIO gets audio tips, and unknown permissions get
         // the generic tips.
-        if (str2 != null) {
+        if (tipsPermission != null) {
             tipsRes = R.string.album_permission_tips;
-            switch (str2) {
-                case "android.permission.READ_EXTERNAL_STORAGE":
+            switch (tipsPermission) {
+                case Manifest.permission.READ_EXTERNAL_STORAGE:
                     break;
-                case "android.permission.CAMERA":
+                case Manifest.permission.CAMERA:
                     tipsRes = R.string.camera_permission_tips;
                     break;
-                case "android.permission.READ_MEDIA_AUDIO":
+                case Manifest.permission.READ_MEDIA_AUDIO:
                     break;
-                case "android.permission.WRITE_EXTERNAL_STORAGE":
+                case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                     break;
-                case "android.permission.RECORD_AUDIO":
+                case Manifest.permission.RECORD_AUDIO:
                     tipsRes = R.string.audio_permission_tips;
                     break;
                 default:

@@ -198,37 +198,37 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 this.context = context;
             }
 
-            public final IntentBuilder setLandscape(boolean z) {
-                this.landscape = z;
+            public final IntentBuilder setLandscape(boolean landscape) {
+                this.landscape = landscape;
                 return this;
             }
 
-            public final IntentBuilder setEntranceName(String str) {
-                this.entranceName = str;
+            public final IntentBuilder setEntranceName(String entranceName) {
+                this.entranceName = entranceName;
                 return this;
             }
 
-            public final IntentBuilder setScanType(String str) {
-                this.scanType = str;
+            public final IntentBuilder setScanType(String scanType) {
+                this.scanType = scanType;
                 return this;
             }
 
             // The names the connect pages call these setters by: the entrance is the analytics
             // entrance_name, the device (product) type is the scan filter.
-            public final IntentBuilder setEntrance(String str) {
-                return setEntranceName(str);
+            public final IntentBuilder setEntrance(String entranceName) {
+                return setEntranceName(entranceName);
             }
 
-            public final IntentBuilder entrance(String str) {
-                return setEntranceName(str);
+            public final IntentBuilder entrance(String entranceName) {
+                return setEntranceName(entranceName);
             }
 
-            public final IntentBuilder setDeviceType(String str) {
-                return setScanType(str);
+            public final IntentBuilder setDeviceType(String deviceType) {
+                return setScanType(deviceType);
             }
 
-            public final IntentBuilder deviceType(String str) {
-                return setScanType(str);
+            public final IntentBuilder deviceType(String deviceType) {
+                return setScanType(deviceType);
             }
 
             /**
@@ -239,22 +239,22 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 return setScanType(types.size() == 1 ? types.get(0) : null);
             }
 
-            public final IntentBuilder setProductType(String str) {
-                return setScanType(str);
+            public final IntentBuilder setProductType(String productType) {
+                return setScanType(productType);
             }
 
-            public final IntentBuilder setCurrentEntrance(String str) {
-                return setScanType(str);
+            public final IntentBuilder setCurrentEntrance(String scanType) {
+                return setScanType(scanType);
             }
 
             /** The scan screen connects to the first device it lists. */
-            public final IntentBuilder setAutoConnect(boolean z) {
-                this.autoConnect = z;
+            public final IntentBuilder setAutoConnect(boolean autoConnect) {
+                this.autoConnect = autoConnect;
                 return this;
             }
 
-            public final IntentBuilder autoConnect(boolean z) {
-                return setAutoConnect(z);
+            public final IntentBuilder autoConnect(boolean autoConnect) {
+                return setAutoConnect(autoConnect);
             }
 
             /**
@@ -452,14 +452,14 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
      * Default-argument bridge: bit 2 of the mask means retryLimit was omitted and starts at 0. A
      * non-null last argument is rejected.
      */
-    public static void saveType$default(DeviceScanActivity deviceScanActivity, String str, int i, int i2, Object obj) {
-        if (obj != null) {
+    public static void saveType$default(DeviceScanActivity deviceScanActivity, String name, int retryLimit, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveType");
         }
-        if ((i2 & 2) != 0) {
-            i = 0;
+        if ((mask & 2) != 0) {
+            retryLimit = 0;
         }
-        deviceScanActivity.saveType(str, i);
+        deviceScanActivity.saveType(name, retryLimit);
     }
 
     private final void showConnectFailed() {
@@ -511,13 +511,13 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long j, BleCentralRunningStatusT bleCentralRunningStatusT) {
-        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, j, bleCentralRunningStatusT);
+    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long timeStamp, BleCentralRunningStatusT bleCentralRunningStatusT) {
+        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, timeStamp, bleCentralRunningStatusT);
     }
 
     @Override
-    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, String str, int[] iArr) {
-        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, j, i, i2, i3, str, iArr);
+    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long timeStamp, int packageId, int capoIndex, int tuningId, String tuningName, int[] midiNotes) {
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, timeStamp, packageId, capoIndex, tuningId, tuningName, midiNotes);
     }
 
     @Override
@@ -647,14 +647,14 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
             if (bleCentralConnection != null) {
                 // The upgrade packet length depends on the SDK: 256 on API 33 and above, 512
                 // below. It is set only when the connection is a BleCentralConnection.
-                RanUtils.setUpgradePacketLength(bleCentralConnection.getConnectionId(), Build.VERSION.SDK_INT >= 33 ? 256 : 512);
+                RanUtils.setUpgradePacketLength(bleCentralConnection.getConnectionId(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 256 : 512);
             }
             QuarolioDevice quarolioDevice = this.currentDevice;
             if (quarolioDevice != null && DeviceTypes.isEPiano(quarolioDevice)) {
                 startActivity(new Intent(this, PianoSettingActivity.class));
             }
-            // -1 is Activity.RESULT_OK, so a caller started for a result sees success.
-            setResult(-1);
+            // A caller started for a result sees success.
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -698,8 +698,8 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onMessageReceived(QuarolioDevice quarolioDevice, String str) {
-        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, str);
+    public void onMessageReceived(QuarolioDevice quarolioDevice, String message) {
+        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, message);
     }
 
     public final void showError(String message) {
@@ -856,14 +856,14 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onConfigChanged(QuarolioDevice quarolioDevice, long j, int i, BleCentralConfigT configT) {
-        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, j, i, configT);
+    public void onConfigChanged(QuarolioDevice quarolioDevice, long timeStamp, int messageId, BleCentralConfigT configT) {
+        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, timeStamp, messageId, configT);
     }
 
     public final void showNoDeviceFound() {
         Group group = getBinding().scanLayoutGroup;
         if (group != null) {
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
         }
         ActionItemBinding emptyLayout = getBinding().emptyLayout;
         ViewUtils.show(emptyLayout.getRoot());
@@ -890,7 +890,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         // An empty result shows "no device found" only when the emptiness is not caused by a
         // filter.
         if (!scanState.getScanResults().isEmpty()) {
-            if (!this.isScanning && getBinding().deviceList.getVisibility() != 0) {
+            if (!this.isScanning && getBinding().deviceList.getVisibility() != View.VISIBLE) {
                 ViewUtils.show(getBinding().deviceList);
             }
             // Results are applied when no scan time has been recorded, when more than 120 ms have
@@ -967,18 +967,18 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     }
 
     @Override
-    public void onProgressUpdated(QuarolioDevice quarolioDevice, long j, int i, int i2) {
-        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, j, i, i2);
+    public void onProgressUpdated(QuarolioDevice quarolioDevice, long timeStamp, int current, int total) {
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, timeStamp, current, total);
     }
 
     @Override
-    public void onTextReceived(QuarolioDevice quarolioDevice, long j, int i, String str) {
-        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, j, i, str);
+    public void onTextReceived(QuarolioDevice quarolioDevice, long timeStamp, int id, String text) {
+        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, timeStamp, id, text);
     }
 
     @Override
-    public void onStateChanged(QuarolioDevice quarolioDevice, int i) {
-        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, i);
+    public void onStateChanged(QuarolioDevice quarolioDevice, int state) {
+        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, state);
     }
 
     @Override

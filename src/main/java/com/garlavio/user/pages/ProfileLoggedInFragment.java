@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,9 +126,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // Inserted at index 0 after the list is built, so it always comes first. The goals row
         // below relies on this, because its index 1 places it right after this row.
         mutableListOf.add(0, new Setting("choose_instrument", R.string.choose_instrument, 0, R.drawable.ic_chord_enter, R.drawable.ic_switch, () -> {
-            SmartDeviceSelectActivity.Companion companion = SmartDeviceSelectActivity.Companion;
-            Context context = requireContext();
-            companion.with(context).entrance("profile_select").start();
+            SmartDeviceSelectActivity.Companion.with(requireContext()).entrance("profile_select").start();
             return Unit.INSTANCE;
         }));
         if (SmartDeviceState.INSTANCE.isSmartGuitar()) {
@@ -264,22 +263,22 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
     }
 
     private final void shareApp() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         Context context = getContext();
         // Without a context the subject becomes null and the link ends in "null". The chooser
         // title falls back to an empty string.
         CharSequence text = context != null ? context.getText(R.string.share_text) : null;
         Context context2 = getContext();
-        String str = "https://play.google.com/store/apps/details?id=" + (context2 != null ? context2.getPackageName() : null);
-        intent.putExtra("android.intent.extra.SUBJECT", text);
-        intent.putExtra("android.intent.extra.TEXT", str);
+        String shareLink = "https://play.google.com/store/apps/details?id=" + (context2 != null ? context2.getPackageName() : null);
+        intent.putExtra(Intent.EXTRA_SUBJECT, text);
+        intent.putExtra(Intent.EXTRA_TEXT, shareLink);
         Context context3 = getContext();
-        String string = context3 != null ? context3.getString(R.string.share_title) : null;
-        if (string == null) {
-            string = "";
+        String chooserTitle = context3 != null ? context3.getString(R.string.share_title) : null;
+        if (chooserTitle == null) {
+            chooserTitle = "";
         }
-        startActivity(Intent.createChooser(intent, string));
+        startActivity(Intent.createChooser(intent, chooserTitle));
     }
 
     /**
@@ -295,7 +294,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar = null;
         }
-        bindingVar.userInfo.uid.setVisibility(0);
+        bindingVar.userInfo.uid.setVisibility(View.VISIBLE);
         ProfileLoggedInBinding bindingVar2 = this.binding;
         if (bindingVar2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -311,13 +310,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             bindingVar3 = null;
         }
         TextView textView = bindingVar3.userInfo.uid;
-        String string = getString(R.string.uid_);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String uidFormat = getString(R.string.uid_);
+        Intrinsics.checkNotNullExpressionValue(uidFormat, "getString(...)");
         User.Data data2 = user.getData();
         User.UserInfo userInfo2;
         // The uid_ string is used as a format pattern with a single argument. A null id is
         // formatted as "null".
-        String format = String.format(string, Arrays.copyOf(new Object[]{(data2 == null || (userInfo2 = data2.getUserInfo()) == null) ? null : userInfo2.getUserId()}, 1));
+        String format = String.format(uidFormat, Arrays.copyOf(new Object[]{(data2 == null || (userInfo2 = data2.getUserInfo()) == null) ? null : userInfo2.getUserId()}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
@@ -381,8 +380,8 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // the view. bindUser then writes into the stored binding.
         LiveEventBus.get("user_info_update").observe(this, new Observer() {
             @Override
-            public void onChanged(Object obj) {
-                ProfileLoggedInFragment.onUserInfoChanged$lambda$1(ProfileLoggedInFragment.this, (User) obj);
+            public void onChanged(Object value) {
+                ProfileLoggedInFragment.onUserInfoChanged$lambda$1(ProfileLoggedInFragment.this, (User) value);
             }
         });
         // The view-model user is observed with the view lifecycle, unlike the event bus above.
@@ -393,8 +392,8 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                return update((User) obj);
+            public Object invoke(Object value) {
+                return update((User) value);
             }
         }));
         ProfileLoggedInBinding bindingVar = this.binding;
@@ -403,13 +402,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar = null;
         }
-        bindingVar.userInfo.editIcon.setVisibility(0);
+        bindingVar.userInfo.editIcon.setVisibility(View.VISIBLE);
         ProfileLoggedInBinding bindingVar3 = this.binding;
         if (bindingVar3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar3 = null;
         }
-        bindingVar3.userInfo.uid.setVisibility(0);
+        bindingVar3.userInfo.uid.setVisibility(View.VISIBLE);
         ProfileLoggedInBinding bindingVar4 = this.binding;
         if (bindingVar4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -425,12 +424,12 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             bindingVar5 = null;
         }
         TextView textView = bindingVar5.userInfo.uid;
-        String string = getString(R.string.uid_);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String uidFormat = getString(R.string.uid_);
+        Intrinsics.checkNotNullExpressionValue(uidFormat, "getString(...)");
         Object[] objArr = new Object[1];
         User.UserInfo user = UserSession.INSTANCE.getUser();
         objArr[0] = user != null ? user.getUserId() : null;
-        String format = String.format(string, Arrays.copyOf(objArr, 1));
+        String format = String.format(uidFormat, Arrays.copyOf(objArr, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         ProfileLoggedInBinding bindingVar6 = this.binding;
@@ -460,7 +459,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // The shortcut row is built only for the free-guitar mode. Its four entries map to icons
         // and screens by string resource.
         if (SmartDeviceState.INSTANCE.isFreeGuitar()) {
-            List<Integer> listOf = CollectionsKt.mutableListOf(Integer.valueOf(R.string.history), Integer.valueOf(R.string.my_creation), Integer.valueOf(R.string.my_favorites), Integer.valueOf(R.string.metronome));
+            List<Integer> tileTextIds = CollectionsKt.mutableListOf(Integer.valueOf(R.string.history), Integer.valueOf(R.string.my_creation), Integer.valueOf(R.string.my_favorites), Integer.valueOf(R.string.metronome));
             ProfileLoggedInBinding bindingVar8 = this.binding;
             if (bindingVar8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -469,21 +468,21 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             ViewGroup container = bindingVar8.userInfo.settingsLayout;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            // Items are placed horizontally (orientation 0) and centered vertically (gravity 16).
-            final YYLinearLayout yyLinearLayout2 = new YYLinearLayout(requireContext);
-            yyLinearLayout2.setOrientation(0);
-            yyLinearLayout2.setGravity(16);
-            ViewStyler.setCornerRadius(yyLinearLayout2, yyLinearLayout2.getResources().getDimension(R.dimen.radius));
-            Context context = yyLinearLayout2.getContext();
+            // Items are placed horizontally and centered vertically.
+            final YYLinearLayout tileRow = new YYLinearLayout(requireContext);
+            tileRow.setOrientation(LinearLayout.HORIZONTAL);
+            tileRow.setGravity(Gravity.CENTER_VERTICAL);
+            ViewStyler.setCornerRadius(tileRow, tileRow.getResources().getDimension(R.dimen.radius));
+            Context context = tileRow.getContext();
             // If there is no context, the background color falls back to 0.
-            ViewStyler.setSolidColor(yyLinearLayout2, context != null ? context.getColor(R.color.bg_card) : 0);
-            yyLinearLayout2.setPadding(0, DimensionUtilsKt.dpToPx(12), 0, DimensionUtilsKt.dpToPx(12));
-            for (final int i : listOf) {
+            ViewStyler.setSolidColor(tileRow, context != null ? context.getColor(R.color.bg_card) : 0);
+            tileRow.setPadding(0, DimensionUtilsKt.dpToPx(12), 0, DimensionUtilsKt.dpToPx(12));
+            for (final int textRes : tileTextIds) {
                 final ImageTopButtonBinding inflateWithParent = ImageTopButtonBinding.inflate(LayoutInflater.from(requireContext()), null, false);
                 Intrinsics.checkNotNullExpressionValue(inflateWithParent, "inflate(...)");
-                inflateWithParent.text.setText(getString(i));
+                inflateWithParent.text.setText(getString(textRes));
                 AppCompatImageView appCompatImageView = inflateWithParent.icon;
-                switch (i) {
+                switch (textRes) {
                     case R.string.history:
                         appCompatImageView.setImageResource(R.drawable.ic_my_history);
                         break;
@@ -507,27 +506,27 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                 inflateWithParent.icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        ProfileLoggedInFragment.onMyItemClick$lambda$10$lambda$9(i, ProfileLoggedInFragment.this, yyLinearLayout2, clickedView);
+                        ProfileLoggedInFragment.onMyItemClick$lambda$10$lambda$9(textRes, ProfileLoggedInFragment.this, tileRow, clickedView);
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
                     }
                 });
                 YYLinearLayout itemRoot = inflateWithParent.getRoot();
                 // Width 0 with weight 1 gives each tile an equal share of the row width.
-                LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 itemParams.weight = 1.0f;
-                yyLinearLayout2.addView(itemRoot, itemParams);
+                tileRow.addView(itemRoot, itemParams);
             }
             // The row matches the parent width and wraps its height, with a 16 dp margin on the
             // start, end and top.
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rowParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
             rowParams.setMarginEnd(DimensionUtilsKt.dpToPx(16));
             rowParams.topMargin = DimensionUtilsKt.dpToPx(16);
-            container.addView(yyLinearLayout2, rowParams);
+            container.addView(tileRow, rowParams);
         }
         // Counts the rows added so far, so that only the first one gets the extra 20 dp top
         // margin.
-        int i2 = 0;
+        int rowCount = 0;
         for (final Setting setting : buildSettings()) {
             LayoutInflater from = LayoutInflater.from(requireContext());
             ProfileLoggedInBinding bindingVar9 = this.binding;
@@ -537,13 +536,12 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             }
             // Inflated against the root for its layout params, then attached to itemContainer
             // further down. The params are replaced right after.
-            View inflate = from.inflate(R.layout.layout_setting_item, (ViewGroup) bindingVar9.getRoot(), false);
-            int dpToPx = DimensionUtilsKt.dpToPx(56);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dpToPx);
-            if (i2 == 0) {
+            View inflate = from.inflate(R.layout.layout_setting_item, bindingVar9.getRoot(), false);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtilsKt.dpToPx(56));
+            if (rowCount == 0) {
                 layoutParams.topMargin = DimensionUtilsKt.dpToPx(20);
             }
-            i2++;
+            rowCount++;
             inflate.setLayoutParams(layoutParams);
             TextView textView2 = (TextView) inflate.findViewById(R.id.setting_item_text);
             textView2.setText(setting.getTextId());
@@ -562,7 +560,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             // The start icon stays hidden unless an id is given.
             if (setting.getLeftIconId() != 0) {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.setting_item_icon_start);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(setting.getLeftIconId());
             }
             inflate.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.garlavio.g1.preset.pages;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,7 +52,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -194,7 +194,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                                 // The result is set only when the edited preset was found in the
                                 // song's list. The caller gets back the editor's own intent
                                 // unchanged.
-                                this$0.setResult(-1, it.getData());
+                                this$0.setResult(Activity.RESULT_OK, it.getData());
                             }
                         }
                     }
@@ -231,7 +231,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     }
                 }
             }
-        } else if (it.getResultCode() == -1) {
+        } else if (it.getResultCode() == Activity.RESULT_OK) {
             Intent data = it.getData();
             if (data != null) {
                 boolean isAddNew = data.getBooleanExtra("is_add_new", false);
@@ -262,10 +262,9 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     if (newPreset.isSave2Song()) {
                         newPreset.setChecked(true);
                         presetAdapter.addPreset(newPreset);
-                        RecyclerView songSpecificList = this$0.getBinding().songSpecificList;
-                        ViewUtils.scrollToEnd(songSpecificList, presetAdapter.getItemCount() - 1);
+                        ViewUtils.scrollToEnd(this$0.getBinding().songSpecificList, presetAdapter.getItemCount() - 1);
                     }
-                    this$0.setResult(-1, data);
+                    this$0.setResult(Activity.RESULT_OK, data);
                 }
             }
         } else {
@@ -275,7 +274,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
             // parameters no longer match any stored preset.
             if (data != null && data.getBooleanExtra("is_params_changed", false)) {
                 this$0.resetPresetState();
-                this$0.setResult(-1, new Intent().putExtra("is_params_changed", true));
+                this$0.setResult(Activity.RESULT_OK, new Intent().putExtra("is_params_changed", true));
                 return;
             }
             this$0.resetPresetState();
@@ -327,8 +326,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         ConfirmDialog confirmDialog = new ConfirmDialog(this, false, 2, null);
         String string = getString(R.string.delete_preset_msg_tips);
         // The message string must contain a single format slot for the preset name.
-        String format = String.format(string, Arrays.copyOf(new Object[]{wrapper.getPresetName()}, 1));
-        confirmDialog.setMessageText(format);
+        confirmDialog.setMessageText(String.format(string, Arrays.copyOf(new Object[]{wrapper.getPresetName()}, 1)));
         confirmDialog.setTitleText(R.string.delete_preset);
         confirmDialog.setPositiveButton(R.string.delete, true);
         confirmDialog.setNegativeButton(R.string.cancel, false);
@@ -346,10 +344,9 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
     }
 
     private final void initViews() {
-        G1AutoPlayPresetSelectActivity activity = this;
-        getBinding().editCustomButton.setOnClickListener(view -> onSetPresetClick(activity, view));
-        getBinding().newPresetButton.setOnClickListener(view -> onNewPresetClick(activity, view));
-        getBinding().connectButton.setOnClickListener(view -> onConnectDeviceClick(activity, view));
+        getBinding().editCustomButton.setOnClickListener(view -> onSetPresetClick(this, view));
+        getBinding().newPresetButton.setOnClickListener(view -> onNewPresetClick(this, view));
+        getBinding().connectButton.setOnClickListener(view -> onConnectDeviceClick(this, view));
     }
 
     /**
@@ -406,7 +403,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                 List<G1PresetWrapper> list;
                 // The adapter works on a mutable copy of the song's list, so inserting the default
                 // preset does not change the song's own list. A null list gives an empty one.
-                if (specificPresetList == null || (list = CollectionsKt.toMutableList((Collection<G1PresetWrapper>) specificPresetList)) == null) {
+                if (specificPresetList == null || (list = CollectionsKt.toMutableList(specificPresetList)) == null) {
                     list = new ArrayList<>();
                 }
                 // The default preset is renamed, flagged as default and always put at position 0,
@@ -551,13 +548,13 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         }
     }
 
-    public final void setSelectedPreset(G1PresetWrapper g1PresetWrapper, boolean z2) {
+    public final void setSelectedPreset(G1PresetWrapper g1PresetWrapper, boolean checked) {
         G1PresetAdapter g1PresetAdapter = null;
         // Passing false unchecks the given preset and also clears the selected field, whichever
         // preset was selected before. The preset object itself is changed, and then the adapter
         // and every live list fragment are told about it.
-        this.selectedPreset = z2 ? g1PresetWrapper : null;
-        g1PresetWrapper.setChecked(z2);
+        this.selectedPreset = checked ? g1PresetWrapper : null;
+        g1PresetWrapper.setChecked(checked);
         RecyclerView.Adapter adapter = getBinding().songSpecificList.getAdapter();
         if (adapter instanceof G1PresetAdapter) {
             g1PresetAdapter = (G1PresetAdapter) adapter;
@@ -577,8 +574,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PresetSelectBinding inflate = PresetSelectBinding.inflate(getLayoutInflater());
-        setBinding(inflate);
+        setBinding(PresetSelectBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
         this.songId = getIntent().getIntExtra("song_id", 0);
         this.song = G1SongHolder.INSTANCE.getSong();
@@ -609,7 +605,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     G1Song currentSong = getSong();
                     // The caller learns which preset was applied and whether it equals the song's
                     // default preset.
-                    setResult(-1, intent.putExtra("is_default_preset",
+                    setResult(Activity.RESULT_OK, intent.putExtra("is_default_preset",
                             Intrinsics.areEqual(g1PresetWrapper, currentSong != null ? currentSong.getDefaultPreset() : null)));
                     // A pending preset means the user asked to edit before applying. Once the
                     // apply succeeds, the editor opens in mode 2 on the applied preset, and its
@@ -711,9 +707,9 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
 
     public final void serverChanged() {
         // The edit button shows only while a device is connected, and the connect button only
-        // while none is. The values 8 and 0 are View.GONE and View.VISIBLE.
-        getBinding().editCustomButton.setVisibility(this.currentServer == null ? 8 : 0);
-        getBinding().connectButton.setVisibility(this.currentServer != null ? 8 : 0);
+        // while none is.
+        getBinding().editCustomButton.setVisibility(this.currentServer == null ? View.GONE : View.VISIBLE);
+        getBinding().connectButton.setVisibility(this.currentServer != null ? View.GONE : View.VISIBLE);
     }
 
     /**
