@@ -206,7 +206,7 @@ public class PhoneScreenTest extends AppFlow {
     }
 
     private static String name(View view) {
-        String id = (view.getId() >>> 24) == 0 ? "" : "#" + view.getResources().getResourceEntryName(view.getId());
+        String id = view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : "#" + view.getResources().getResourceEntryName(view.getId());
         return view.getClass().getSimpleName() + id;
     }
 }
