@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ForegroundTracker;
 import com.garlavio.doriff.R;
@@ -144,17 +145,45 @@ public abstract class AppFlow {
         host.AppHost.pass(millis, () -> { });
     }
 
-    /** The visible text view showing this text. */
+    /**
+     * The visible text view showing this text. A list lays out only the rows that fit on the screen:
+     * where none shows the text, each list is swiped through from its top, as a finger does.
+     */
     protected View find(View view, String text) {
+        View found = shown(view, text);
+        List<RecyclerView> lists = new ArrayList<>();
+        if (found == null) lists(view, lists);
+        for (RecyclerView list : lists) {
+            if (!list.canScrollVertically(-1) && !list.canScrollVertically(1)) continue;
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            while ((found = shown(view, text)) == null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (found != null) break;
+        }
+        return found;
+    }
+
+    private static View shown(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    private static void lists(View view, List<RecyclerView> lists) {
+        if (!view.isShown()) return;
+        if (view instanceof RecyclerView) lists.add((RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), lists);
+        }
     }
 
     /** Clicks the view showing this text, or the clickable view around it. */

@@ -142,7 +142,7 @@ public class SongsTest extends AppFlow {
     @Test
     public void songsByGenreAllSongsAndALockedSongRefused() throws Exception {
         Activity main = drumPage();
-        click(root(main), "Funk");
+        click(shownById(root(main), R.id.style_list), "Funk");
         Activity genre = next(SongsGenresActivity.class);
         assertNull(find(root(genre), "Straight Eights"));
         click(root(genre), "Ghost Notes");
