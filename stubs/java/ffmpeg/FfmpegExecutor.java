@@ -1,11 +1,13 @@
 // Stand-in for the app's ffmpeg library (native, not to be had here): it hands the command on to
 // the machine's `ffmpeg` program (Debian package ffmpeg) and returns what that printed. Written from
-// its callers: one argument string as the library takes it, double quotes around paths.
+// its callers: one argument string as the library takes it, double quotes around paths, or the
+// arguments one by one, each taken as it is.
 package ffmpeg;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class FfmpegExecutor {
@@ -15,10 +17,15 @@ public final class FfmpegExecutor {
 
     /** Runs `ffmpeg -y <command>` and returns its output, or the failure's message. */
     public static String execute(String command) {
+        return execute(split(command).toArray(new String[0]));
+    }
+
+    /** Runs `ffmpeg -y <arguments>`, each argument as given, and returns its output, or the failure's message. */
+    public static String execute(String[] arguments) {
         List<String> args = new ArrayList<>();
         args.add("ffmpeg");
         args.add("-y");
-        args.addAll(split(command));
+        args.addAll(Arrays.asList(arguments));
         try {
             Process process = new ProcessBuilder(args).redirectErrorStream(true).start();
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -174,7 +174,7 @@ public final class PresetTrackAdapter extends RecyclerView.Adapter<PresetTrackAd
         if (collections != null) {
             tracks.addAll(collections);
 
-            notifyItemRangeChanged(tracks.size() - collections.size(), collections.size());
+            notifyItemRangeInserted(tracks.size() - collections.size(), collections.size());
         }
     }
 

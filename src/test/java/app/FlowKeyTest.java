@@ -460,6 +460,37 @@ public class FlowKeyTest extends AppFlow {
         return page;
     }
 
+    /**
+     * A song whose recent preset comes without its content plays with its default preset: the
+     * play page sends the keyboard the default's style files.
+     */
+    @Test
+    public void aRecentPresetWithoutContentGivesWayToTheDefault() throws Exception {
+        Object sheets = field(server, "sheets");
+        com.google.gson.JsonObject lost = new com.google.gson.JsonObject();
+        lost.addProperty("presetId", 990);
+        lost.addProperty("presetName", "Lost");
+        lost.addProperty("ownerId", "100008");
+        lost.add("presetContent", com.google.gson.JsonNull.INSTANCE);
+        ((List<com.google.gson.JsonObject>) field(sheets, "presets")).add(lost);
+        ((java.util.Map<String, java.util.Map<Integer, Integer>>) field(sheets, "sheetPresets"))
+                .put("100008", new java.util.concurrent.ConcurrentHashMap<>(java.util.Map.of(202, 990)));
+        StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
+        Activity main = flowKeyPage("ida@example.com", "Ida12345", keyboard);
+        ActivityController<FKSongPlayActivity> play = Robolectric.buildActivity(FKSongPlayActivity.class,
+                new Intent(main, FKSongPlayActivity.class).putExtra("song_id", 202)).setup();
+        run(8000);
+        assertTrue(FlowKeyAnswers.of(keyboard).files.containsAll(List.of("pick_nylon_waltz.bin", "pick_steel_arpeggio.bin", "drum_waltz.bin")));
+        play.pause().stop().destroy();
+    }
+
+    /** The backend's own field [name] of [owner]. */
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** With the keyboard connected, a song's play page sends it the style files its preset names, and its updating dialog closes. */
     @Test
     public void songPlayPageSendsItsStylesToTheKeyboard() throws Exception {

@@ -333,6 +333,21 @@ public class SynthesizerTest extends AppFlow {
         assertEquals("RIFF", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
     }
 
+    /**
+     * A sample preset whose sample's name has a space: the sample, taken out of the preset, is
+     * resampled with ffmpeg into the file the preset's item then names.
+     */
+    @Test
+    public void aSampleNamedWithASpaceIsResampled() throws Exception {
+        java.io.File wav = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
+        writeTone(wav, 48000, 0.25);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "spaced.preset");
+        java.nio.file.Files.write(file.toPath(), samplePreset("My Sample.wav", java.nio.file.Files.readAllBytes(wav.toPath())));
+        com.garlavio.medo.data.PresetInfo info = app.preset.PresetSongParser.INSTANCE.parsePresetFile(file, true);
+        java.io.File sample = new java.io.File(info.getList().get(0).getPath());
+        assertTrue(sample + " resampled", sample.length() > 44);
+    }
+
     @Test
     public void lessonsListTheCourseVideosAndAPageWithoutACourseCloses() throws Exception {
         CourseDetail course = new CourseDetail();
@@ -501,6 +516,32 @@ public class SynthesizerTest extends AppFlow {
                 .put("data".getBytes()).putInt(samples * 2);
         for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
         java.nio.file.Files.write(file.toPath(), b.array());
+    }
+
+    /** A sample preset as the synthesizer sends one: type 5, one item, the WAV [wav] named [name]. */
+    private static byte[] samplePreset(String name, byte[] wav) throws Exception {
+        String uuid = "5d1a9f0c2b7e4c31a8e6f0b9d2c47e06";
+        java.io.ByteArrayOutputStream item = new java.io.ByteArrayOutputStream();
+        item.write(new byte[]{1, 0, 0, (byte) (77 + name.length()), 0, 0, 0, 0});
+        item.write(java.nio.ByteBuffer.allocate(4).putInt(wav.length).array());
+        item.write((uuid + md5(wav) + name).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        item.write(0);
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        body.write(new byte[]{5, 1});
+        body.write((uuid + "Sample.preset").getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        body.write(new byte[]{0, 5, 100, 0, 0, 2, 0, 5, 100, 10, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0x03, (byte) 0xE8});
+        body.write(java.nio.ByteBuffer.allocate(4).putInt(item.size()).array());
+        item.writeTo(body);
+        body.write(wav);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(md5(body.toByteArray()).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(36 + body.size()).array());
+        body.writeTo(out);
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] bytes) throws Exception {
+        return String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
     }
 
     /**

@@ -333,9 +333,9 @@ public final class PresetSongParser {
                                  resampledFile.delete();
                               }
 
-                              Logger.Companion.debug("采样结果：" + FfmpegExecutor.execute("-i " + item.getPath() + " -ar "
-                                      + (item.getDuration() < 1000L ? "480000" : "192000") + " -ac 1 "
-                                      + resampledFile.getAbsolutePath()));
+                              Logger.Companion.debug("采样结果：" + FfmpegExecutor.execute(new String[]{"-i", item.getPath(), "-ar",
+                                      item.getDuration() < 1000L ? "480000" : "192000", "-ac", "1",
+                                      resampledFile.getAbsolutePath()}));
                               item.setPath(resampledFile.getAbsolutePath());
                            }
                         }

@@ -125,12 +125,11 @@ class SongRepository(private val service: NetService) {
                 }
 
                 //预设设置管理
+                // A recent preset without content is dropped, and the default is used instead.
+                if (result.data?.recentPreset?.presetContent == null) {
+                    result.data?.recentPreset = null
+                }
                 if (result.data?.recentPreset != null) {
-                    // A recent preset without content is dropped and then not used as preset; in
-                    // that case preset stays unset rather than falling back to the default.
-                    if (result.data?.recentPreset?.presetContent == null) {
-                        result.data?.recentPreset = null
-                    }
                     result.data?.recentPreset?.let {
                         result.data?.preset = it
                     }
