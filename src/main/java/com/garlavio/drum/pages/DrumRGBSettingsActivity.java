@@ -238,7 +238,7 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
                         return;
                      }
 
-                     viewModel.fetchDrumSettings(drumId, new Function1() {
+                     viewModel.deleteDrumLight(drumId, new Function1() {
                         @Override
                         public Object invoke(Object o) {
                            BaseResult deleteResult = (BaseResult) o;

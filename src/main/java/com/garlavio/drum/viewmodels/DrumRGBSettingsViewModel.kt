@@ -58,9 +58,9 @@ class DrumRGBSettingsViewModel(private val repository: DeviceRepository) : Pagin
     }
 
     /**
-     * Despite its name this calls deleteObneLio with the given drumId.
+     * Deletes the light with the given drumId through deleteObneLio.
      */
-    fun fetchDrumSettings(
+    fun deleteDrumLight(
         drumId: String,
         callback: (BaseResult) -> Unit
     ) {
