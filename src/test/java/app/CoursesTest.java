@@ -138,6 +138,8 @@ public class CoursesTest extends AppFlow {
         click(root(course), "Hold the sticks");
         Activity video = next(VideoActivity.class);
         assertNotNull(find(root(video), "Hold the sticks"));
+        // its tools are a tuner and a metronome: no music sheet
+        assertNull(find(root(video), "Music sheet"));
         // the lesson plays to its end on the host's media stand-in (3 s)
         run(4500);
         click(root(video), "Tuner");

@@ -360,6 +360,28 @@ public class DevicesTest extends AppFlow {
     }
 
     @Test
+    public void looperProjectImportsNotAudioListThatClosesWhenThePhoneTurns() throws Exception {
+        Activity main = looperWithStorage();
+        View root = main.getWindow().getDecorView();
+        click(root, "Projects");
+        run(2000);
+        shownById(root, R.id.import_view).performClick();
+        run(500);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "File");
+        run(500);
+        java.io.File notes = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), "notes.wav");
+        java.nio.file.Files.write(notes.toPath(), "not audio".getBytes());
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(host.AppHost.PickedFiles.add(notes)));
+        runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Illegal audio") != null, 10000);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Illegal audio"));
+        // The phone turns: the main screen is made anew, and the list, whose confirm went with the old one, closes.
+        pages.peek().recreate();
+        run(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void looperProjectExportEndsInItsToastAndTheMediaStore() throws Exception {
         Activity main = looperWithStorage();
         View root = main.getWindow().getDecorView();

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import java.util.Collections;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
@@ -135,6 +136,14 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
     }
 
     /**
+     * Used by the framework to re-create the dialog after rotation or process restore. The uris and
+     * the caller's callback are gone then, so onCreate dismisses it.
+     */
+    public UnsupportedFileDialog() {
+        this(Collections.emptyList(), (dialog, results) -> Unit.INSTANCE);
+    }
+
+    /**
      * The first call creates the view model. It must not run before the fragment is attached.
      */
     private final LTUnSupportFileNameViewModel getViewModel() {
@@ -169,6 +178,9 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
         // Style 1 is passed together with the dialog theme. The window look set in onStart depends
         // on this theme.
         setStyle(1, R.style.DonnerDialogFragment);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -26,6 +26,7 @@ import app.config.NavBarHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -50,6 +51,14 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
         // NONE mode: the owner lazy is built and read only on the main thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LTUnSupportFileNameViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    /**
+     * Used by the framework to re-create the dialog after rotation or process restore. The uris and
+     * the caller's callback are gone then, so onCreate dismisses it.
+     */
+    public UnsupportedFileNameDialog() {
+        this(CollectionsKt.emptyList(), (dialog, results) -> Unit.INSTANCE);
     }
 
     public static final void onCancelClicked(UnsupportedFileNameDialog unsupportedFileNameDialog, View view) {
@@ -77,6 +86,9 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
         // Style 1 is STYLE_NO_TITLE, applied in onCreate so it takes effect before the dialog is
         // built.
         setStyle(1, R.style.DonnerDialogFragment);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -224,13 +224,9 @@ public final class VideoDetail {
         return this.tabsId;
     }
 
-    /**
-     * Checks for "TUNER" rather than a sheet type, so it always returns the same answer as
-     * hasTuner.
-     */
     public final Boolean hasSheet() {
         List<String> types = this.tunerTypeList;
-        return types != null ? types.contains("TUNER") : null;
+        return types != null ? types.contains("SHEET") : null;
     }
 
     /**

@@ -172,9 +172,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                 switch(msg.what){
                     case 1:
                         if (v != null) {
-                            // Mask 1 clears forceHide, so this becomes a state-driven refresh and
-                            // does not force a hide.
-                            applyControlsStateWithDefaults(v, false, true, 1, null);
+                            // Mask 2 clears forceShow, so the pending auto-hide hides the controls.
+                            applyControlsStateWithDefaults(v, true, false, 2, null);
                         }
                         break;
                     case 2:
@@ -1143,7 +1142,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                           // A single tap toggles the controls only while playing, ended (6) or
                           // ready (3). Tapping during buffering or while idle does nothing.
                           if (getPlayer().isPlaying() || binding.playerView.getPlayState() == 6 ||binding.playerView.getPlayState() ==3) {
-                              applyControlsStateWithDefaults(DMPlayerStandardView.this, false, false, 3, null);
+                              boolean shown = binding.progressText.getVisibility() == View.VISIBLE;
+                              applyControlsStateWithDefaults(DMPlayerStandardView.this, shown, !shown, 0, null);
                           }
                       }
 

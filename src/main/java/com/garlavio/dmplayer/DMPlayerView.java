@@ -399,12 +399,11 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
     }
 
     /**
-     * Each listener is registered with the player directly, as well as being kept in the
-     * forwarding list.
+     * Each listener is kept in the forwarding list only: this view passes the player's callbacks
+     * on, so registering it with the player as well would deliver every event twice.
      */
     public final void addListener(PlaybackListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.getPlayer().addListener(listener);
         this.listeners.add(listener);
     }
 
