@@ -138,8 +138,8 @@ public class CoursesTest extends AppFlow {
         click(root(course), "Hold the sticks");
         Activity video = next(VideoActivity.class);
         assertNotNull(find(root(video), "Hold the sticks"));
-        // its tools are a tuner and a metronome: no music sheet
-        assertNull(find(root(video), "Music sheet"));
+        // its tools are a tuner, a metronome and a music sheet
+        assertNotNull(find(root(video), "Music sheet"));
         // the lesson plays to its end on the host's media stand-in (3 s)
         run(4500);
         click(root(video), "Tuner");
@@ -149,6 +149,8 @@ public class CoursesTest extends AppFlow {
 
         click(root(course), "A steady rock beat");
         Activity second = next(VideoActivity.class);
+        // this one's are a tuner and a metronome only
+        assertNull(find(root(second), "Music sheet"));
         click(root(second), "Complete");
         run(1500);
 
