@@ -189,7 +189,7 @@ public final class FKToneCatalog {
             return CollectionsKt.toSet(types);
         }
     });
-    // Each instrument type paired with the value of the first tone of that type.
+    // Each instrument type paired with the index of the first tone of that type.
     public final Lazy toneIndices$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final List<Pair<String, Integer>> invoke() {
@@ -213,10 +213,9 @@ public final class FKToneCatalog {
                 // cached. Otherwise each name came from some tone and always has a match.
                 if(match == null)
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
-                // The pair's number is whatever getInstrumentNameRes returns for that first tone,
-                // not the tone's position in the list. Use getNameChanges when a position is
-                // needed.
-                Integer index = match.getInstrumentNameRes();
+                // The pair's number is the index of that first tone, which with the list as built
+                // is also its position in the list.
+                Integer index = match.getIndex();
                 result.add(new Pair(instrumentName,index));
             }
             return result;

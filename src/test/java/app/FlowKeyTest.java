@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -38,7 +39,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.chord.PlayLayoutSettings;
 import app.config.AppPreferences;
+import app.dialog5.BpmSignatureDialog;
 import devices.DeviceStandIns;
 import devices.FlowKeyAnswers;
 import devices.FlowKeySettingsAnswers;
@@ -102,11 +105,22 @@ public class FlowKeyTest extends AppFlow {
         click(root, "Little Minuet");
         Intent play = started(3000);
         assertEquals(FKSongPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        // With the landscape layout on, the phone turned to landscape shows the song.
+        PlayLayoutSettings.getInstance().setLandscape(true);
+        try {
+            RuntimeEnvironment.setQualifiers("+land");
+            Activity page = open(play);
+            run(3000);
+            assertEquals("Little Minuet", ((TextView) page.findViewById(R.id.song_title)).getText().toString());
+        } finally {
+            PlayLayoutSettings.getInstance().setLandscape(false);
+        }
     }
 
     /**
-     * The series page shows its course's introduction; an unknown course shows the error view. A
-     * sheet's page turns the phone to landscape.
+     * The series page shows its course's introduction; an unknown course shows the error view. Its
+     * loading dialog closes either way. A sheet's page turns the phone to landscape.
      */
     @Test
     public void musicSheetSeriesShowsItsCourseAndASheetTurns() throws Exception {
@@ -116,11 +130,13 @@ public class FlowKeyTest extends AppFlow {
         assertEquals("Hold the sticks, count and play a steady rock beat.",
                 ((TextView) known.findViewById(R.id.desc)).getText().toString());
         assertFalse(known.findViewById(R.id.net_work_error).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Activity unknown = Robolectric.buildActivity(MusicSheetSeriesActivity.class,
                 new Intent().putExtra("course_id", "9999")).setup().get();
         run(2000);
         assertTrue(unknown.findViewById(R.id.net_work_error).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Activity none = Robolectric.buildActivity(MusicSheetSeriesActivity.class).setup().get();
         assertTrue(none.isFinishing());
@@ -363,6 +379,46 @@ public class FlowKeyTest extends AppFlow {
         assertNotNull(find(mine.getWindow().getDecorView(), "Morning Keys"));
     }
 
+    /**
+     * A time signature picked in the Basic page's tempo dialog reaches the keyboard as beats over
+     * unit, and the dialog opens on it again.
+     */
+    @Test
+    public void pickedTimeSignatureReachesTheKeyboard() throws Exception {
+        StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
+        View root = flowKeyPage("ida@example.com", "Ida12345", keyboard).getWindow().getDecorView();
+        click(root, "Connections");
+        run(2000);
+        // Basic mode picked in the mode popup: the keyboard answers its metronome.
+        shownById(root, R.id.device_mode).performClick();
+        run(1000);
+        View popup = popup();
+        shownById(popup, R.id.free_icon).performClick();
+        run(1000);
+        popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        run(500);
+        shownById(root, R.id.metronome_signature).performClick();
+        run(500);
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.signature_picker_view);
+        // From 4/4 a finger drags the picker down to 3/4.
+        float x = picker.getWidth() / 2f, y = picker.getHeight() / 2f, step = 48 * picker.getResources().getDisplayMetrics().density;
+        long now = android.os.SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, MotionEvent.ACTION_MOVE, x, y + step * i / 5, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 550, MotionEvent.ACTION_UP, x, y + 2 * step, 0));
+        run(1000);
+        byte[] metronome = FlowKeySettingsAnswers.of(keyboard).metronome;
+        assertEquals(3, metronome[4]);
+        assertEquals(4, metronome[5]);
+        ShadowDialog.getLatestDialog().dismiss();
+        shownById(root, R.id.metronome_signature).performClick();
+        run(500);
+        assertEquals("3/4", ((BpmSignatureDialog) ShadowDialog.getLatestDialog()).signatureText);
+    }
+
     /** The window of the popup showing in front (a PopupWindow's), or null. */
     @SuppressWarnings("unchecked")
     private static View popup() throws Exception {
@@ -460,7 +516,10 @@ public class FlowKeyTest extends AppFlow {
         return page;
     }
 
-    /** With the keyboard connected, a song's play page sends it the style files its preset names, and its updating dialog closes. */
+    /**
+     * With the keyboard connected, a song's play page sends it the style files its preset names, and
+     * its updating dialog closes; so does the loading dialog of a preset picked for the song.
+     */
     @Test
     public void songPlayPageSendsItsStylesToTheKeyboard() throws Exception {
         StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
@@ -481,6 +540,14 @@ public class FlowKeyTest extends AppFlow {
         assertFalse(((CompoundButton) settings.findViewById(R.id.auto_drum_switch)).isChecked());
         assertTrue(((CompoundButton) settings.findViewById(R.id.auto_style_switch)).isChecked());
         settings.findViewById(R.id.auto_drum_switch).performClick();
+        // A preset picked for the song shows the loading dialog until the keyboard has it.
+        settings.findViewById(R.id.preset_layout).performClick();
+        View presets = open(started(3000)).getWindow().getDecorView();
+        run(2000);
+        click(presets, "Official config");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        run(8000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // Left open, the page would take the next test's keyboard when it connects and give it this song's tempo.
         play.pause().stop().destroy();
     }

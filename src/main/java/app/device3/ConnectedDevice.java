@@ -821,8 +821,8 @@ public interface ConnectedDevice {
             }
             String[] parts = signature.split("/");
             if (parts.length == 2) {
-                s.setBeatUnit(Integer.parseInt(parts[0].trim()));
-                s.setBeatsPerMeasure(Integer.parseInt(parts[1].trim()));
+                s.setBeatsPerMeasure(Integer.parseInt(parts[0].trim()));
+                s.setBeatUnit(Integer.parseInt(parts[1].trim()));
             }
             sendMetronome(device, s);
         }

@@ -528,12 +528,12 @@ public final class BasicModeFragment extends InjectedFragment {
                     return;
                 }
                 BasicModeFragment basicModeFragment = BasicModeFragment.this;
-                // The incoming string is parsed with the first part as the beat unit and the
-                // second as beats per measure. This is the reverse of the beats/unit order used
-                // when the text is built. The string is sent to the device unchanged.
+                // The incoming string is parsed with the first part as beats per measure and the
+                // second as the beat unit, the beats/unit order used when the text is built. The
+                // string is sent to the device unchanged.
                 List<String> parts = StringsKt.split(string, new String[]{"/"}, false, 0);
-                settings.setBeatUnit(Integer.parseInt(parts.get(0)));
-                settings.setBeatsPerMeasure(Integer.parseInt(parts.get(1)));
+                settings.setBeatsPerMeasure(Integer.parseInt(parts.get(0)));
+                settings.setBeatUnit(Integer.parseInt(parts.get(1)));
                 basicModeFragment.binding.metronomeSignature.setText(string);
                 device = basicModeFragment.getCurrentState();
                 if (device != null) {

@@ -259,8 +259,8 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
             presetTypeLayout.addView(button, params2);
         }
         // Runs when a preset is tapped in any of the paged lists. It logs the click, marks the
-        // preset selected, and asks the view model to load it. The loading dialog is hidden first
-        // because the load observer shows it again once a result arrives.
+        // preset selected, and asks the view model to load it. The loading dialog is shown first,
+        // and the load observer hides it once a result arrives.
         PresetCallback presetCallback = (preset, listType) -> {
             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
             Bundle bundle = new Bundle();
@@ -306,7 +306,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
             AnalyticsTracker.logEvent$default(tracker, "PresetClick", bundle, false, 4, null);
 
             selectPreset(preset, true);
-            LoadingDialogs.hideLoading(FKSongPresetSelectActivity.this);
+            LoadingDialogs.showLoading(FKSongPresetSelectActivity.this);
             getViewModel().loadPreset(preset, null);
         };
         getBinding().viewPager.setAdapter(new FragmentStateAdapter(this) {
@@ -401,7 +401,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                             presetAdapter.clearChecked();
                         }
                         getViewModel().selectPreset(it);
-                        LoadingDialogs.hideLoading(FKSongPresetSelectActivity.this);
+                        LoadingDialogs.showLoading(FKSongPresetSelectActivity.this);
                         getViewModel().loadPreset(it, null);
                         // 埋点 - 预设选择点击
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
@@ -776,12 +776,12 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
         getServer();
 
         // Reacts to the result of loading a preset to the device, where the first value of the
-        // pair tells whether the load succeeded. The loading dialog is shown here, and nothing on
-        // this screen hides it again.
+        // pair tells whether the load succeeded. The loading dialog shown when the preset was
+        // tapped is hidden here.
         Function1<Pair<Boolean, G1PresetWrapper>, Unit> observer = new Function1<Pair<Boolean, G1PresetWrapper>, Unit>() {
             @Override  // kotlin.jvm.functions.Function1
             public Unit invoke(Pair<Boolean, G1PresetWrapper> presetPair) {
-                LoadingDialogs.showLoading(FKSongPresetSelectActivity.this);
+                LoadingDialogs.hideLoading(FKSongPresetSelectActivity.this);
                 G1PresetWrapper preset = presetPair.getSecond();
                 if (preset != null) {
                     FKSongPresetSelectActivity activity = FKSongPresetSelectActivity.this;

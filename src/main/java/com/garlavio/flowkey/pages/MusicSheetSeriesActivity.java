@@ -143,8 +143,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
             }
         });
 
-        // The loading dialog is shown before the request starts; nothing in this class dismisses
-        // it.
+        // The loading dialog is shown before the request starts; the result dismisses it.
         LoadingDialogs.show(this);
         loadCourseVideos();
     }
@@ -167,6 +166,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
                 CourseVideosResult courseVideosResult = it;
 
                 Intrinsics.checkNotNullParameter(courseVideosResult, "it");
+                LoadingDialogs.dismiss(MusicSheetSeriesActivity.this);
                 // On failure setLoading(true) shows the network-error view instead of the course
                 // content.
                 if (!courseVideosResult.isSucceed()) {

@@ -68,6 +68,7 @@ import dialog.BpmPickerDialog
 import app.config.SmartDeviceState
 import androidx.core.view.ViewCompat
 import app.config.isTabletLayout
+import app.config.isLandscape
 import app.config.ColorUtils.withAlpha
 
 import logging.Logger
@@ -562,10 +563,11 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         val lastDataIndex = savedInstanceState?.getInt("last_data_line_index", 0) ?: 0
         initViews()
         if (PlayLayoutSettings.getInstance().isLandscape) {
-            val isPad = isTabletLayout()
+            val isLandscape = isLandscape()
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            // Only tablets go on with the setup here.
-            if (!isPad) {
+            // Setting requestedOrientation while in portrait makes the system recreate the
+            // activity, so the setup goes on only in the landscape instance.
+            if (!isLandscape) {
                 return
             }
         }
