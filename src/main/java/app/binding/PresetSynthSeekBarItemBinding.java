@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -31,21 +30,12 @@ public final class PresetSynthSeekBarItemBinding implements ViewBinding {
   @NonNull
   public final TextView seekBarNameText;
 
-  @NonNull
-  public final TextView name;
-
-  @NonNull
-  public final LinearLayout tabView;
-
   public PresetSynthSeekBarItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView progressText, @NonNull SeekBar seekBar, @NonNull TextView seekBarNameText,
-      @NonNull TextView name, @NonNull LinearLayout tabView) {
+      @NonNull TextView progressText, @NonNull SeekBar seekBar, @NonNull TextView seekBarNameText) {
     this.rootView = rootView;
     this.progressText = progressText;
     this.seekBar = seekBar;
     this.seekBarNameText = seekBarNameText;
-    this.name = name;
-    this.tabView = tabView;
   }
 
   @Override
@@ -92,21 +82,9 @@ public final class PresetSynthSeekBarItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
-        break missingId;
-      }
-
-      id = R.id.tab_view;
-      LinearLayout tabView = ViewBindings.findChildViewById(rootView, id);
-      if (tabView == null) {
-        break missingId;
-      }
-
       // The root must be a ConstraintLayout or this cast throws.
       return new PresetSynthSeekBarItemBinding((ConstraintLayout) rootView, progressText, seekBar,
-          seekBarNameText, name, tabView);
+          seekBarNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

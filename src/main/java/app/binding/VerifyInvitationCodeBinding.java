@@ -110,13 +110,13 @@ public final class VerifyInvitationCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.v1;
+      id = R.id.v2;
       TextView v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.id.v2;
+      id = R.id.v3;
       TextView v3 = ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;

@@ -2,6 +2,7 @@ package app.course
 
 import analytics.AnalyticsTracker
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.DeviceCardAdapter
@@ -45,6 +47,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
     private var isFromGuide = false
     private var currentDevice: QuarolioDevice? = null
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private lateinit var scanLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewUserConnectBinding2.inflate(inflater, container, false)
@@ -69,7 +72,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
 
         // The launcher is registered in onViewCreated, before the fragment can be started. Only
         // RESULT_OK closes the host; a cancelled scan stays on this screen.
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onScanResult(it) }
+        scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onScanResult(it) }
 
         viewModel.deviceListLiveData.observe(viewLifecycleOwner, Observer<DeviceListResult> {
                 if (it != null && it.isSucceed) {
@@ -210,7 +213,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
             DeviceScanActivity.newBuilder(activity ?: return@withBluetoothPermission)
                 .entrance("register_connect")
                 .deviceType("SMART_DRUM")
-                .start()
+                .launch(scanLauncher)
         }
         AnalyticsTracker.logEvent("BluetoothConnectDrum", Bundle().apply {
             putString("entrance_name", "register_connect")

@@ -68,9 +68,9 @@ public abstract class BaseDeviceFragment extends BaseFragment implements DeviceL
                   newDevice = (DeviceControl)sender;
                   break resolved;
                }
-            }
 
-            newDevice = null;
+               newDevice = null;
+            }
          } else {
             // After a disconnect, another looper server is looked up as the new current device.
             newDevice = DeviceServerRegistry.INSTANCE.findLooperServer();

@@ -1,6 +1,7 @@
 package com.garlavio.medo.pages
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import com.garlavio.data.DeviceListResult
 import com.garlavio.device.data.QuarolioDevice
@@ -42,6 +44,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
     private lateinit var binding: MedoNewUserConnectBinding
     private var currentDevice: QuarolioDevice? = null
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private lateinit var scanLauncher: ActivityResultLauncher<Intent>
 
     private fun bindDevices(
         list: List<SmartDeviceInfo>?
@@ -160,7 +163,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
             DeviceScanActivity.newBuilder(activity)
                 .setProductType("SYNTHESIZER")
                 .setEntranceName("register_connect")
-                .start()
+                .launch(scanLauncher)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
@@ -253,7 +256,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
 
         // Registering here, after the fragment is created, is allowed only before it reaches
         // STARTED.
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onConnectResult(it)
         }
         viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : Observer<DeviceListResult?> {
