@@ -386,7 +386,7 @@ public class FlowKeyTest extends AppFlow {
     @Test
     public void pickedTimeSignatureReachesTheKeyboard() throws Exception {
         StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
-        View root = flowKeyPage("ida@example.com", "Ida12345", keyboard).getWindow().getDecorView();
+        View root = flowKeyPage("uma@example.com", "Uma12345", keyboard).getWindow().getDecorView();
         click(root, "Connections");
         run(2000);
         // Basic mode picked in the mode popup: the keyboard answers its metronome.
