@@ -378,7 +378,9 @@ public class DevicesTest extends AppFlow {
         // The phone turns: the main screen is made anew, and the list, whose confirm went with the old one, closes.
         pages.peek().recreate();
         run(1000);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && find(shown.getWindow().getDecorView(), "Illegal audio") != null);
+        }
     }
 
     @Test
