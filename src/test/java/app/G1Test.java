@@ -274,6 +274,12 @@ public class G1Test extends AppFlow {
         picker.findViewById(R.id.close).performClick();
         run(1000);
         assertEquals("drum_waltz.bin", rowTitle(editor, R.id.a_drum_layout));
+        // Closed, the drum picker no longer listens to the device manager.
+        Field heard = app.transfer.DeviceManager.class.getDeclaredField("listeners");
+        heard.setAccessible(true);
+        for (Object listener : (Iterable<?>) heard.get(app.transfer.DeviceManager.INSTANCE)) {
+            assertFalse(listener instanceof com.garlavio.g1.preset.pages.G1DrumOrBassStyleDialog);
+        }
 
         editor.findViewById(R.id.a_ir_layout).performClick();
         run(3000);

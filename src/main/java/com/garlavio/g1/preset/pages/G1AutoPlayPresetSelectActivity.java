@@ -319,7 +319,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
     }
 
     /**
-     * Confirming first loads the preset by id, and the handler then carries out the delete. Cancel
+     * Confirming deletes the preset by id, and the handler then takes the server's result. Cancel
      * needs no extra work.
      */
     private final void showDeletePresetDialog(G1PresetWrapper wrapper) {
@@ -335,7 +335,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
             public void onAction(ConfirmDialog dialog) {
                 dialog.cancel();
                 G1AutoPlayPresetSelectActivity.this.getViewModel()
-                        .loadPreset(wrapper.getPresetId(),
+                        .deletePreset(wrapper.getPresetId(),
                         new DeletePresetResultHandler(G1AutoPlayPresetSelectActivity.this, wrapper));
             }
         });

@@ -434,9 +434,10 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removing the listener here pairs with adding it in onViewCreated; without this the
-        // broadcaster would keep a reference to this dialog.
+        // Removing the listeners here pairs with adding them in onViewCreated; without this the
+        // broadcaster and the device manager would keep a reference to this dialog.
         G1SessionBroadcaster.Companion.getInstance().removeListener(this.presetListener);
+        DeviceManager.INSTANCE.removeListener(this);
         DismissCallback callback = this.dismissCallback;
         if (callback != null) {
             // Fires whenever the fragment is destroyed, not only when the user closes it.
@@ -491,7 +492,6 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         G1SessionBroadcaster.Companion.getInstance().addListener(this.presetListener);
-        // Added on every view creation; no matching removal is made in this class.
         DeviceManager.INSTANCE.addListener(this);
         G1DrumOrBassStyleViewModel styleViewModel = this.getViewModel();
         Bundle arguments = this.getArguments();

@@ -459,7 +459,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                 // The dialog is closed before the delete request is started, so the result arrives
                 // through the callback, not the dialog.
                 dialog.cancel();
-                G1PresetSelectActivity2.this.getViewModel().loadPreset(preset.getPresetId(),
+                G1PresetSelectActivity2.this.getViewModel().deletePreset(preset.getPresetId(),
                         new DeletePresetCallback(G1PresetSelectActivity2.this, preset));
             }
         });

@@ -303,7 +303,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                         // The dialog is closed before the delete request starts. The result comes
                         // back later through DeletePresetResultHandler.
                         confirmDialog.cancel();
-                        getViewModel().loadPreset(
+                        getViewModel().deletePreset(
                                 wrapper.getPresetId(),
                                 new DeletePresetResultHandler(wrapper, PresetListFragment.this)
                         );

@@ -35,7 +35,7 @@ class G1AutoPlayPresetSelectViewModel(val repository: SongRepository, val preset
         }
     }
 
-    fun loadPreset(presetId: Int, callback: (Any?) -> Unit) {
+    fun deletePreset(presetId: Int, callback: (Any?) -> Unit) {
         viewModelScope.launch {
             val param = JSONObject()
             param.put("presetId", presetId)

@@ -33,7 +33,7 @@ class G1PresetListViewModel2(
         pageSize = 20
     }
 
-    fun loadPreset(presetId: Int, callback: (Any?) -> Unit) {
+    fun deletePreset(presetId: Int, callback: (Any?) -> Unit) {
         viewModelScope.launch {
             val body = JSONObject().apply {
                 put("presetId", presetId)

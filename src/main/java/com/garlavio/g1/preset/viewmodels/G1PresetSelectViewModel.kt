@@ -31,7 +31,7 @@ class G1PresetSelectViewModel(
         pageSize = 10
     }
 
-    fun loadPreset(presetId: Int, callback: (Any?) -> Unit) {
+    fun deletePreset(presetId: Int, callback: (Any?) -> Unit) {
         viewModelScope.launch {
             val body = JSONObject().apply {
                 put("presetId", presetId)

@@ -100,6 +100,10 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
                     }
                 } else {
                     server.setAutoPlaySettings(settings)
+                    if (isLoading) {
+                        statusEvent.postValue(1)
+                        isLoading = false
+                    }
                     if (currentIndex >= 0) {
                         playingEvent.postValue(true)
                     }
@@ -312,12 +316,11 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
     }
 
     /**
-     * Acts only while a playback run is active (currentIndex != -1). prepareResFiles sets only
-     * isLoading and never currentIndex, so its downloads run only if startPlayback or another
-     * caller has already set currentIndex.
+     * Acts only while a playback run (currentIndex != -1) or a preparation by prepareResFiles
+     * (isLoading) is active.
      */
     fun playResFile(resFile: DownloadTask) {
-        if (currentIndex == -1) {
+        if (currentIndex == -1 && !isLoading) {
             return
         }
         viewModelScope.launch {
