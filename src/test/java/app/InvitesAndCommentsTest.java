@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * user's unused one, which closes the page with its result; the pages that nothing opens in this
  * version, driven directly: my codes with both lists, a code bound there and on the second code
  * page, one code and a batch shared, the batch's detail) and a post's comments (a like shows in
- * the count and the liked state, which the post page reads again).
+ * the count and the liked state, which the post page reads again; a reply to a reply names that
+ * reply's author).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,6 +92,27 @@ public class InvitesAndCommentsTest extends AppFlow {
         android.view.View shown = find(again.getWindow().getDecorView(), "Love the arp on this one.");
         while (shown.getId() != R.id.content_info_layout) shown = (android.view.View) shown.getParent();
         assertEquals(again.getColor(R.color.theme9), ((TextView) shown.findViewById(R.id.comment_like)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aReplyToAReplyNamesThatReplysAuthor() throws Exception {
+        signIn(openSignIn(), "mira@example.com", "Mira1234");
+        started(5000);
+        dropStarted();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.garlavio.medo.pages.CommentActivity.class)
+                .putExtra("id", "9001").putExtra("post_id", "7001");
+        Activity replies = Robolectric.buildActivity(com.garlavio.medo.pages.CommentActivity.class, intent).setup().get();
+        run(2000);
+        View reply = find(replies.getWindow().getDecorView(), "Mira Keys Same, the filter sweep too.");
+        while (reply.getId() != R.id.content_info_layout) reply = (View) reply.getParent();
+        reply.findViewById(R.id.comment_reply).performClick();
+        run(500);
+        ((TextView) replies.findViewById(R.id.add_comment)).setText("Thanks Theo");
+        run(100);
+        replies.findViewById(R.id.send_icon).performClick();
+        run(1500);
+        // Confirmed by the backend, the reply still names the author of the reply it answers.
+        assertNotNull(find(replies.getWindow().getDecorView(), "Theo Loops Thanks Theo"));
     }
 
     private Activity myCodes(String email, String password) throws Exception {

@@ -279,9 +279,9 @@ public final class CitationListFragment extends HiltBasePage {
             if (post.isPostLike()) {
                 // The branch depends on the post's current like state; each handler receives this
                 // fragment so it can update the list.
-                this.getViewModel().fetchPost(postId, new UnlikeResultHandler(post, previousCount, this));
+                this.getViewModel().dislikePost(postId, new UnlikeResultHandler(post, previousCount, this));
             } else {
-                this.getViewModel().loadPostReplies(postId, new PostLikeResultHandler(post, previousCount, this));
+                this.getViewModel().likePost(postId, new PostLikeResultHandler(post, previousCount, this));
             }
         }
     }

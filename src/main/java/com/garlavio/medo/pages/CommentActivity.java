@@ -235,7 +235,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                             if (replyReply != null) {
                                 // The server's id, content, author and time replace the
                                 // placeholder values built in sendReply, including its random UUID
-                                // id.
+                                // id; the addressee stays the one sendReply set.
                                 replyReply.setMoreReplyId(data.getCommentId());
                                 replyReply.setPostId(activity.getPostId());
                                 replyReply.setMelodyId(activity.getMelodyId());
@@ -246,11 +246,11 @@ public final class CommentActivity extends Hilt_CommentActivity {
                                 replyReply.setMoreReplyUserIdentityType(data.getCommentUserIdentityType());
                                 replyReply.setMoreReplyTime(data.getCommentTime());
                                 ReplyReply replyReply1 = newData.getReplyReply();
-                                replyReply.setMoreReplyToUserId(replyReply1 != null ? replyReply1.getMoreReplyUserId() : null);
+                                replyReply.setMoreReplyToUserId(replyReply1 != null ? replyReply1.getMoreReplyToUserId() : null);
                                 ReplyReply replyReply2 = newData.getReplyReply();
-                                replyReply.setMoreReplyToUserNickName(replyReply2 != null ? replyReply2.getMoreReplyUserNickName() : null);
+                                replyReply.setMoreReplyToUserNickName(replyReply2 != null ? replyReply2.getMoreReplyToUserNickName() : null);
                                 ReplyReply replyReply3 = newData.getReplyReply();
-                                replyReply.setMoreReplyToUserAvatarUrl(replyReply3 != null ? replyReply3.getMoreReplyUserAvatarUrl() : null);
+                                replyReply.setMoreReplyToUserAvatarUrl(replyReply3 != null ? replyReply3.getMoreReplyToUserAvatarUrl() : null);
                             }
                             CommentReply reply = newData.getReply();
                             List<ReplyReply> moreReplyList;

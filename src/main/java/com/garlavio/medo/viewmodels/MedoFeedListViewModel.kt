@@ -115,13 +115,13 @@ class MedoFeedListViewModel(
     }
 
 
-    fun fetchPost(postId: String, result: (BaseResult) -> Unit) {
+    fun dislikePost(postId: String, result: (BaseResult) -> Unit) {
         viewModelScope.launch {
             result(communityRepository.dislikePost(postId))
         }
     }
 
-    fun loadPostReplies(postId: String, result: (BaseResult) -> Unit) {
+    fun likePost(postId: String, result: (BaseResult) -> Unit) {
         viewModelScope.launch {
             result(communityRepository.likePost(postId))
         }

@@ -115,10 +115,9 @@ class MedoSongPostModel(
             // params.
             params.addPage(true)
             val commentListResult = commentRepository.getCommentList(params)
-            // Roll the page back on failure; a short page means there is nothing more to load
-            if (!commentListResult.isSucceed) {
-                currentPage--
-            } else {
+            // A failed page leaves the count, so the next request asks for it again; a short page
+            // means there is nothing more to load
+            if (commentListResult.isSucceed) {
                 currentPage++
                 val listSize = commentListResult.data?.list?.size ?: 0
                 if (listSize < pageSize) {
