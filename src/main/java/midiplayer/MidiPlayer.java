@@ -48,6 +48,7 @@ public final class MidiPlayer {
     public long tickPosition;
     public double timePosition;
     public PlaybackListener listener;
+    public MidiFile scaledMidiFile;
 
     public final ArrayList list = new ArrayList();
 
@@ -204,9 +205,12 @@ public final class MidiPlayer {
         if (synthesizer == null || !synthesizer.isOpen()) {
             initSynthesizer();
 
-            // Tempo scaling changes the file itself and only runs when the synthesizer is
-            // re-initialised; running it again on the same file would scale it twice.
-            TempoScaler.instance.scaleTempo(midiFile, tempo);
+            // Tempo scaling changes the file itself, so it runs once for each file: the same file
+            // played again after pause or stop keeps the tempo it was scaled to.
+            if (midiFile != this.scaledMidiFile) {
+                TempoScaler.instance.scaleTempo(midiFile, tempo);
+                this.scaledMidiFile = midiFile;
+            }
         }
 
         // Each call stops a running sequencer before making a new one.

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garlavio.doriff.R;
+import com.garlavio.flowkey.pages.DrumOrBassStyleFragment;
 import com.garlavio.flowkey.pages.FKBurnSettingsActivity;
 import com.garlavio.flowkey.pages.FKSoundBankActivity;
 import com.garlavio.flowkey.pages.MusicSheetDetailActivity;
@@ -277,7 +278,8 @@ public class FlowKeyTest extends AppFlow {
     }
 
     /**
-     * A new preset takes the tempo step to the keyboard and, saved under a name (none is refused),
+     * A new preset takes the tempo step to the keyboard, its drum picker once closed no longer hears
+     * the device manager, and, saved under a name (none is refused),
      * is listed under Mine; applied, it and an official one send their files and styles to the keyboard.
      */
     @Test
@@ -305,6 +307,12 @@ public class FlowKeyTest extends AppFlow {
         editor.findViewById(R.id.plus_layout).performClick();
         run(1000);
         assertEquals(101, FlowKeyAnswers.of(keyboard).tempo());
+        editor.findViewById(R.id.a_drum_layout).performClick();
+        run(2000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        run(500);
+        assertFalse(((List<?>) field(app.transfer.DeviceManager.INSTANCE, "listeners")).stream()
+                .anyMatch(listener -> listener instanceof DrumOrBassStyleFragment));
 
         editor.findViewById(R.id.save).performClick();
         run(2000);

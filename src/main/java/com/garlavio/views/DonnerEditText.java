@@ -1,14 +1,17 @@
 package com.garlavio.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class DonnerEditText extends AppCompatEditText {
 
     /**
-     * Passes a null Context to the superclass, so this is only usable by subclasses.
+     * Passes the context and the layout's attributes (null when made in code) to the superclass.
      */
-    protected DonnerEditText() {
-        super(null);
+    public DonnerEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

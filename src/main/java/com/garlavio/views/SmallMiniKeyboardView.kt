@@ -159,8 +159,10 @@ class SmallMiniKeyboardView @JvmOverloads constructor(
     private fun refreshKeyImages(force: Boolean = false) {
         keys.forEach { key ->
             when {
-                // Left-hand tips take priority over right-hand tips when both mark the same key.
-                // Keys without a tip go back to their plain white or black image.
+                // Pressed keys keep their pressed image; then left-hand tips take priority over
+                // right-hand tips when both mark the same key. Other keys go back to their plain
+                // white or black image.
+                pressingKeys.contains(key) -> key.setImageResource(if (isWhiteKey(key.tag as Int)) R.drawable.bg_piano_key_white else R.drawable.bg_piano_key_black)
                 tipsKeys.contains(key) -> key.setImageResource(R.drawable.bg_piano_small_key_tips)
                 rightHandTipsKeys.contains(key) -> key.setImageResource(R.drawable.bg_piano_small_key_right_tips)
                 isWhiteKey(key.tag as Int) -> key.setImageResource(R.drawable.bg_piano_small_key_white)

@@ -150,6 +150,7 @@ public final class DrumOrBassStyleFragment extends HiltKbFragment implements Dev
         // The listener is removed here rather than when the view is destroyed, so after
         // onDestroyView it may still fire against a null binding.
         EventBroadcaster.Companion.getInstance().removeListener(serverSettingsListener);
+        DeviceManager.INSTANCE.unregister(this);
         if (dismissListener != null) {
             // This runs on every destroy, including a recreation, not only on a user close.
             dismissListener.dismiss();

@@ -194,7 +194,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
                                 // If the user has no id, the dialog still closes, but no request
                                 // or event is sent.
                                 val followId = target.userId ?: return
-                                viewModel.requestFollow(followId) { rsp ->
+                                viewModel.requestUnfollow(followId) { rsp ->
                                     if (rsp.isSucceed) {
                                         // The event is posted only on success. The observer in
                                         // onCreate then reloads this profile, so the button
@@ -215,7 +215,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                         return@setOnClickListener
                     }
-                    viewModel.requestUnfollow(unFollowId) { rsp ->
+                    viewModel.requestFollow(unFollowId) { rsp ->
                         if (rsp.isSucceed) {
                             LiveEventBus.get<Any>("update_follow").post(Pair(target.userId, true))
                         } else {

@@ -225,7 +225,7 @@ public final class AccountSafeCNActivity extends Hilt_AccountSafeCNActivity {
                 return Unit.INSTANCE;
             }
         };
-        getViewModel().getUnbindResult().observe(this, new AccountSafeCNActivity$LiveDataObserver(bindResultHandler));
+        getViewModel().getBindWechatResult().observe(this, new AccountSafeCNActivity$LiveDataObserver(bindResultHandler));
 
         /*
          * 绑定微信
@@ -242,7 +242,7 @@ public final class AccountSafeCNActivity extends Hilt_AccountSafeCNActivity {
                     jsonObject.put("code", any);
 
                     // 绑定微信
-                    getViewModel().unbindAccount(jsonObject);
+                    getViewModel().bindWechat(jsonObject);
                 }
             } catch (JSONException e) {
                 // JSONException is checked and the lambda cannot declare it, so it is rethrown as

@@ -16,7 +16,7 @@ class AccountBindingViewModel(private val userRepository: UserRepository) :
 
     private val bindResult = MutableLiveData<Any>()
     val bindAccountResult = MutableLiveData<Any>()
-    val unbindResult = MutableLiveData<Any>()
+    val bindWechatResult = MutableLiveData<Any>()
     val accounts = MutableLiveData<Any>()
 
     fun bindAccount(jsonObject: JSONObject) {
@@ -27,9 +27,9 @@ class AccountBindingViewModel(private val userRepository: UserRepository) :
         }
     }
 
-    fun unbindAccount(jsonObject: JSONObject) {
+    fun bindWechat(jsonObject: JSONObject) {
         viewModelScope.launch {
-            unbindResult.value = userRepository.bindWechat(jsonObject)
+            bindWechatResult.value = userRepository.bindWechat(jsonObject)
         }
     }
 

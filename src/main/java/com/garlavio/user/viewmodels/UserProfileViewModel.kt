@@ -23,7 +23,7 @@ class UserProfileViewModel(
      * The callback runs on the viewModelScope coroutine, so it is never invoked once the view
      * model is cleared.
      */
-    fun requestFollow(userId : String, result : (BaseResult) -> Unit){
+    fun requestUnfollow(userId : String, result : (BaseResult) -> Unit){
         viewModelScope.launch {
             val cbody = JSONObject()
             cbody.put("userId",userId)
@@ -31,7 +31,7 @@ class UserProfileViewModel(
         }
     }
 
-    fun requestUnfollow(userId : String, result : (BaseResult) -> Unit){
+    fun requestFollow(userId : String, result : (BaseResult) -> Unit){
         viewModelScope.launch {
             val cbody = JSONObject()
             cbody.put("userId",userId)
