@@ -457,7 +457,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 Long id = fretboard.getId();
                 // A missing id is sent as 0. The loading indicator shown here is expected to be
                 // cleared by ResultHandler.
-                model.loadFretboard(id != null ? id.longValue() : 0L, new ResultHandler(LordazoListActivity.this));
+                model.deleteFretboard(id != null ? id.longValue() : 0L, new ResultHandler(LordazoListActivity.this));
             }
         });
         dialog.setDismissListener(new DismissDialogListener());

@@ -11,9 +11,9 @@ import org.json.JSONObject
 class LordazoListViewModel(private val repository: FretboardApi) : PagingViewModel() {
 
     /**
-     * Despite its name, this sends a delete request for the fretboard with this id.
+     * Sends a delete request for the fretboard with this id.
      */
-    fun loadFretboard(id: Long, callback: (BaseResult) -> Unit) {
+    fun deleteFretboard(id: Long, callback: (BaseResult) -> Unit) {
         viewModelScope.launch {
             val param = JSONObject()
             param.put("id", id)
