@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio2.AudioRepository;
 import app.dialog7.FirmwareUpdateDialog;
+import app.transport.DeviceMessageSender;
 
 import com.garlavio.data.Effector;
 import com.garlavio.doriff.R;
@@ -32,6 +33,7 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.medo.pages.MedoSettingsActivity;
 import com.garlavio.musician.pages.MusicianSettingActivity;
 import com.garlavio.piano.pages.PianoSettingActivity;
+import com.garlavio.plugone.pages.PlugOneSettingActivity;
 import com.garlavio.protocol.EffectorCache;
 import com.garlavio.smartguitar.pages.SmartGuitarControlActivity;
 import com.garlavio.smartguitar.pages.SmartGuitarRGBActivity;
@@ -49,6 +51,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import device.link.DeviceEventForwarder;
+import device.link.DeviceRegistry;
 import devices.DeviceStandIns;
 import devices.G1Answers;
 import devices.GuitarAnswers;
@@ -243,6 +247,23 @@ public class DevicesTest extends AppFlow {
         Activity again = page(HushXSettingActivity.class);
         run(1500);
         assertEquals("V1.3.0", text(again, R.id.mcu_version_view));
+    }
+
+    @Test
+    public void plugOneUpgradeReportsTheSendsProgress() throws Exception {
+        StandInDevice plugOne = connect("PLUGONE", "PlugOne");
+        // what the device's listeners hear of the bytes sent while the image goes to it
+        java.util.List<Long> sent = new java.util.ArrayList<>();
+        DeviceEventForwarder progress = new DeviceEventForwarder() {
+            @Override
+            public void onFileSentSize(DeviceMessageSender sender, int id, String path, long size, long total) {
+                sent.add(size);
+            }
+        };
+        DeviceRegistry.getInstance().addListener(progress);
+        upgrade(PlugOneSettingActivity.class, R.id.mcu_upgrade_view, () -> "1.3.0".equals(plugOne.firmwareVersion));
+        DeviceRegistry.getInstance().removeListener(progress);
+        assertFalse(sent.isEmpty());
     }
 
     @Test

@@ -170,9 +170,9 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onFileProgress(fileType: Int, filePath: String, progress: Int) {
+    override fun onFileSentFailed(fileType: Int, filePath: String, code: Int) {
         server.mainHandler.post {
-            EventBroadcaster.requireInstance().dispatchFileProgress(server,fileType,filePath,progress)
+            EventBroadcaster.requireInstance().dispatchFileSentFailed(server,fileType,filePath,code)
         }
     }
 

@@ -85,13 +85,14 @@ class DeviceMessageRelay(
     }
 
     /**
-     * Progress updates are routed to notifyFileSentFailed with the rate as the last argument.
+     * A send that failed (an error code, or no answer in time) goes to notifyFileSentFailed with
+     * the code as the reason.
      */
-    override fun onFileProgress(fileType: Int, filePath: String, rate: Int) {
-        server.mainHandler.post { msgManager.notifyFileSentFailed(server, fileType, filePath, rate) }
+    override fun onFileSentFailed(fileType: Int, filePath: String, code: Int) {
+        server.mainHandler.post { msgManager.notifyFileSentFailed(server, fileType, filePath, code) }
     }
 
-    override fun onFileSentSize(fileType: Int, filePath: String, size: Long, total: Long) {
+    override fun onFileSendProgress(fileType: Int, filePath: String, size: Long, total: Long) {
         server.mainHandler.post { msgManager.notifyFileSentSize(server, fileType, filePath, size, total) }
     }
 

@@ -271,9 +271,9 @@ public abstract class TransferEventDispatcher {
         notifyFileSentSize(server, fileType, filePath, sent, total);
     }
 
-    /** Progress goes to the listeners' onFileSentFailed slot with the rate as its last argument. */
-    public void dispatchFileProgress(DeviceMessageSender server, int fileType, String filePath, int progress) {
-        notifyFileSentFailed(server, fileType, filePath, progress);
+    /** A failed send goes to the listeners' onFileSentFailed with its code as the reason. */
+    public void dispatchFileSentFailed(DeviceMessageSender server, int fileType, String filePath, int reason) {
+        notifyFileSentFailed(server, fileType, filePath, reason);
     }
 
     public void dispatchFileError(DeviceMessageSender server, int fileType, File file, String msg) {

@@ -137,13 +137,13 @@ class MainThreadDeviceCallback(private val server: DeviceMessageSender) :
         }
     }
 
-    override fun onFileProgress(fileType: Int, filePath: String, progress: Int) {
+    override fun onFileSentFailed(fileType: Int, filePath: String, code: Int) {
         server.mainHandler.post {
-            commands.dispatchFileProgress(
+            commands.dispatchFileSentFailed(
                 server,
                 fileType,
                 filePath,
-                progress
+                code
             )
         }
     }

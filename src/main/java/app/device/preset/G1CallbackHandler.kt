@@ -327,9 +327,9 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         }
     }
 
-    override fun onFileProgress(fileType: Int, filePath: String, progress: Int) {
+    override fun onFileSentFailed(fileType: Int, filePath: String, code: Int) {
         server.mainHandler.post {
-            G1SessionBroadcaster.getSynchronized().dispatchFileProgress(server, fileType, filePath, progress)
+            G1SessionBroadcaster.getSynchronized().dispatchFileSentFailed(server, fileType, filePath, code)
         }
     }
 
