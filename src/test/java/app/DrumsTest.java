@@ -293,6 +293,23 @@ public class DrumsTest extends AppFlow {
         assertNotNull(find(kitPage, "Jazz"));
     }
 
+    @Test
+    public void ded260EffectPageShowsTheEffectTheKitAnswers() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM_3");
+        connect(drum, "Smart Drum 3", "uma@example.com", "Uma12345");
+        View kitPage = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class)).getWindow().getDecorView();
+        run(3000);
+        click(kitPage, "Effect");
+        run(2000);
+        // the reverb time the kit holds, 100 (from 5 to 202), shows as 10.0 s, and its compressor's knee, 10, as 10%
+        View time = shownById(kitPage, R.id.item_seekbar_layout).findViewWithTag(3);
+        assertEquals("10.0", ((TextView) time.findViewById(R.id.seek_value_text)).getText().toString());
+        shownById(kitPage, R.id.compressor_layout).performClick();
+        run(1000);
+        View knee = shownById(kitPage, R.id.item_seekbar_layout).findViewWithTag(3);
+        assertEquals("10%", ((TextView) knee.findViewById(R.id.seek_value_text)).getText().toString());
+    }
+
     /** The shown kit's menu, its star tapped, the menu closed. */
     private void star(View kitPage) throws Exception {
         shownById(kitPage, R.id.more_icon).performClick();

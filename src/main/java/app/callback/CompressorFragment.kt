@@ -277,7 +277,7 @@ class CompressorFragment : InjectableFragment() {
 		preview = arguments?.getBoolean("is_only_preview") ?: false
 		buildItemRows()
 		val jaltaRex = jaltaRexSettingsViewModel.getJaltaRexGroup()
-		effect = jaltaRex?.effect
+		effect = jaltaRex?.effect ?: effect
 		refreshUi()
 	}
 

@@ -345,7 +345,7 @@ class ReverbEffectFragment : HiltInjectedPageFragment() {
         // Added here and removed in onDestroy, so events can keep arriving after the view is
         // destroyed and before the fragment is.
         DeviceEventHub.instance.addListener(jaltaRexListener)
-        effect = jaltaRexViewModel.jaltaRexGroup?.effect
+        effect = jaltaRexViewModel.jaltaRexGroup?.effect ?: effect
         bindItemViews()
         refreshReverbView()
     }
