@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * version, driven directly: my codes with both lists, a code bound there and on the second code
  * page, one code and a batch shared, the batch's detail) and a post's comments (a like shows in
  * the count and the liked state, which the post page reads again; a reply to a reply names that
- * reply's author).
+ * reply's author and stands once in its thread).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -113,6 +113,12 @@ public class InvitesAndCommentsTest extends AppFlow {
         run(1500);
         // Confirmed by the backend, the reply still names the author of the reply it answers.
         assertNotNull(find(replies.getWindow().getDecorView(), "Theo Loops Thanks Theo"));
+        // It stands once among the replies to the reply it answers.
+        int nested = 0;
+        for (com.garlavio.data.CommentWrapper row : ((app.comment.CommentAdapter2) ((RecyclerView) replies.findViewById(R.id.list)).getAdapter()).getComments()) {
+            if (row.getReply() != null && "Same, the filter sweep too.".equals(row.getReply().getReplyContent())) nested = row.getReply().getMoreReplyList().size();
+        }
+        assertEquals(1, nested);
     }
 
     private Activity myCodes(String email, String password) throws Exception {

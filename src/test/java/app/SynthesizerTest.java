@@ -52,9 +52,9 @@ import devices.SynthStudioAnswers;
 /**
  * The synthesizer's part and its community, through the pages the app opens, against the
  * backend replacement (one a class: its state carries from test to test) and the synthesizer
- * stand-in: the studio with the device's song, saved with its cover and file and loaded back into
+ * stand-in: the studio with the device's song, saved public with its cover and file and loaded back into
  * the device (and into the studio that shows another), the collection's publish and info edit with an uploaded cover, a library preset and
- * a library melody loaded into the device, the light settings and the feed's like
+ * a library melody loaded into the device, the light settings, the feed's like and the control page's Disconnect
  * (one test: the device's); a sample cut with ffmpeg; lessons; a post liked, commented, reported
  * and blocked; a melody liked and commented; follow, unfollow and the follow list; the studio's
  * cached presets, finishing at once, queued and sent once.
@@ -179,12 +179,14 @@ public class SynthesizerTest extends AppFlow {
         ((TextView) newInfo.findViewById(R.id.song_title).findViewById(R.id.text)).setText("Night Loop");
         ((TextView) newInfo.findViewById(R.id.desc)).setText("Pads, then the lead.");
         pickCover(newInfo);
+        newInfo.findViewById(R.id.public_view).performClick();
         newInfo.findViewById(R.id.save).performClick();
         run(300);
         shadowOf(main).receiveResult(songInfo.intent, shadowOf(newInfo).getResultCode(), shadowOf(newInfo).getResultIntent());
         until(() -> server.studio.storedMelodyTitled("Night Loop") != null, 20000);
         JsonObject nightLoop = server.studio.storedMelodyTitled("Night Loop");
         assertNotNull("the song is saved", nightLoop);
+        assertEquals("it is public, as chosen", "PUBLIC", nightLoop.get("publishStatus").getAsString());
         assertTrue("its cover is uploaded", String.valueOf(nightLoop.get("imageUrl")).contains(server.baseUrl() + "uploads/"));
         assertArrayEquals("its file is the device's song", devicesSong, served(nightLoop.get("fileUrl").getAsString()));
 
@@ -264,6 +266,13 @@ public class SynthesizerTest extends AppFlow {
         assertEquals(null, find(studio, "Four on the Floor"));
         List<Integer> taken = SynthStudioAnswers.filesTaken(synth);
         assertEquals("the song once", 1, java.util.Collections.frequency(taken.subList(sent, taken.size()), 1));
+
+        // The control page's Disconnect drops the synthesizer's Bluetooth link.
+        app.transport.DeviceMessageSender link = app.transfer.DeviceManager.INSTANCE.getServerFor(app.transfer.DeviceManager.INSTANCE.getDeviceByType("SYNTHESIZER"));
+        Activity control = page(com.garlavio.medo.pages.MedoSettingsActivity.class, new Intent());
+        shownById(control.getWindow().getDecorView(), R.id.disconnected_button).performClick();
+        run(1000);
+        assertFalse("the link is dropped", link.isConnected());
     }
 
     /**

@@ -180,9 +180,10 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
         MedoDevice.DeviceCommands.toggleDemo(this);
     }
 
+    /** Drops the Bluetooth link (the settings page's Disconnect); the studio's stop is DeviceCommands.disconnect. */
     @Override
     public void disconnect() {
-        MedoDevice.DeviceCommands.disconnect(this);
+        super.disconnect();
     }
 
     @Override

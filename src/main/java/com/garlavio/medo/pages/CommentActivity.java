@@ -262,11 +262,12 @@ public final class CommentActivity extends Hilt_CommentActivity {
                             if (TypeIntrinsics.isMutableList(moreReplyList)) {
                                 list = moreReplyList;
                             }
-                            if (list != null) {
-                                ReplyReply addedReply = newData.getReplyReply();
+                            ReplyReply addedReply = newData.getReplyReply();
+                            // sendReply put the reply to a reply at index 0 of its parent's list
+                            // already; it is added here only when that list no longer holds it.
+                            // A null or read-only list is left unchanged.
+                            if (list != null && !list.contains(addedReply)) {
                                 Intrinsics.checkNotNull(addedReply);
-                                // The reply to a reply is added at index 0 only when the list is
-                                // mutable. A null or read-only list is left unchanged.
                                 list.add(0, addedReply);
                             }
                         } else if (newData.getReply() != null) {

@@ -9,6 +9,7 @@ import com.garlavio.data.CommentListResult
 import app.account.PostRepository
 import app.account.SongRepository
 import app.config.DownloadManager
+import app.device.ble2.MedoDevice
 import app.device2.DeviceServerRegistry
 import app.preset.PresetSongParser
 import com.garlavio.base.viewmodel.PagingViewModel
@@ -221,10 +222,10 @@ class MedoSongDetailModel(
 
     var downloading = false
     fun startSamplePlayback() {
-        // The active server is looked up twice: after disconnecting, the second lookup may return
-        // a different server or none, and playback starts only on what it finds.
+        // The active server is looked up twice: the first is told to stop what it plays (mode 2),
+        // and playback starts only on what the second lookup finds.
         DeviceServerRegistry.findActiveMedoServer()?.let {
-            it.disconnect()
+            MedoDevice.DeviceCommands.disconnect(it)
         }
         DeviceServerRegistry.findActiveMedoServer()?.let {
             it.startPlayback()

@@ -494,7 +494,7 @@ class DemoRecordFragment : InjectableDemoRecordFragment(), DeviceListener {
         if (this.isPlaying()) {
             Logger.debug("播放暂停")
             getServer()?.let {
-                it.disconnect()
+                MedoDevice.DeviceCommands.disconnect(it)
             }
         } else {
             Logger.debug("播放")

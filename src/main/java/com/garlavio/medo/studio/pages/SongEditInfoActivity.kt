@@ -221,6 +221,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         song?.title = title
         song?.description = binding.desc.text.toString()
         song?.tagList = (binding.tagList.adapter as? TagAdapter)?.getTags() as List<MedoSongTag>?
+        song?.publishStatus = if (binding.publicView.isSelected) "PUBLIC" else "PRIVATE"
         // Pages opened with fromType 1, and edit-only pages with a melody id, save through the
         // view model. All other pages hand the edited song back to the caller through the activity
         // result.

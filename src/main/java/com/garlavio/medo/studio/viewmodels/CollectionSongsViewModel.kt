@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import device.events.DeviceListener
 import org.json.JSONObject
 import app.preset.PresetSongParser
+import app.device.ble2.MedoDevice
 import app.device2.DeviceServerRegistry
 import app.account.PostRepository
 import app.account.SongRepository
@@ -67,9 +68,9 @@ class CollectionSongsViewModel(internal val repository: SongRepository, private 
      * 发送到MEDO
      */
     fun loadToMEDO(song: MedoSong) {
-        // The active server is looked up twice, so the disconnect and startPlayback calls each act
-        // on whatever server is active at that moment.
-        DeviceServerRegistry.findActiveMedoServer()?.disconnect()
+        // The active server is looked up twice, so the stop command (mode 2) and startPlayback
+        // each act on whatever server is active at that moment.
+        DeviceServerRegistry.findActiveMedoServer()?.let { MedoDevice.DeviceCommands.disconnect(it) }
         DeviceServerRegistry.findActiveMedoServer()?.startPlayback()
 
         val downLoadManager = DownloadManager(object : DownloadManager.DownloadListener {
