@@ -82,6 +82,8 @@ public final class RoundDialView extends FrameLayout {
 
     public RoundDialView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // A layout skips its own onDraw unless told otherwise; the ticks and the centre come from it.
+        setWillNotDraw(false);
         // Minus one in both coordinates marks that no drag point is stored; the Y start value
         // differs, but every touch-down resets both to minus one before use.
         this.lastTouchX = -1.0f;
