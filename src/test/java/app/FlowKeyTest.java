@@ -590,4 +590,12 @@ public class FlowKeyTest extends AppFlow {
         // Left open, the page would take the next test's keyboard when it connects and give it this song's tempo.
         play.pause().stop().destroy();
     }
+
+    /** The level picker's small keyboard given two octaves before its first layout holds their 24 keys. */
+    @Test
+    public void smallKeyboardTakesItsOctavesBeforeItsFirstLayout() {
+        com.garlavio.views.SmallMiniKeyboardView keys = new com.garlavio.views.SmallMiniKeyboardView(RuntimeEnvironment.getApplication());
+        keys.setEightDegrees(2);
+        assertEquals(24, keys.getList().size());
+    }
 }

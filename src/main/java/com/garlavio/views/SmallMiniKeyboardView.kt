@@ -208,14 +208,13 @@ class SmallMiniKeyboardView @JvmOverloads constructor(
     }
 
     /**
-     * 設定琶數（每琶 12 鍵），已有寬度時重新構建 keys。
+     * 設定琶數（每琶 12 鍵），並重新構建 keys。
      */
     fun setEightDegrees(degrees: Int) {
         eightDegrees = degrees
         midiTo = midiFrom + eightDegrees * 12 - 1
-        // Before the first layout, only the range is updated. After that, the key views are
-        // rebuilt to match the new range.
-        if (width > 0) rebuildKeys()
+        // The key views are rebuilt to match the new range, also before the first layout.
+        rebuildKeys()
     }
 
 
@@ -302,7 +301,7 @@ class SmallMiniKeyboardView @JvmOverloads constructor(
         midiFrom = newFrom
         // 維持當前設定的琶數，不在 setMidiFrom 中隱式改變琶數
         midiTo = midiFrom + eightDegrees * 12 - 1
-        if (width > 0) rebuildKeys()
+        rebuildKeys()
     }
 
     fun setFullPianoTipsKeys(pair: Pair<List<Int>, List<Int>>) {
