@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.ble.DeviceLabelMapper
@@ -47,6 +48,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
     private lateinit var binding: DrumDisconnectBinding
     private var isFromGuide = false
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private lateinit var scanLauncher: ActivityResultLauncher<Intent>
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -103,7 +105,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
         binding.titleBar.info.hide()
         // The launcher is registered during view creation, before the fragment is started, which
         // the Activity Result API requires; an OK result finishes the hosting activity.
-        registerForActivityResult(
+        scanLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             this::onActivityResult
         )
@@ -225,7 +227,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
                 .newBuilder(activity)
                 .setEntrance("connection_connect")
                 .setDeviceType(SmartDeviceState.getDeviceType())
-                .launch()
+                .launch(scanLauncher)
         }
         val bundle = Bundle().apply {
             putString("entrance_name", "connection_connect" )
