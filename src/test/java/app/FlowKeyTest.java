@@ -22,11 +22,14 @@ import android.widget.TextView;
 import com.garlavio.doriff.R;
 import com.garlavio.flowkey.pages.DrumOrBassStyleFragment;
 import com.garlavio.flowkey.pages.FKBurnSettingsActivity;
+import com.garlavio.flowkey.pages.FKPresetEditActivity;
 import com.garlavio.flowkey.pages.FKSoundBankActivity;
 import com.garlavio.flowkey.pages.MusicSheetDetailActivity;
 import com.garlavio.flowkey.pages.MusicSheetSeriesActivity;
 import com.garlavio.flowkey.pages.RecordListActivity;
+import com.garlavio.flowkey.songs.pages.FKCreationSongChordEditActivity;
 import com.garlavio.flowkey.songs.pages.FKSongPlayActivity;
+import com.garlavio.flowkey.viewmodels.FKPresetEditViewModel;
 import com.garlavio.g1.creation.pages.G1MyCreationActivity;
 import com.garlavio.main.pages.MainActivity;
 
@@ -348,6 +351,10 @@ public class FlowKeyTest extends AppFlow {
         assertTrue(state.files.contains("pick_steel_strum.bin"));
         assertEquals("pick_steel_strum.bin", state.aStyle());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // A chord style given a tempo (as picked after its file is sent) keeps that tempo.
+        FKPresetEditViewModel edit = ((FKPresetEditActivity) editor).getViewModel();
+        edit.updateChordStyle(0, "Piano", 90, "3/4", "pick_steel_strum");
+        assertEquals(90, edit.getCurrentDevice().getStyleSettings().getChordStyle(0).getStyleBPM());
     }
 
     /**
@@ -367,6 +374,15 @@ public class FlowKeyTest extends AppFlow {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         Activity chords = open(started(3000));
         run(2000);
+        // Another beat picked for the first chord (4 beats), then undone: the chord has 4 again.
+        FKCreationSongChordEditActivity chordPage = (FKCreationSongChordEditActivity) chords;
+        com.garlavio.data.ChordLyricLine line = (com.garlavio.data.ChordLyricLine) chordPage.getChordAdapter().getLines().get(0);
+        chordPage.showCharBeatDialog(line, 0, chords.findViewById(R.id.menu));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2");
+        run(500);
+        assertEquals(2, line.getList().get(0).getBeat());
+        chordPage.undoStep();
+        assertEquals(4, line.getList().get(0).getBeat());
         Intent editing = shadowOf(play).peekNextStartedActivityForResult().intent;
         chords.findViewById(R.id.menu).performClick();
         Activity preview = open(started(3000));

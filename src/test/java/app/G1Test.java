@@ -181,6 +181,18 @@ public class G1Test extends AppFlow {
         ViewGroup keys = chords.findViewById(R.id.key_layout);
         touch(keys.getChildAt(0));
         run(500);
+        // Another beat picked for the chord, then undone: the chord has its beat again.
+        com.garlavio.data.ChordLyricLine line = com.garlavio.g1.creation.pages.G1CreationSongChordEditActivity.access$getEditDialogHelper$p(
+                (com.garlavio.g1.creation.pages.G1CreationSongChordEditActivity) chords).getEditLine();
+        int beat = line.getList().get(line.getEditCharIndex()).getBeat();
+        chords.findViewById(R.id.beat_count_layout).performClick();
+        run(500);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), beat == 1 ? "2" : "1");
+        run(500);
+        assertEquals(beat == 1 ? 2 : 1, line.getList().get(line.getEditCharIndex()).getBeat());
+        chords.findViewById(R.id.step_back).performClick();
+        run(500);
+        assertEquals(beat, line.getList().get(line.getEditCharIndex()).getBeat());
         chords.findViewById(R.id.menu).performClick();
         run(2000);
         Activity preview = open(started(3000));
@@ -218,6 +230,15 @@ public class G1Test extends AppFlow {
         // Back on the Connections tab: the editor's result shows the user's presets, with the new one.
         run(1000);
         assertNotNull(find(main.getWindow().getDecorView(), "Warm Strum"));
+        // Destroyed, the editor's view model no longer hears the guitar or the device manager.
+        org.robolectric.util.ReflectionHelpers.<ActivityController<?>>getField(org.robolectric.Shadows.shadowOf(editor), "controller").pause().stop().destroy();
+        Field heard = app.transfer.DeviceManager.class.getDeclaredField("listeners");
+        heard.setAccessible(true);
+        java.util.List<Object> listeners = new java.util.ArrayList<>((java.util.List<?>) heard.get(app.transfer.DeviceManager.INSTANCE));
+        listeners.addAll(app.device.preset.G1SessionBroadcaster.getInstance().getListeners());
+        for (Object listener : listeners) {
+            assertFalse(listener.getClass().getName().startsWith(com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3.class.getName()));
+        }
 
         // Applying an official preset sends its files and settings to the guitar.
         click(main.getWindow().getDecorView(), "Filter official");

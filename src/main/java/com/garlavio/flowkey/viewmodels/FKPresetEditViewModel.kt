@@ -198,8 +198,7 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
             return
         }
         style.pickStyleFileName = plectrumFileName
-        // The tempo is always set to 120; the bpm argument is not used.
-        style.styleBPM = 120
+        style.styleBPM = bpm
         if (!TextUtils.isEmpty(timeSignature)) {
             // Expects "beats/unit", e.g. "3/4" gives 3 beats per measure and unit 4. A value
             // without "/" or with non-numeric parts throws.

@@ -46,11 +46,11 @@ public final class BeatLineUpdater extends Lambda implements Function1 {
 
     // Applies the beat to one chord, refreshes its row and records the line edit.
     public final void applyBeatToLine(int beat) {
-        chordCharData.setBeat(beat);
-        // The line is copied after the beat is set, so this copy already holds the new beat.
+        // The line is copied before the beat is set, so this copy holds the old beat for undo.
         Parcelable cloneParcelable = ParcelableUtilsKt.cloneParcelable(line);
         Intrinsics.checkNotNull(cloneParcelable);
         ChordLyricLine lineCopy = (ChordLyricLine) cloneParcelable;
+        chordCharData.setBeat(beat);
         ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(activity);
         if (editDialogHelper == null) {
             // This throws when the dialog helper has not been initialised yet.

@@ -38,13 +38,12 @@ public final class ChordBeatUpdateAction extends Lambda<Unit> implements Functio
     }
 
     public final void invoke(int beat) {
-        this.$chordChar.setBeat(beat);
-        // Snapshot taken after setBeat, so this is already the updated line used as the edit's
-        // first line.
+        // Snapshot taken before setBeat, so the edit's first line holds the old beat for undo.
         Parcelable cloneParcelable = ParcelableUtilsKt.cloneParcelable(this.$line);
         // A null clone fails here rather than recording a broken edit.
         Intrinsics.checkNotNull(cloneParcelable);
         ChordLyricLine chordLyricLine = (ChordLyricLine) cloneParcelable;
+        this.$chordChar.setBeat(beat);
         ChordEditSheet editDialogHelper = G1CreationSongChordEditActivity.access$getEditDialogHelper$p(this.this$0);
         if (editDialogHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");

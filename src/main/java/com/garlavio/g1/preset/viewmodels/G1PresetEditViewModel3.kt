@@ -165,11 +165,10 @@ class G1PresetEditViewModel3(
         currentDevice?.updateFileName(path, pendingTimbre?.second?.resFileName ?: FileUtils2.getFileName(path) ?: "")
     }
 
-    fun applyPlectrum(pkey: Int, instrument: String?, channel: Int, timeSignature: String?, res: String?) {
+    fun applyPlectrum(pkey: Int, instrument: String?, bpm: Int, timeSignature: String?, res: String?) {
         val plectrum = currentDevice?.presetInfo?.findPlectrumByInstrument(pkey, instrument ?: "")
         plectrum?.pickStyleFileName = res
-        // The BPM is always set to 120 here, whatever the resource.
-        plectrum?.pickStyleBPM = 120
+        plectrum?.pickStyleBPM = bpm
         if (!TextUtils.isEmpty(timeSignature)) {
             val meter = timeSignature!!.split("/")
             plectrum?.meterNumerator = meter[0].toInt()
@@ -251,6 +250,12 @@ class G1PresetEditViewModel3(
         G1SessionBroadcaster.instance.addListener(fileSendListener)
         currentDevice = DeviceServerRegistry.findConnectedG1Server()
         DeviceManager.addListener(deviceListener)
+    }
+
+    override fun onCleared() {
+        G1SessionBroadcaster.getInstance().removeListener(fileSendListener)
+        DeviceManager.removeListener(deviceListener)
+        super.onCleared()
     }
 
 }
