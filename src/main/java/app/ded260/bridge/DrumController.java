@@ -23,6 +23,7 @@ import ble.transfer.PacketSender;
 import com.leff.midi.event.MidiEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -84,9 +85,9 @@ public interface DrumController extends DeviceController {
       Intrinsics.checkNotNullParameter(name, "name");
       byte[] bytes = name.getBytes(Charsets.UTF_8);
       Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-      if (bytes.length < 32) {
-        // zero-pad the name to 32 bytes
-        bytes = ArraysKt.plus(bytes, new byte[32 - bytes.length]);
+      if (bytes.length != 32) {
+        // zero-pad or cut the name to its 32-byte field
+        bytes = Arrays.copyOf(bytes, 32);
       }
       MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
