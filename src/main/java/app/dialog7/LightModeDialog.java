@@ -86,13 +86,11 @@ public final class LightModeDialog extends Dialog {
             BleCentralConfigT config = ((BleCentralConnection) currentSender).getConfig();
             if (config != null && config.mode == 1) {
                 this.lightMode = lightMode;
-                if (isShowing()) {
-                    RecyclerView.Adapter adapter = binding.list.getAdapter();
-                    if (adapter != null) {
-                        // Rebinds every item so the highlight moves to the new mode; skipped while
-                        // hidden because the next show binds fresh.
-                        adapter.notifyDataSetChanged();
-                    }
+                RecyclerView.Adapter adapter = binding.list.getAdapter();
+                if (adapter != null) {
+                    // Rebinds every item so the highlight moves to the new mode; while hidden the
+                    // rows keep their views, so they are rebound on the next show.
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
