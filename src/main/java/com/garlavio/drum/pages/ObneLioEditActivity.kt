@@ -101,13 +101,13 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
             // without color or drum views.
             viewModel.fetchDrumLights(drumId!!) {
                 if (it.isSucceed) {
-                    // When the response has no lightColors, colors stays empty and
-                    // refreshDrumImages would then index past its end.
+                    // When the response has no lightColors, every slot starts at DEFAULT_COLOR,
+                    // as when the page has neither a drum id nor default colors.
                     it.data?.lightColors?.let { lightColors ->
                         colors = lightColors.split(",").map { item ->
                             item.toInt()
                         }.toMutableList()
-                    }
+                    } ?: run { colors = MutableList(11) { DEFAULT_COLOR } }
                     initViews()
                     syncColors()
                 }
