@@ -11,6 +11,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import com.garlavio.ded260.data.DED260Compress
@@ -43,7 +44,7 @@ class CompressorFragment : InjectableFragment() {
 	var dragging = false
 
 	private val effectViewModel: EffectViewModel by viewModels()
-	val jaltaRexSettingsViewModel: JaltaRexSettingsViewModel by viewModels()
+	val jaltaRexSettingsViewModel: JaltaRexSettingsViewModel by activityViewModels()
 
 	private var preview = false
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -31,6 +32,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
@@ -75,10 +77,9 @@ public final class JaltaRexEffectFragment extends HiltInjectedFragment {
         // The effect view model is scoped to the store of the owner that ParentFragmentProvider
         // returns, which is this fragment.
         effectViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EffectViewModel.class), new StoreProvider(effectOwner), new ExtrasProvider(null, effectOwner), new FactoryProvider(this, effectOwner));
-        ChildParentFragmentProvider jaltaRexFragmentProvider = new ChildParentFragmentProvider(this);
-        Lazy jaltaRexOwner = LazyKt.lazy(mode, new ChildOwnerProvider(jaltaRexFragmentProvider));
-        // The drum kit view model takes its owner from ChildParentFragmentProvider, which also
-        // returns this fragment.
+        Lazy jaltaRexOwner = LazyKt.lazy(mode, new ChildOwnerProvider((Function0<FragmentActivity>) this::requireActivity));
+        // The drum kit view model is the host activity's, which holds the kit group and the
+        // preview flag that its pages share.
         jaltaRexViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(JaltaRexSettingsViewModel.class), new ChildStoreProvider(jaltaRexOwner), new ChildExtrasProvider(null, jaltaRexOwner), new DefaultFactoryProvider(this, jaltaRexOwner));
         effectListener = new DeviceEventAdapter() {
             @Override

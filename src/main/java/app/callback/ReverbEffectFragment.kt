@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ReverbBinding
 import app.binding.SeekbarItemBinding
@@ -40,7 +41,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ReverbEffectFragment : HiltInjectedPageFragment() {
     private lateinit var binding: ReverbBinding
     private val effectViewModel: EffectViewModel by viewModels()
-    private val jaltaRexViewModel: JaltaRexSettingsViewModel by viewModels(ownerProducer = HostFragmentProvider(this))
+    private val jaltaRexViewModel: JaltaRexSettingsViewModel by activityViewModels()
     private var jaltaRexService: DrumController? = null
 
     private var effect: DED260Effect? = null
