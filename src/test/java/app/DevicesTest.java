@@ -474,6 +474,20 @@ public class DevicesTest extends AppFlow {
     }
 
     @Test
+    public void effectorPickerClosesWhenThePhoneTurns() throws Exception {
+        mainWith("One Man Band Guitar");
+        Activity effectors = page(com.garlavio.effector.pages.EffectorMainActivity.class);
+        run(1000);
+        shownById(effectors.getWindow().getDecorView(), R.id.selected_effector).performClick();
+        run(500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The phone turns: the page is made anew, and the picker, whose choice went with the old one, closes.
+        pages.peek().recreate();
+        run(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void oneManBandGuitarPlugsConnectsAndUnplugs() throws Exception {
         Activity main = mainWith("One Man Band Guitar");
         View root = main.getWindow().getDecorView();

@@ -2,6 +2,7 @@ package app.storage;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
@@ -334,7 +335,13 @@ public final class SafFileUtils {
                             uri
                     );
             if (oldDoc == null) return null;
-            DocumentFile parentDir = oldDoc.getParentFile();
+            // A document made from a single URI knows no parent: its folder is the one before it
+            // on its path in the tree.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
+            DocumentsContract.Path path = DocumentsContract.findDocumentPath(context.getContentResolver(), uri);
+            if (path == null || path.getPath().size() < 2) return null;
+            DocumentFile parentDir = DocumentFile.fromTreeUri(context,
+                    DocumentsContract.buildDocumentUriUsingTree(uri, path.getPath().get(path.getPath().size() - 2)));
             if (parentDir == null) return null;
 
             // The timestamp prefix keeps the temporary copy from clashing with newName or an

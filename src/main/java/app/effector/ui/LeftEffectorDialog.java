@@ -70,6 +70,22 @@ public final class LeftEffectorDialog extends DialogFragment {
     }
 
     /**
+     * Used by the framework to re-create the dialog after rotation or process restore. The caller's
+     * callbacks are gone then, so onCreate dismisses it.
+     */
+    public LeftEffectorDialog() {
+        this(effector -> Unit.INSTANCE, effector -> Unit.INSTANCE, effector -> Unit.INSTANCE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    /**
      * Static accessors let the nested lambda classes reach the callbacks through the dialog they
      * hold.
      */
