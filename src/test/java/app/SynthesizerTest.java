@@ -450,6 +450,20 @@ public class SynthesizerTest extends AppFlow {
         assertEquals(String.valueOf(comments + 1), ((TextView) again.findViewById(R.id.comment_count)).getText().toString());
     }
 
+    /** One's comment, deleted on a melody page, leaves its list (the page's own callback runs). */
+    @Test
+    public void aCommentDeletedOnAMelodyPageLeavesItsList() throws Exception {
+        signedIn();
+        MedoSongDetailActivity melody = (MedoSongDetailActivity) page(MedoSongDetailActivity.class, new Intent().putExtra("melody_id", MELODY));
+        com.garlavio.data.Comment mine = new com.garlavio.data.Comment();
+        mine.setCommentId("1");
+        melody.getCommentAdapter().appendComments(List.of(mine));
+        ui2.ConfirmDialog dialog = new ui2.ConfirmDialog(melody);
+        new com.garlavio.medo.pages.DeleteDialogConfirmListener(dialog, mine, melody).onClick(dialog);
+        run(1500);
+        assertFalse(melody.getCommentAdapter().getComments().contains(mine));
+    }
+
     @Test
     public void followAndUnfollowOnAProfileAndTheFollowerLists() throws Exception {
         signedIn();

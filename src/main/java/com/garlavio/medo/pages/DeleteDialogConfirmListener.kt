@@ -22,7 +22,7 @@ class DeleteDialogConfirmListener(
 
             else -> activity.viewModel.loadComments(
                 comment.commentId,
-                callbacks = DeleteCommentCallback(activity, comment)
+                callbacks = MelodyDeleteCommentCallback(activity, comment)
             )
         }
     }

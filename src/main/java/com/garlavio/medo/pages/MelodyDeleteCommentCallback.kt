@@ -6,7 +6,7 @@ import com.garlavio.data.CommentWrapper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ext.ToastUtils
 
-class DeleteCommentCallback(
+class MelodyDeleteCommentCallback(
     private val activity: MedoSongDetailActivity,
     private val comment: Comment
 ) : (BaseResult, CommentWrapper?) -> Unit {
