@@ -271,6 +271,7 @@ class HushXSettingActivity : Hilt_HushXSettingActivity(), DeviceListener {
 
     private fun showDeviceInfo(deviceInfo: QuarolioDeviceInfoV2) {
         this.deviceInfo = deviceInfo
+        this.bleVersion = deviceInfo.btAppVersion
         this.binding.deviceType.text = deviceInfo.name
         this.binding.deviceSerialNumber.text = deviceInfo.serialNumber
         this.binding.mcuVersionView.text = deviceInfo.getDreamAppVersion()?.uppercase()

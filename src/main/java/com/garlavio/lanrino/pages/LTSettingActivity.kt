@@ -159,6 +159,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
 
     private fun bindDeviceInfo(info: QuarolioDeviceInfoV2) {
         deviceInfo = info
+        bleVersion = info.btAppVersion
 
         binding.deviceType.text = info.name
         binding.deviceSerialNumber.text = info.serialNumber

@@ -265,6 +265,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
 
     private fun updateDeviceInfo(info: QuarolioDeviceInfoV2) {
         deviceInfo = info
+        bleVersion = info.btAppVersion
         binding.deviceType.text = info.name
         binding.deviceSerialNumber.text = info.serialNumber
         binding.mcuVersionView.text = info.dreamAppVersion?.uppercase()
