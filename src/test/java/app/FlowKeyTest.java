@@ -614,4 +614,11 @@ public class FlowKeyTest extends AppFlow {
         keys.setEightDegrees(2);
         assertEquals(24, keys.getList().size());
     }
+
+    /** The small keyboard given an end key on a black note (C#4 after C3) lays out its 14 keys. */
+    @Test
+    public void smallKeyboardEndingOnABlackKeyLaysOut() {
+        android.util.AttributeSet end = Robolectric.buildAttributeSet().addAttribute(R.attr.smallMiniKeyboardViewAttr3, "61").build();
+        assertEquals(14, new com.garlavio.views.SmallMiniKeyboardView(RuntimeEnvironment.getApplication(), end).getList().size());
+    }
 }

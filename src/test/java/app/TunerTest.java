@@ -169,6 +169,16 @@ public class TunerTest extends AppFlow {
         assertEquals(tuner.getString(R.string.loosen_a_bit), text(tuner, R.id.tune_tips));
     }
 
+    /** A recorder whose file cannot be opened stops with the failure instead of recording into nothing. */
+    @Test(expected = IllegalStateException.class)
+    public void recorderWhoseFileCannotOpenStopsWithTheFailure() {
+        app.tuner.AudioRecorder recorder = new app.tuner.AudioRecorder(48000, 2, true);
+        // A folder stands where the file would go.
+        new java.io.File(recorder.getOutputFile(), "taken").mkdirs();
+        recorder.setListener((samples, count) -> { recorder.stopRecording(); return kotlin.Unit.INSTANCE; });
+        recorder.recordLoop();
+    }
+
     private static TextView stringView(Activity activity, int index) {
         return (TextView) ((ViewGroup) activity.findViewById(R.id.tuner_strings)).getChildAt(index);
     }

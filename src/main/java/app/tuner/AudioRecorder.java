@@ -79,6 +79,9 @@ public final class AudioRecorder {
             this.fileStream = new FileOutputStream(this.getOutputFile());
             this.dataStream = new DataOutputStream(new BufferedOutputStream(this.fileStream));
         } catch (FileNotFoundException e) {
+            // The failure goes on to recordLoop's caller, as AudioRecord's own start failures do,
+            // rather than recording into a file that never opened.
+            throw new IllegalStateException(e);
         }
 
     }

@@ -121,8 +121,8 @@ class SmallMiniKeyboardView @JvmOverloads constructor(
                         topToTop = PARENT_ID
                         // The black key spans from the start of the previous white key to the end
                         // of the next white key. With its fixed width, it sits centred over the
-                        // boundary between them.
-                        endToEnd = keys[index + 1].id
+                        // boundary between them. A black end key has no next key and ends at the parent.
+                        endToEnd = if (index == keys.size - 1) PARENT_ID else keys[index + 1].id
                         width = keyWidth.toInt()
                         height = keyHeight.toInt()
                         startToStart = lastWhiteId
@@ -135,9 +135,10 @@ class SmallMiniKeyboardView @JvmOverloads constructor(
                         horizontalWeight = 1f
                         height = MATCH_PARENT
                         startToEnd = lastWhiteId
-                        // The last white key closes the chain at the parent's end edge. Without
-                        // this, the weights would have nothing to stretch against.
-                        if (index == keys.size - 1) {
+                        // The last white key (the end key, or the one before a black end key)
+                        // closes the chain at the parent's end edge. Without this, the weights
+                        // would have nothing to stretch against.
+                        if (index == keys.size - 1 || index == keys.size - 2 && !isWhiteKey(index + 1)) {
                             endToEnd = PARENT_ID
                         } else {
                             val itemIndex = keys[index + 1].tag as Int
