@@ -1,12 +1,15 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -79,6 +82,39 @@ public class DeviceScanTest extends AppFlow {
         page = open(scan);
         run(2000);
         assertNotNull(find(page.findViewById(R.id.device_list), drum.name));
+    }
+
+    @Test
+    public void phoneThatCannotAdvertiseSeveralSetsStillListsTheDrum() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
+        shadowOf(((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter())
+                .setIsMultipleAdvertisementSupported(false);
+        assertNotNull(find(openDrumScan("demo@example.com", "Demo1234").findViewById(R.id.device_list), drum.name));
+    }
+
+    @Test
+    public void closingThePageWhileTheDrumDoesNotAnswerLeavesItUnlinked() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
+        Activity page = openDrumScan("lena@example.com", "Lena1234"); // its own account: a link would save its pick
+        View row = find(page.findViewById(R.id.device_list), drum.name);
+        DeviceStandIns.off("SMART_DRUM"); // out of reach: the tap's connection gets no answer
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(1000);
+        DeviceStandIns.install("SMART_DRUM"); // back in reach as the user closes the page
+        page.finish();
+        run(2000);
+        assertFalse(drum.isConnected());
+    }
+
+    private Activity openDrumScan(String email, String password) throws Exception {
+        signIn(openSignIn(), email, password);
+        open(started(5000));
+        run(1000);
+        dropStarted();
+        Activity page = open(DeviceScanActivity.newBuilder(RuntimeEnvironment.getApplication()).entrance("connection_connect").deviceType("SMART_DRUM").buildIntent());
+        run(2000);
+        return page;
     }
 
     /**

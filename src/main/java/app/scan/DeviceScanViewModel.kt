@@ -129,9 +129,9 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                 return@launch
             }
             setScanning(true)
-            // Without multiple advertisement support the scan never starts and the view goes
-            // straight to StoppedState.
-            if (!bluetoothAdapter.isMultipleAdvertisementSupported) {
+            // Without a scanner (Bluetooth off) the scan never starts and the view goes straight
+            // to StoppedState.
+            if (bluetoothAdapter.bluetoothLeScanner == null) {
                 setScanning(false)
                 viewState.value = ScanState.StoppedState.INSTANCE
                 return@launch

@@ -598,7 +598,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 Logger.INSTANCE.log("isConnected:" + conn.isConnected());
                 if (!conn.isConnected()) {
                     deviceManager.releaseDevice(quarolioDevice);
-                    conn.connect();
+                    conn.disconnect();
                 }
             }
         }
@@ -694,7 +694,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         ViewUtils.hide(content);
         YYButton action = emptyLayout.action;
         ViewUtils.hide(action);
-        emptyLayout.title.setText("BLE advertising is not supported on this device");
+        emptyLayout.title.setText("BLE scanning is not supported on this device");
     }
 
     @Override
@@ -776,11 +776,12 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
             int count = this.retryCount;
             // With retryLimitCount 1 and retryCount starting at 0, a failure triggers one
             // automatic reconnect and the second failure shows the failed view. The counter resets
-            // to 0 on success and on final failure.
+            // to 0 on success and on final failure. A page that is closing (whose finish has just
+            // dropped the link) does not reconnect.
             if (count < this.retryLimitCount) {
                 this.retryCount = count + 1;
                 QuarolioDevice quarolioDevice = this.currentDevice;
-                if (quarolioDevice != null) {
+                if (quarolioDevice != null && !isFinishing()) {
                     this.connectDeviceAction.invoke(quarolioDevice);
                 }
             } else {

@@ -118,7 +118,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                 }, 10 * 1000)
             } else {
                 scanning = true
-                if (bluetoothAdapter.isMultipleAdvertisementSupported) {
+                if (bluetoothAdapter.bluetoothLeScanner != null) {
                     // A non-null callback means a scan is already registered with the scanner, so
                     // it is not started a second time.
                     if (scanCallback == null) {
@@ -132,8 +132,8 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                         Logger.debug("Already scanning")
                     }
                 } else {
-                    // Without multiple-advertisement support no scan is started, and `scanning` is
-                    // reset so a later call tries again.
+                    // Without a scanner (Bluetooth off) no scan is started, and `scanning` is reset
+                    // so a later call tries again.
                     scanning = false
                     stateLiveData.value = StoppedState.INSTANCE
                 }
