@@ -90,7 +90,7 @@ object AnalyticsTracker {
                     }
                 }
             } else {
-                jsonItemBuffer.append(param[key].toString())
+                jsonItemBuffer.append(param[key])
             }
             jsonItemBuffer.append("    ")
         }

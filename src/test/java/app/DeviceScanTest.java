@@ -107,6 +107,22 @@ public class DeviceScanTest extends AppFlow {
         assertFalse(drum.isConnected());
     }
 
+    @Test
+    public void drumConnectsFromAPageOpenedWithoutAnEntrance() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
+        signIn(openSignIn(), "noa@example.com", "Noa12345");
+        open(started(5000));
+        run(1000);
+        dropStarted();
+        Activity page = open(DeviceScanActivity.newBuilder(RuntimeEnvironment.getApplication()).deviceType("SMART_DRUM").buildIntent());
+        run(2000);
+        View row = find(page.findViewById(R.id.device_list), drum.name);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(3000);
+        assertTrue(drum.isConnected());
+    }
+
     private Activity openDrumScan(String email, String password) throws Exception {
         signIn(openSignIn(), email, password);
         open(started(5000));
