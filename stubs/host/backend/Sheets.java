@@ -198,7 +198,7 @@ public final class Sheets {
             s.addProperty("publishTime", System.currentTimeMillis());
             server.sheetSongs.sheets.add(s);
         }
-        for (String key : new String[]{"sheetTitle", "timeSignature", "content", "keyName", "genre"}) {
+        for (String key : new String[]{"sheetTitle", "coverUrl", "timeSignature", "content", "keyName", "genre"}) {
             if (c.has(key)) {
                 s.addProperty(key, c.str(key));
             }

@@ -310,6 +310,12 @@ public class DrumsTest extends AppFlow {
         assertEquals("10%", ((TextView) knee.findViewById(R.id.seek_value_text)).getText().toString());
     }
 
+    /** A pad's note after a stray data byte at the start of a Bluetooth MIDI packet still arrives. */
+    @Test
+    public void midiPacketStartingWithADataByteKeepsItsNote() {
+        assertEquals(1, app.midi.MidiParser.INSTANCE.parseBytes(new byte[]{0x3C, (byte) 0x90, 0x3C, 0x64}, true).size());
+    }
+
     /** The shown kit's menu, its star tapped, the menu closed. */
     private void star(View kitPage) throws Exception {
         shownById(kitPage, R.id.more_icon).performClick();

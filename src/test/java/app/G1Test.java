@@ -209,6 +209,25 @@ public class G1Test extends AppFlow {
         assertNotNull(find(mine.getWindow().getDecorView(), "Night Drive"));
     }
 
+    /** A cover picked for a new song: the lyrics page uploads it and saves the draft with its address. */
+    @Test
+    public void lyricsPageSavesTheDraftWithItsUploadedCover() throws Exception {
+        pickGuitar();
+        java.io.File cover = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", cover);
+        com.garlavio.data.G1Song song = new com.garlavio.data.G1Song();
+        song.setSheetTitle("Night Drive");
+        song.setCoverPath(cover.getPath());
+        open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.garlavio.g1.creation.pages.G1CreationLyricEditActivity.class).putExtra("song", song));
+        run(5000);
+        com.google.gson.JsonArray sheets = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(server, "sheetSongs"), "sheets");
+        com.google.gson.JsonObject draft = sheets.get(sheets.size() - 1).getAsJsonObject();
+        assertEquals("Night Drive", draft.get("sheetTitle").getAsString());
+        assertTrue(draft.get("coverUrl").getAsString().startsWith("http"));
+    }
+
     @Test
     public void presetIsMadeSavedAndAppliedOnTheGuitar() throws Exception {
         StandInDevice guitar = connectGuitar();

@@ -65,10 +65,11 @@ public final class MidiParser {
                         }
                     }
                 } else {
-                    // A data byte before any status is logged and its position skipped. Because i
-                    // doesn't move, the rest of the stream is skipped too.
+                    // A data byte before any status is logged and skipped; parsing goes on at the
+                    // next byte.
                     if (arrayList.size() <= 0) {
                         Logger.INSTANCE.warn("数据为空，按理说非法");
+                        i++;
                         continue;
                     }
                     MidiEventItem last = arrayList.get(arrayList.size() - 1);

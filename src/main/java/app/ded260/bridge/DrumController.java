@@ -363,7 +363,7 @@ public interface DrumController extends DeviceController {
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 116, new byte[0], 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 116, new byte[]{(byte) (enabled ? 1 : 0)}, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
             MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {

@@ -115,6 +115,7 @@ class ChordEditViewModel(
                         jsonObject.put("sheetId", song.sheetId)
                     }
                     jsonObject.put("sheetTitle", song.sheetTitle)
+                    jsonObject.put("coverUrl", song.coverUrl)
                     jsonObject.put("timeSignature", song.timeSignature)
                     jsonObject.put("original", song.original)
                     jsonObject.put("content", song.content)

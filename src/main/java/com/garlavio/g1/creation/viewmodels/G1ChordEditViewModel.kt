@@ -120,6 +120,7 @@ open class G1ChordEditViewModel(
             if (song.sheetId > 0)
                 params.put("sheetId", song.sheetId)
             params.put("sheetTitle", song.sheetTitle)
+            params.put("coverUrl", song.coverUrl)
             params.put("timeSignature", song.timeSignature)
             params.put("original", song.original)
             params.put("content", song.content)

@@ -79,6 +79,7 @@ class G1LyricEditViewModel(
                     // returned id is stored on the song, so later saves send it.
                     if (s.sheetId > 0) put("sheetId", s.sheetId)
                     put("sheetTitle", s.sheetTitle)
+                    put("coverUrl", s.coverUrl)
                     put("timeSignature", s.timeSignature)
                     put("original", s.original)
                     put("content", s.content)

@@ -84,6 +84,7 @@ class G1SongCreateViewModel(
                 // A sheetId of zero or below is left out of the request.
                 if (song.sheetId > 0) put("sheetId", song.sheetId)
                 put("sheetTitle", song.sheetTitle)
+                put("coverUrl", song.coverUrl)
                 put("timeSignature", song.timeSignature)
                 put("original", song.original)
                 put("content", song.content)
